@@ -1,0 +1,8 @@
+package app.crowd.callback;
+
+/**
+ * Declares nothing of its own; implementers receive only ErrorView.showError.
+ */
+public interface PlaceholderView extends ErrorView {
+
+}

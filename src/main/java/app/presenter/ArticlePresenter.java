@@ -1,0 +1,212 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.ArticleDetailBean;
+import com.belledor.xyboke.bean.ArticleListBean;
+import com.belledor.xyboke.bean.BaseData;
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+import app.crowd.callback.ArticleCallback;
+import app.network.ApiManager;
+import app.rx.IArticlePresenter;
+import app.rx.MySubscriber;
+import app.util.LogUtil;
+
+/**
+ * 获取文章详情，保存及修改文章
+ */
+
+public class ArticlePresenter extends BasePresenter implements IArticlePresenter {
+
+    public Context mContext;
+    public ArticleCallback iMallArticleManager;
+
+    public ArticlePresenter(Context mContext, ArticleCallback iMallArticleManager) {
+        this.mContext = mContext;
+        this.iMallArticleManager = iMallArticleManager;
+    }
+
+    /**
+     * Loads one article by id. The data argument of GlobalBean is an empty string because this
+     * method takes no data parameter.
+     */
+    public void getArticleDetail(String authorization, String id) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", "");
+        QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
+        MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
+        // The id is the only query field set for this request.
+        dataQueryCodeBean.setId(id);
+        addSubscription(ApiManager.getInstance().getTygApi().getArticleDetail(queryCodeBeanmRequestBody).b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<ArticleDetailBean>(mContext) {
+                    @Override
+                    public void onNext(ArticleDetailBean articleDetailBean) {
+                        iMallArticleManager.onArticleDetail(articleDetailBean);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" + responeThrowable.toString());
+                        LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                        switch (responeThrowable.code) {
+                            case 1005:
+                                break;
+                        }
+                        iMallArticleManager.onError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * Builds a Data payload from articleListBean and sends it to the save endpoint.
+     * articleListBean must not be null, since every getter is called on it.
+     */
+    public void saveArticle(String authorization, String data, ArticleListBean articleListBean) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+        QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
+        MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
+        // Each string field is copied only when it is non-empty. A null or "" value leaves that
+        // field unset on Data rather than sending an empty string. For example, a bean with title
+        // "" and text "abc" sends only the text.
+        Data datas = new Data();
+        if (!TextUtils.isEmpty(articleListBean.getTitle())) {
+            datas.setTitle(articleListBean.getTitle());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getId())) {
+            datas.setId(articleListBean.getId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getLabelId())) {
+            datas.setLabelId(articleListBean.getLabelId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getStoreId())) {
+            datas.setStoreId(articleListBean.getStoreId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getText())) {
+            datas.setText(articleListBean.getText());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getStoreUserId())) {
+            datas.setStoreUserId(articleListBean.getStoreUserId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getVideoPic())) {
+            datas.setVideoPic(articleListBean.getVideoPic());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getVideoUrl())) {
+            datas.setVideoUrl(articleListBean.getVideoUrl());
+        }
+        // The image list is copied whenever it is non-null, even if it holds no items.
+        if (null != articleListBean.getImgList()) {
+            datas.setImgList(articleListBean.getImgList());
+        }
+        // Width and height are copied without any check, so whatever values the bean holds are
+        // always sent.
+        datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
+        datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
+        // The payload is attached to the query bean only after every field has been filled.
+        dataQueryCodeBean.setData(datas);
+        addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<BaseData>(mContext) {
+                    @Override
+                    public void onNext(BaseData baseData) {
+                        iMallArticleManager.onArticleDeleted(baseData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" + responeThrowable.toString());
+                        LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                        switch (responeThrowable.code) {
+                            case 1005:
+                                break;
+                        }
+                        // On failure the callback receives only the throwable's toString text,
+                        // after it has been logged.
+                        iMallArticleManager.onError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+    /**
+     * Sends the article to the update endpoint using the same payload rules as saveArticle. That
+     * means non-empty strings only, the image list when non-null, and the video picture size
+     * always. articleListBean must not be null.
+     */
+    public void updateArticle(String authorization, String data, ArticleListBean articleListBean) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+        QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
+        MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
+        Data datas = new Data();
+        if (!TextUtils.isEmpty(articleListBean.getTitle())) {
+            datas.setTitle(articleListBean.getTitle());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getId())) {
+            datas.setId(articleListBean.getId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getLabelId())) {
+            datas.setLabelId(articleListBean.getLabelId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getStoreId())) {
+            datas.setStoreId(articleListBean.getStoreId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getText())) {
+            datas.setText(articleListBean.getText());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getStoreUserId())) {
+            datas.setStoreUserId(articleListBean.getStoreUserId());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getVideoPic())) {
+            datas.setVideoPic(articleListBean.getVideoPic());
+        }
+        if (!TextUtils.isEmpty(articleListBean.getVideoUrl())) {
+            datas.setVideoUrl(articleListBean.getVideoUrl());
+        }
+        if (null != articleListBean.getImgList()) {
+            datas.setImgList(articleListBean.getImgList());
+        }
+        datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
+        datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
+        dataQueryCodeBean.setData(datas);
+        addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<BaseData>(mContext) {
+                    @Override
+                    public void onNext(BaseData baseData) {
+                        iMallArticleManager.onArticleSaved(baseData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" + responeThrowable.toString());
+                        LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                        switch (responeThrowable.code) {
+                            case 1005:
+                                break;
+                        }
+                        // On failure the callback receives only the throwable's toString text,
+                        // after it has been logged.
+                        iMallArticleManager.onError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+}

@@ -1,0 +1,70 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.crowd.callback.BuyGoodsResultView;
+import app.network.ApiManager;
+import app.rx.IBuyCouponPresenter;
+import app.rx.MySubscriber;
+import app.util.LogUtil;
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.ConfirmBuyGoodsData;
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+/**
+ * Presenter for buying coupons; it calls the mall API's confirmBuyGoods with the order Data.
+ */
+public class BuyCouponPresenter extends BasePresenter implements IBuyCouponPresenter {
+
+    public BuyGoodsResultView iBuyCouponManager;
+    public Context mContext;
+    public int totalNumber;
+
+    public BuyCouponPresenter(Context context,BuyGoodsResultView buyGoodsResultView){
+        mContext=context;
+        this.iBuyCouponManager=buyGoodsResultView;
+    }
+
+    @Override
+    public void buyCoupon(String snodeptid, String jobnumber, Data data) {
+        // snodeptid and jobnumber fill the uid and token slots of GlobalBean.
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+        QueryCodeBean<Data> requestFilterQueryCodeBean = new QueryCodeBean<>();
+        requestFilterQueryCodeBean.setData(data);
+        MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean
+                , requestFilterQueryCodeBean);
+
+        addSubscription(ApiManager.getInstance().getMallApi().confirmBuyGoods(queryCodeBeanMRequestBody)
+                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
+                .a(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
+                    // Success goes to showConfirmBuyResult. Every failure, including code 1005,
+                    // reaches showError with the throwable's text.
+                    @Override
+                    public void onNext(ConfirmBuyGoodsData storeTradeInfoData) {
+                        iBuyCouponManager.showConfirmBuyResult(storeTradeInfoData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" + responeThrowable.toString());
+                        LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                        switch (responeThrowable.code) {
+                            case 1005:
+
+                            default:
+                        }
+                        iBuyCouponManager.showError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+}

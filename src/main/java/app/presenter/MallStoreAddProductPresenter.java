@@ -1,0 +1,178 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.crowd.callback.UploadView;
+import app.network.ApiManager;
+import app.client.core.rx.IMallStoreAddProductPresenter;
+import app.rx.MySubscriber;
+import app.share.image.FileCompressor;
+import app.util.CommonUtils;
+import app.util.LogUtil;
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.BindData;
+import com.belledor.xyboke.bean.UploadResourceData;
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uploads product images and submits product data. Each kind of result has its own view callback:
+ * showUpload for images, showUploadBind for submitted data.
+ */
+public class MallStoreAddProductPresenter extends BasePresenter implements IMallStoreAddProductPresenter {
+
+    public UploadView iMallStoreAddProductManager;
+    public GlobalBean globalBean;
+    public MRequestBody requestBody;
+
+    public MallStoreAddProductPresenter(Context mContext, UploadView iMallStoreAddProductManager) {
+        globalBean = new GlobalBean();
+        this.mContext = mContext;
+        this.iMallStoreAddProductManager = iMallStoreAddProductManager;
+
+    }
+
+    public Context mContext;
+
+
+    /**
+     * Compresses the file first and uploads the compressed file, not the one passed in.
+     */
+    public final l.c_2<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
+
+
+        return FileCompressor.compress(mContext, file)
+                .quality(3)
+                .build()
+                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                    @Override
+                    public l.c_2<UploadResourceData> call(File files) {
+
+                        // The upload takes a list, so the single compressed file is wrapped in a
+                        // one-element list.
+                        List<File> list = new ArrayList<File>();
+                        list.add(files);
+                        return buildUploadRequest(list);
+                    }
+                });
+    }
+
+    /**
+     * Builds one entry per file, all under the name "files". An empty list is passed to
+     * uploadFiles as it is.
+     */
+    public final l.c_2<UploadResourceData> buildUploadRequest(List<File> filesBitmap) {
+
+        // Sized to the input, so adding one entry per file never makes the list grow.
+        List<f.x.b_2> partList = new ArrayList<>(filesBitmap.size());
+
+        for (final File file : filesBitmap) {
+            // The MIME type is looked up per file, so each file in a mixed batch keeps its own
+            // type.
+            f.b0 requestFile = f.b0.create(f.w.a(CommonUtils.getMimeType(file)), file);
+            // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg", and the
+            // server sees the encoded form.
+            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), requestFile);
+            partList.add(part);
+        }
+
+        return ApiManager.getInstance().getResourceApi().uploadFiles(partList)
+                .b(l.r.a_2.d())
+                .a(l.k.b.a_2.a());
+    }
+
+    @Override
+    public void submitData(String appKey, String devId, Data parameter) {
+        // Unlike the lookups, this body carries the product under data rather than under a filter.
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        QueryCodeBean queryCodeBean = new QueryCodeBean<>();
+        MRequestBody param = new MRequestBody(bean, queryCodeBean);
+
+        RequestFilter requestFilter = new RequestFilter();
+        requestFilter.setData(parameter);
+        queryCodeBean.setData(parameter);
+
+        addSubscription(ApiManager.getInstance().getMallApi().submitMallData(param)
+                .b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<BindData>(mContext) {
+                    @Override
+                    public void onNext(BindData bindData) {
+                        iMallStoreAddProductManager.showUploadBind(bindData);
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" +responeThrowable.toString());
+                        LogUtil.logInfo("onError" +responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" +responeThrowable.getStackTrace());
+
+
+                        switch (responeThrowable.code) {
+                            case 1005:
+                                break;
+                            default:
+                                break;
+                        }
+                        iMallStoreAddProductManager.showError(responeThrowable.toString());
+                    }
+                }));
+    }
+
+    /**
+     * Uploads one image. tag is not sent. It comes back unchanged with the result, which lets the
+     * view match the result to its request.
+     */
+    @Override
+    public void uploadResource(String appKey, String devId, File file, final String tag) {
+        // 一张图片上传
+        addSubscription(prepareUpload(appKey, devId, file)
+                .b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<UploadResourceData>(mContext) {
+                    @Override
+                    public void onNext(UploadResourceData uploadResourceData) {
+                        iMallStoreAddProductManager.showUpload(uploadResourceData, tag);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" +responeThrowable.toString());
+                        LogUtil.logInfo("onError" +responeThrowable.getMessage());
+                        LogUtil.logInfo("onError" +responeThrowable.getStackTrace());
+
+
+                        // No code is handled on its own; every failure, 1005 included, goes to
+                        // showError.
+                        switch (responeThrowable.code) {
+                            case 1005:
+                                break;
+                            default:
+                                break;
+                        }
+                        iMallStoreAddProductManager.showError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,118 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.network.ApiManager;
+import app.client.core.rx.INewsCommentPresenter;
+import app.rx.MySubscriber;
+import app.crowd.callback.NewsCommentCallback;
+import app.util.LogUtil;
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.BindData;
+import com.belledor.xyboke.bean.NewsCommentData;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.bean.requestBean.RequestCommentBean;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+/**
+ * Loads and posts news comments. Both results go to the one NewsCommentCallback.
+ */
+public class NewsCommentPresenter extends BasePresenter implements INewsCommentPresenter {
+    public NewsCommentCallback getNewsCommentManager;
+    public Context mContext;
+
+
+    public NewsCommentPresenter(Context mContext,NewsCommentCallback getNewsCommentManager) {
+        this.mContext=mContext;
+        this.getNewsCommentManager = getNewsCommentManager;
+    }
+
+    /**
+     * Asks for one page of comments on one news item. start and limit are sent as given, with no
+     * check for zero or negative values.
+     */
+    public void getNewsComments(String token,String userid,long newsid,int start,int limit){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+        QueryCodeBean codeBean = new QueryCodeBean();
+        codeBean.setNewsId(newsid);
+        codeBean.setStart(start);
+        codeBean.setLimit(limit);
+        MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
+        addSubscription(ApiManager
+                .getInstance()
+                .getNewsApi().getNewsComments(mRequestBody)
+                .b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<NewsCommentData>(mContext) {
+                    @Override
+                    public void onNext(NewsCommentData newsCommentData) {
+                        // The page is passed on as received. This class keeps no list of its own,
+                        // so merging pages is up to the callback.
+                        getNewsCommentManager.onNewsComments(newsCommentData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError"+responeThrowable.toString());
+                        LogUtil.logInfo("onError"+responeThrowable.getMessage());
+                        LogUtil.logInfo("onError"+responeThrowable.getStackTrace());
+                        switch (responeThrowable.code){
+                            case 1005:
+                        }
+                        getNewsCommentManager.showError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+
+    /**
+     * responeid is sent as the id of the news item being commented on. responecontext is sent as
+     * the comment text, with no trimming or empty check.
+     */
+    public void sendNewsComment(String token,String userid,long responeid,String responecontext){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+        QueryCodeBean codeBean = new QueryCodeBean();
+
+        // The comment goes inside the query bean as its own bean, not as flat query fields.
+        RequestCommentBean commentBean = new RequestCommentBean();
+        commentBean.setCommentnewsid(responeid);
+        commentBean.setCommentcontent(responecontext);
+        codeBean.setNewsComment(commentBean);
+        MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
+        addSubscription(ApiManager
+                .getInstance()
+                .getNewsApi().sendNewsComment(mRequestBody)
+                .b(l.r.a_2.d())
+                .a(l.k.b.a_2.a())
+                .a(new MySubscriber<BindData>(mContext) {
+                    @Override
+                    public void onNext(BindData bindData) {
+                        // A successful post is reported as BindData through onCommentSent. The
+                        // comment list is not fetched again here.
+                        getNewsCommentManager.onCommentSent(bindData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError"+responeThrowable.toString());
+                        LogUtil.logInfo("onError"+responeThrowable.getMessage());
+                        LogUtil.logInfo("onError"+responeThrowable.getStackTrace());
+                        switch (responeThrowable.code){
+                            case 1005:
+                        }
+                        getNewsCommentManager.showError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,130 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.crowd.callback.PromotionCheckView;
+import app.network.ApiManager;
+import app.rx.IPromotionPresenter;
+import app.rx.MySubscriber;
+import app.util.LogUtil;
+
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.BindData;
+import com.belledor.xyboke.bean.PromotionCheckData;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.bean.requestBean.UserTask;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+/**
+ * Presenter for the promotion task screens. Each call builds a request from the session data and
+ * the user's credentials. Every result or failure goes to the PromotionCheckView given at
+ * construction.
+ */
+public class PromotionPresenter extends BasePresenter implements IPromotionPresenter {
+
+    public PromotionCheckView getPromotionManager;
+    public Context mContext;
+
+    public PromotionPresenter(Context mContext, PromotionCheckView promotionManager) {
+        this.mContext = mContext;
+        this.getPromotionManager = promotionManager;
+    }
+
+    /**
+     * Submits one user task; the task is the only field set on the query. The BindData reply goes
+     * to showPromotionBind.
+     */
+    @Override
+    public void submitUserTask(String uid, String token, UserTask userTask) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "",
+                token);
+
+        QueryCodeBean<UserTask> querycode = new QueryCodeBean<>();
+        querycode.setUserTask(userTask);
+
+        MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
+
+        l.c_2<BindData> call =
+                ApiManager.getInstance().getMissionApi().submitUserTask(mRequestBody)
+                        .b(l.r.a_2.d())
+                        .a(l.k.b.a_2.a());
+
+
+        // The subscription is handed to addSubscription, so the presenter keeps hold of it after
+        // this method returns.
+        addSubscription(call.a(new MySubscriber<BindData>(mContext) {
+
+            @Override
+            public void onNext(BindData results) {
+                getPromotionManager.showPromotionBind(results);
+            }
+
+            // The view receives the error's full toString(), not only its message, after it has
+            // been logged.
+            @Override
+            public void onRequestFailed(ExceptionHandle.ResponeThrowable t) {
+                LogUtil.logInfo("onError" + t.toString());
+                LogUtil.logInfo("onError" + t.getMessage());
+                LogUtil.logInfo("onError" + t.getStackTrace());
+
+                switch (t.code) {
+                }
+                getPromotionManager.showError(t.toString());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+    /**
+     * Pages through the promotion checks for task tid. start and limit are copied into the query
+     * unchanged, so any paging arithmetic is the caller's.
+     */
+    @Override
+    public void queryPromotionCheck(String uid, String token, String tid, int start, int limit) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "",
+                token);
+
+        QueryCodeBean<UserTask> querycode = new QueryCodeBean<>();
+        querycode.setTid(tid);
+        querycode.setStart(start);
+        querycode.setLimit(limit);
+
+        MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
+
+        l.c_2<PromotionCheckData> call =
+                ApiManager.getInstance().getMissionApi().queryPromotionCheck(mRequestBody)
+                        .b(l.r.a_2.d())
+                        .a(l.k.b.a_2.a());
+
+
+        addSubscription(call.a(new MySubscriber<PromotionCheckData>(mContext) {
+
+            @Override
+            public void onNext(PromotionCheckData results) {
+                getPromotionManager.showPromotionCheck(results);
+            }
+
+            @Override
+            public void onRequestFailed(ExceptionHandle.ResponeThrowable t) {
+                LogUtil.logInfo("onError" + t.toString());
+                LogUtil.logInfo("onError" + t.getMessage());
+                LogUtil.logInfo("onError" + t.getStackTrace());
+
+                switch (t.code) {
+                }
+                getPromotionManager.showError(t.toString());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+}

@@ -1,0 +1,74 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.crowd.callback.StoreDetailView;
+import app.network.ApiManager;
+import app.rx.IStoreDetailPresenter;
+import app.rx.MySubscriber;
+import app.util.LogUtil;
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.StoreDetailData;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+/**
+ * Presenter for the store detail screen: each fetchStoreDetail call sends one request and hands
+ * the result or a failure string to StoreDetailView.
+ */
+public class StoreDetailPresenter extends BasePresenter implements IStoreDetailPresenter {
+
+    public StoreDetailView iGetStoreDetailManager;
+    public Context mContext;
+
+    public StoreDetailPresenter(Context context, StoreDetailView storeDetailView) {
+        mContext = context;
+        this.iGetStoreDetailManager = storeDetailView;
+    }
+
+    @Override
+    public void fetchStoreDetail(String snodeptid, String jobnumber,
+                                 RequestFilter filter) {
+        // snodeptid and jobnumber fill the same GlobalBean slots that the other presenters fill
+        // with uid and token.
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+        QueryCodeBean<RequestFilter> requestFilterQueryCodeBean = new QueryCodeBean<>();
+        requestFilterQueryCodeBean.setFilter(filter);
+        MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean
+                , requestFilterQueryCodeBean);
+
+        // Registered through addSubscription so it is held alongside this presenter's other
+        // requests.
+        addSubscription(ApiManager.getInstance().getMallApi()
+                .getStoreDetail(queryCodeBeanMRequestBody)
+                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
+                .a(new MySubscriber<StoreDetailData>(mContext) {
+                    @Override
+                    public void onNext(StoreDetailData storeTradeInfoData) {
+                        iGetStoreDetailManager.showStoreDetail(storeTradeInfoData);
+                    }
+
+                    @Override
+                    public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        LogUtil.logInfo("onError" + responeThrowable.toString());
+                        LogUtil.logInfo("onError" + responeThrowable.message);
+                        LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                        // Every code, 1005 included, ends at the same showError call below.
+                        switch (responeThrowable.code) {
+                            case 1005:
+
+                            default:
+                        }
+                        iGetStoreDetailManager.showError(responeThrowable.toString());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,169 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.network.ApiManager;
+import app.rx.IStoreManagerPresenter;
+import app.rx.MySubscriber;
+import app.crowd.callback.PartBindView;
+import app.util.CommonUtils;
+import app.util.LogUtil;
+import app.share.image.FileCompressor;
+
+import com.belledor.xyboke.MyApplication;
+import com.belledor.xyboke.bean.BindData;
+import com.belledor.xyboke.bean.UploadResourceData;
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.request.GlobalBean;
+import com.belledor.xyboke.bean.request.MRequestBody;
+import com.belledor.xyboke.bean.request.QueryCodeBean;
+import com.belledor.xyboke.presenter.ExceptionHandle;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for binding store-manager details. An avatar given as a local file is compressed and
+ * uploaded first, and the bind request is sent only after the upload succeeds.
+ */
+public class StoreManagerPresenter extends BasePresenter implements IStoreManagerPresenter {
+    public Context mContext;
+    public PartBindView storeManagerInformationManager;
+
+    public StoreManagerPresenter(Context mContext, PartBindView storeManagerInformationManager) {
+        this.mContext = mContext;
+        this.storeManagerInformationManager = storeManagerInformationManager;
+    }
+
+    /**
+     * Builds the bind request used after an upload. Unlike the remote-URL branch of bindAvatar,
+     * this GlobalBean gets only uid and token. The value from MyApplication.getStBean() is not
+     * set.
+     */
+    private l.c_2<BindData> createBindObservable(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean();
+        globalBean.setUid(uid);
+        globalBean.setToken(token);
+        QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
+        queryCodeBean.setData(data);
+        MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
+        return ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+    }
+
+    /**
+     * 绑定店长信息：头像上传，修改资料
+     */
+    public void bindAvatar(String uid, String token, Data data) {
+        if (data.getAvatarUrl().startsWith("http") || data.getAvatarUrl().startsWith("HTTP")) {
+            GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
+            QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
+            queryCodeBean.setData(data);
+            MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
+            addSubscription(ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+                @Override
+                public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    LogUtil.logInfo("onError" + responeThrowable.toString());
+                    LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                    LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                    switch (responeThrowable.code) {
+                        case 1005:
+                            break;
+                    }
+                    storeManagerInformationManager.showError(responeThrowable.toString());
+                }
+
+                @Override
+                public void onCompleted() {
+
+                }
+
+                @Override
+                public void onNext(BindData bindData) {
+                    storeManagerInformationManager.showPartBind(bindData);
+                }
+            }));
+        } else {
+            // a local avatar file is uploaded first, then its etag is bound
+            String avatar = data.getAvatarUrl();
+            uploadAvatar(uid, token, new File(avatar))
+                    .a(new l.m.p<UploadResourceData, l.c_2<BindData>>() {
+                        @Override
+                        public l.c_2<BindData> call(UploadResourceData bindData) {
+                            // Overwrites the avatar URL on the caller's own Data with the etag of
+                            // the first uploaded resource, then binds. The upload body must hold
+                            // at least one entry, or get(0) throws.
+                            data.setAvatarUrl(bindData.getBody().get(0).getEtag());
+                            return createBindObservable(uid, token, data);
+                        }
+                    })
+                    .a(l.k.b.a_2.a())
+                    .a(new MySubscriber<BindData>(mContext) {
+                        @Override
+                        public void onNext(BindData bindData) {
+                            storeManagerInformationManager.showPartBind(bindData);
+                        }
+
+                        @Override
+                        public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            LogUtil.logInfo("onError" + responeThrowable.toString());
+                            LogUtil.logInfo("onError" + responeThrowable.getMessage());
+                            LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
+                            for (int i = 0; i < responeThrowable.getStackTrace().length; i++) {
+                                LogUtil.logInfo("onError" + responeThrowable.getStackTrace()[i].toString());
+                            }
+                            switch (responeThrowable.code) {
+                                case 1005:
+                                    break;
+                            }
+                            storeManagerInformationManager.showError(responeThrowable.toString());
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                            LogUtil.logError("onCompleted");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * upload avatar
+     */
+    private l.c_2<UploadResourceData> uploadAvatar(final String uid, final String token, File file) {
+        // The file is compressed with setMaxSize(3) before upload. The compressed file, not the
+        // original, is what gets sent.
+        return FileCompressor.with(mContext, file)
+                .setMaxSize(3)
+                .compress()
+                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                    @Override
+                    public l.c_2<UploadResourceData> call(File file) {
+                        // Wrapped in a one-element list so a single avatar goes through the same
+                        // path as a multi-file upload.
+                        List<File> files = new ArrayList<>();
+                        files.add(file);
+                        return uploadFiles(files);
+                    }
+                });
+    }
+
+    /**
+     * upload multiple files
+     */
+    private l.c_2<UploadResourceData> uploadFiles(List<File> files) {
+        // Presized to the file count. There is one entry per file, all under the field name
+        // "files". An empty list sends no files.
+        List<f.x.b_2> parts = new ArrayList<>(files.size());
+        for (File file : files) {
+            String mime = CommonUtils.getMimeType(file);
+            f.b0 fileBody = f.b0.create(f.w.a(mime), file);
+            // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg".
+            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), fileBody);
+            parts.add(part);
+        }
+
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+    }
+}

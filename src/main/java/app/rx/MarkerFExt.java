@@ -1,0 +1,10 @@
+package app.rx;
+
+import app.marker.MarkerBase;
+
+/**
+ * Empty marker. Its only effect is making implementers instances of MarkerBase.
+ */
+public interface MarkerFExt extends MarkerBase {
+
+}

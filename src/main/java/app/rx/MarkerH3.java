@@ -1,0 +1,9 @@
+package app.rx;
+
+import app.marker.MarkerBase;
+
+/**
+ * Empty marker. Its only effect is making implementers instances of MarkerBase.
+ */
+public interface MarkerH3 extends MarkerBase {
+}

@@ -1,0 +1,7 @@
+package com.belledor.xyboke.activity;
+
+/**
+ * Activity with no behaviour of its own beyond BaseActivity.
+ */
+public class LinkShareActivity extends BaseActivity {
+}

@@ -1,0 +1,47 @@
+package com.belledor.xyboke.adapter;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.belledor.xyboke.fragment.CollectProductFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab of collected products. A new tab needs a fragment and a title at the same index.
+ */
+public class MallMyCollectPagerAdapter extends FragmentStatePagerAdapter {
+
+    public List<Fragment> fragments = new ArrayList<>();
+    public String[] titles;
+
+    public MallMyCollectPagerAdapter(FragmentManager fm) {
+        super(fm);
+        titles = new String[]{"商品"};
+        fragments.add(new CollectProductFragment());
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // An empty titles array falls back to the default null title.
+        if (titles != null && titles.length > 0) {
+            return titles[position];
+        } else {
+            return super.getPageTitle(position);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.belledor.xyboke.adapter;
+
+import android.view.LayoutInflater;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.LogUtil;
+
+import c.i.a.c_2;
+
+import com.belledor.xyboke.R;
+
+import java.util.List;
+
+/**
+ * Shows one image per string in mResourceBeans. There is no constructor, so mContext and
+ * mResourceBeans must be assigned before the list is attached. Otherwise getItemCount and
+ * onCreateViewHolder fail on null.
+ */
+public class PromotionImageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+    public Context mContext;
+
+    public List<String> mResourceBeans;
+
+    @Override
+    public int getItemCount() {
+        LogUtil.logError("getItemCount");
+        return mResourceBeans.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        LogUtil.logError("onBindViewHolder");
+        bindViewHolder((ResourceDefaultViewHolder) holder, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.resource_item_default_view_layout, parent, false);
+        PromotionImageItemAdapter.ResourceDefaultViewHolder holder = new PromotionImageItemAdapter.ResourceDefaultViewHolder(itemView);
+        return holder;
+    }
+
+
+    /**
+     *  绑定默认视图
+     */
+    public final void bindViewHolder(PromotionImageItemAdapter.ResourceDefaultViewHolder holder, int position) {
+        // The adapter position is only logged. The image is chosen by the position argument.
+        LogUtil.logError("bindViewHolderDefault " + holder.getAdapterPosition());
+        c_2.e(mContext).a(mResourceBeans.get(position))
+                .a(holder.addImage);
+    }
+
+    public class ResourceDefaultViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView addImage;
+
+        public ResourceDefaultViewHolder(View view) {
+            super(view);
+            addImage = (ImageView) view.findViewById(R.id.add_imageView);
+        }
+
+
+    }
+
+
+}

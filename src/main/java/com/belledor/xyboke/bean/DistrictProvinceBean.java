@@ -1,0 +1,53 @@
+package com.belledor.xyboke.bean;
+
+import c.g.a.f.a_2;
+
+import java.util.List;
+
+/**
+ * Picker text goes through getPname, so overriding getPname also changes it. cityList and pname
+ * stay null until set; pid defaults to 0.
+ */
+public class DistrictProvinceBean implements a_2 {
+	public List<DistrictCityBean> cityList;
+	public int pid;
+	public String pname;
+	public boolean isSelect;
+	
+	public List<DistrictCityBean> getCityList() {
+		return cityList;
+	}
+	
+	@Override
+	public String getPickerViewText() {
+		return getPname();
+	}
+	
+	public int getPid() {
+		return pid;
+	}
+	
+	public String getPname() {
+		return pname;
+	}
+	
+	public boolean isSelect() {
+		return isSelect;
+	}
+	
+	public void setCityList(List<DistrictCityBean> cityList) {
+		this.cityList = cityList;
+	}
+	
+	public void setPid(int pid) {
+		this.pid = pid;
+	}
+	
+	public void setPname(String pname) {
+		this.pname = pname;
+	}
+	
+	public void setSelect(boolean select) {
+		isSelect = select;
+	}
+}

@@ -1,0 +1,35 @@
+package com.belledor.xyboke.bean;
+
+/**
+ * body stays null until set, so check it before reading ident or list. returncode reads 0 when
+ * never set.
+ */
+public class MyPromotionData {
+    public MyPromotionBean body;
+    public String message;
+    public int returncode;
+
+    public MyPromotionBean getBody() {
+        return body;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getReturncode() {
+        return returncode;
+    }
+
+    public void setBody(MyPromotionBean body) {
+        this.body = body;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setReturncode(int returncode) {
+        this.returncode = returncode;
+    }
+}

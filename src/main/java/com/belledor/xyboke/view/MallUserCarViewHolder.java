@@ -1,0 +1,13 @@
+package com.belledor.xyboke.view;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class MallUserCarViewHolder extends BaseViewHolder {
+
+    /**
+     * Protected, so only subclasses or same-package code can construct it.
+     */
+    protected MallUserCarViewHolder() {
+        super(null);
+    }
+}
