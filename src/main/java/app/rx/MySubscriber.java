@@ -2,7 +2,7 @@ package app.rx;
 
 import android.content.Context;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
 import app.util.CommonUtils;

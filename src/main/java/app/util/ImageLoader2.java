@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 
 import java.io.File;
 

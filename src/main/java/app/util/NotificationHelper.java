@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.activity.HomeActivity;
 import com.belledor.xyboke.bean.NotificationMessageBean;
 import com.belledor.xyboke.im.ConversationListActivity;

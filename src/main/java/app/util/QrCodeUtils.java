@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.zxing.encoding.EncodingHandler;
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 
 public class QrCodeUtils {
     /**

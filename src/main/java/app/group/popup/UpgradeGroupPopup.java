@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import app.util.LogUtil;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.CreateGroupBean;
 
 public class UpgradeGroupPopup extends PopupWindow {

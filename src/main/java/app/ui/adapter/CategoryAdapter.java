@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.util.ImageLoader2;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.CategoryBean;
 
 import java.util.List;

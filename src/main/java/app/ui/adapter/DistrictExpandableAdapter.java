@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.util.LogUtil;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.CityBean;
 import com.belledor.xyboke.bean.DistrictEntity;
 import com.belledor.xyboke.bean.ProvinceBean;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.util.LogUtil;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.DistrictBean;
 import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictProvinceBean;

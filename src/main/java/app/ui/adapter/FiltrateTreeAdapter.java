@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.util.LogUtil;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.OptionBean.FiltrateOptionGrade;
 import com.belledor.xyboke.bean.OptionBean.FiltrateOptionSchool;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.LogUtil;
 
-import com.belledor.XYBK.R;
+import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.OptionBean.OptionBody;
 import com.belledor.xyboke.bean.OptionBean.OptionmajorBean;
 

@@ -1,0 +1,101 @@
+package com.belledor.xyboke;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+
+import com.belledor.xyboke.bean.request.StBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: keeps the open activities, and describes this device for every request.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    /** The location last chosen; read by the product screens. */
+    public static String province;
+    public static String city;
+    public static String district;
+    public static String fullAddress;
+
+    /** Unread messages, read by the resource manager screen. */
+    public static int messageNumber;
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getApplication() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public static void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(instance.activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        instance.activities.clear();
+    }
+
+    public static void exitApp() {
+        finishAllActivities();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /** The device descriptor that every request carries in its GlobalBean. */
+    public static StBean getStBean() {
+        DisplayMetrics metrics = instance.getResources().getDisplayMetrics();
+        String versionName = "";
+        int versionCode = 0;
+        try {
+            PackageInfo info = instance.getPackageManager().getPackageInfo(instance.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String deviceId = Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return new StBean(metrics.densityDpi, getNetworkType(), "", versionCode,
+                metrics.widthPixels + "x" + metrics.heightPixels, "", deviceId,
+                Build.VERSION.RELEASE, versionName, deviceId,
+                System.getProperty("http.agent"), Build.MODEL, "");
+    }
+
+    public static StBean getSign() {
+        return getStBean();
+    }
+
+    private static String getNetworkType() {
+        ConnectivityManager manager = (ConnectivityManager) instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "none" : info.getTypeName();
+    }
+}
