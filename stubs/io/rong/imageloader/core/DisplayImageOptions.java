@@ -1,0 +1,139 @@
+/* Stand-in for the Rong Cloud image loader (io.rong.imageloader), part of an IM service that
+ * cannot be had here: how one image is shown (placeholders, displayer, decoding). The caching
+ * flags are kept but this stand-in keeps no caches. */
+package io.rong.imageloader.core;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import io.rong.imageloader.core.display.BitmapDisplayer;
+import io.rong.imageloader.core.display.SimpleBitmapDisplayer;
+
+public final class DisplayImageOptions {
+    private final Drawable imageOnLoading;
+    private final Drawable imageForEmptyUri;
+    private final Drawable imageOnFail;
+    private final boolean resetViewBeforeLoading;
+    private final boolean cacheInMemory;
+    private final boolean cacheOnDisk;
+    private final Bitmap.Config bitmapConfig;
+    private final Object extraForDownloader;
+    private final BitmapDisplayer displayer;
+
+    private DisplayImageOptions(Builder builder) {
+        imageOnLoading = builder.imageOnLoading;
+        imageForEmptyUri = builder.imageForEmptyUri;
+        imageOnFail = builder.imageOnFail;
+        resetViewBeforeLoading = builder.resetViewBeforeLoading;
+        cacheInMemory = builder.cacheInMemory;
+        cacheOnDisk = builder.cacheOnDisk;
+        bitmapConfig = builder.bitmapConfig;
+        extraForDownloader = builder.extraForDownloader;
+        displayer = builder.displayer != null ? builder.displayer : new SimpleBitmapDisplayer();
+    }
+
+    public static DisplayImageOptions createSimple() {
+        return new Builder().build();
+    }
+
+    /** The resources are not needed: drawables are given directly. */
+    public Drawable getImageOnLoading(Resources res) {
+        return imageOnLoading;
+    }
+
+    public Drawable getImageForEmptyUri(Resources res) {
+        return imageForEmptyUri;
+    }
+
+    public Drawable getImageOnFail(Resources res) {
+        return imageOnFail;
+    }
+
+    public boolean isResetViewBeforeLoading() {
+        return resetViewBeforeLoading;
+    }
+
+    public boolean isCacheInMemory() {
+        return cacheInMemory;
+    }
+
+    public boolean isCacheOnDisk() {
+        return cacheOnDisk;
+    }
+
+    public Bitmap.Config getBitmapConfig() {
+        return bitmapConfig;
+    }
+
+    public Object getExtraForDownloader() {
+        return extraForDownloader;
+    }
+
+    public BitmapDisplayer getDisplayer() {
+        return displayer;
+    }
+
+    public static class Builder {
+        private Drawable imageOnLoading;
+        private Drawable imageForEmptyUri;
+        private Drawable imageOnFail;
+        private boolean resetViewBeforeLoading;
+        private boolean cacheInMemory;
+        private boolean cacheOnDisk;
+        private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+        private Object extraForDownloader;
+        private BitmapDisplayer displayer;
+
+        public Builder showImageOnLoading(Drawable drawable) {
+            imageOnLoading = drawable;
+            return this;
+        }
+
+        public Builder showImageForEmptyUri(Drawable drawable) {
+            imageForEmptyUri = drawable;
+            return this;
+        }
+
+        public Builder showImageOnFail(Drawable drawable) {
+            imageOnFail = drawable;
+            return this;
+        }
+
+        public Builder resetViewBeforeLoading(boolean reset) {
+            resetViewBeforeLoading = reset;
+            return this;
+        }
+
+        public Builder cacheInMemory(boolean cache) {
+            cacheInMemory = cache;
+            return this;
+        }
+
+        public Builder cacheOnDisk(boolean cache) {
+            cacheOnDisk = cache;
+            return this;
+        }
+
+        public Builder bitmapConfig(Bitmap.Config config) {
+            if (config != null) {
+                bitmapConfig = config;
+            }
+            return this;
+        }
+
+        public Builder extraForDownloader(Object extra) {
+            extraForDownloader = extra;
+            return this;
+        }
+
+        public Builder displayer(BitmapDisplayer bitmapDisplayer) {
+            displayer = bitmapDisplayer;
+            return this;
+        }
+
+        public DisplayImageOptions build() {
+            return new DisplayImageOptions(this);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/* Stand-in for the Rong Cloud IM kit (io.rong.imkit), an IM service that cannot be had here:
+ * an ImageView that loads its picture through the image loader. */
+package io.rong.imkit.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import io.rong.imageloader.core.DisplayImageOptions;
+import io.rong.imageloader.core.ImageLoader;
+import io.rong.imageloader.core.assist.ImageSize;
+import io.rong.imageloader.core.imageaware.ImageViewAware;
+
+public class AsyncImageView extends ImageView {
+    private static final int AVATAR_SIZE = 80;
+
+    public AsyncImageView(Context context) {
+        super(context);
+    }
+
+    public AsyncImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AsyncImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows the default drawable (if any) while loading, for an empty uri and on failure. */
+    public void setAvatar(String uri, int defaultResId) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        if (defaultResId != 0) {
+            try {
+                Drawable drawable = getContext().getResources().getDrawable(defaultResId, getContext().getTheme());
+                builder.showImageOnLoading(drawable).showImageForEmptyUri(drawable).showImageOnFail(drawable);
+            } catch (RuntimeException e) {
+                // no such drawable: load without a placeholder
+            }
+        }
+        ImageLoader.getInstance().displayImage(uri, new ImageViewAware(this), builder.build(),
+                new ImageSize(AVATAR_SIZE, AVATAR_SIZE), null, null);
+    }
+}
