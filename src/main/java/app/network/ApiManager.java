@@ -50,23 +50,31 @@ public class ApiManager {
         cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.b(new CacheInterceptor());
-        builder.a(new AppInterceptor());
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.addNetworkInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new AppInterceptor());
         builder.cache(cache);
         client = builder.build();
 
         OkHttpClient.Builder longTimeoutBuilder = new OkHttpClient.Builder();
-        longTimeoutBuilder.a(300, TimeUnit.SECONDS);
-        longTimeoutBuilder.c(300, TimeUnit.SECONDS);
-        longTimeoutBuilder.b(300, TimeUnit.SECONDS);
-        longTimeoutBuilder.b(new CacheInterceptor());
-        longTimeoutBuilder.a(new AppInterceptor());
+        longTimeoutBuilder.connectTimeout(300, TimeUnit.SECONDS);
+        longTimeoutBuilder.writeTimeout(300, TimeUnit.SECONDS);
+        longTimeoutBuilder.readTimeout(300, TimeUnit.SECONDS);
+        longTimeoutBuilder.addNetworkInterceptor(new CacheInterceptor());
+        longTimeoutBuilder.addInterceptor(new AppInterceptor());
         longTimeoutBuilder.cache(cache);
         client2 = longTimeoutBuilder.build();
 
+    }
+
+    /**
+     * The backend's address: the system property "api.base.url" when it is set (runs and tests
+     * point it at a server on this machine), else the production server.
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", "http://api.service.example/");
     }
 
     public static ApiManager getInstance() {
@@ -86,7 +94,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (mallApi == null) {
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/shop/v1/")
+                            .baseUrl(baseUrl() + "shop/v1/")
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -103,7 +111,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (missionApi == null) {
                     Retrofit missionRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -120,7 +128,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (newsApi == null) {
                     Retrofit payRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -137,7 +145,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (payApi == null) {
                     Retrofit payRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -154,7 +162,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (resourceApi == null) {
                     Retrofit payRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client2)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -171,7 +179,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (schoolApi == null) {
                     Retrofit schoolRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -188,7 +196,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (tygApi == null) {
                     Retrofit tygRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -205,7 +213,7 @@ public class ApiManager {
             synchronized (freeMonitor) {
                 if (loginApi == null) {
                     Retrofit loginRetrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
@@ -226,23 +234,23 @@ public class ApiManager {
             Request request = chain.request();
             if (!NetworkUtils.isNetworkAvailable(MyApplication.getApplication())) {
                 Request.Builder builder = request.newBuilder();
-                builder.cacheControl(CacheControl.b);
+                builder.cacheControl(CacheControl.FORCE_CACHE);
                 request = builder.build();
                 Log.d("CacheInterceptor", "no network");
             }
             Response originalResponse = chain.proceed(request);
             if (NetworkUtils.isNetworkAvailable(MyApplication.getApplication())) {
                 int maxAge = 0;
-                request.b().toString();
+                request.url().toString();
                 return originalResponse.newBuilder()
-                        .b("Cache-Control", "public, max-age=" + maxAge)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, max-age=" + maxAge)
+                        .removeHeader("Pragma")
                         .build();
             } else {
                 int maxStale = 60 * 60 * 24 * 4;
                 return originalResponse.newBuilder()
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
                         .build();
             }
         }
@@ -259,16 +267,16 @@ public class ApiManager {
             if (NetworkUtils.isNetworkAvailable(MyApplication.getApplication())) {
                 int maxAge = 60; // read from cache for 1 minute
                 return originalResponse.newBuilder()
-                        .b("Pragma")
-                        .b("Cache-Control")
-                        .b("Cache-Control", "public, max-age=" +maxAge)
+                        .removeHeader("Pragma")
+                        .removeHeader("Cache-Control")
+                        .header("Cache-Control", "public, max-age=" +maxAge)
                         .build();
             } else {
                 int maxStale = 60*60*24*28; // tolerate 4-weeks stale
                 return originalResponse.newBuilder()
-                        .b("Pragma")
-                        .b("Cache-Control")
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .removeHeader("Cache-Control")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             }
         }

@@ -34,7 +34,7 @@ import com.belledor.xyboke.bean.VerificationCodeData;
 import com.belledor.xyboke.bean.VersionData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -50,177 +50,177 @@ public interface ApiService {
      * per path and is left to the caller.
      */
     @POST("boke/user/userinfoEdit")
-    c_2<UpdateUserInformationData> editUserInfo(@Body MRequestBody mRequestBody);
+    Observable<UpdateUserInformationData> updateUserInfo(@Body MRequestBody mRequestBody);
 
     /**
      * These paths have no leading slash, so Retrofit appends them to the base URL's own path
      * rather than to the host root.
      */
     @POST("boke/user/inviteCode")
-    c_2<InviteCodeData> inviteCode(@Body MRequestBody mRequestBody);
+    Observable<InviteCodeData> getInviteCode(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/bokeCircleList")
-    c_2<BokeCirlceData> listBokeCircle(@Body MRequestBody mRequestBody);
+    Observable<BokeCirlceData> getBokeCircles(@Body MRequestBody mRequestBody);
 
     @POST("boke/init/groupType")
-    c_2<IndustryTypeData> listIndustryType(@Body MRequestBody mRequestBody);
+    Observable<IndustryTypeData> getIndustryTypeList(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/bokeCircle/submitZan")
-    c_2<SubmitLikeData> submitLike(@Body MRequestBody mRequestBody);
+    Observable<SubmitLikeData> submitLike(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/groupBind")
-    c_2<BindResourceMediaData> bindGroup(@Body MRequestBody mRequestBody);
+    Observable<BindResourceMediaData> bindMedia(@Body MRequestBody mRequestBody);
 
     /**
      * Shares LoginStatusData with login, so any change to that bean affects both sign-in calls.
      */
     @POST("boke/user/landFast")
-    c_2<LoginStatusData> loginFast(@Body MRequestBody mRequestBody);
+    Observable<LoginStatusData> quickLogin(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/mypage")
-    c_2<PersonPageData> getPersonPage(@Body MRequestBody mRequestBody);
+    Observable<PersonPageData> getPersonPage(@Body MRequestBody mRequestBody);
 
     /**
      * Edit and show both return CompanyInformationData, so the bean must fit both replies.
      */
     @POST("boke/user/userCompanyEdit")
-    c_2<CompanyInformationData> editCompanyInfo(@Body MRequestBody mRequestBody);
+    Observable<CompanyInformationData> updateCompanyInformation(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/highBind")
-    c_2<HighBindData> highBind(@Body MRequestBody mRequestBody);
+    Observable<HighBindData> highBind(@Body MRequestBody mRequestBody);
 
     /**
      * Same reply type as inviteSelf.
      */
     @POST("boke/user/mySelf")
-    c_2<MyResourceMediaData> getMyResourceMedia(@Body MRequestBody mRequestBody);
+    Observable<MyResourceMediaData> queryMyMedia(@Body MRequestBody mRequestBody);
 
     /**
      * BindData is the reply type for many calls here, such as readMessage, applyAgent, unbind and
      * editMobile. Changing it touches all of them.
      */
     @POST("boke/user/readMessage")
-    c_2<BindData> readMessage(@Body MRequestBody mRequestBody);
+    Observable<BindData> readMessage(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/agentApply")
-    c_2<BindData> applyAgent(@Body MRequestBody mRequestBody);
+    Observable<BindData> upgradeSchoolAgent(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/unbind")
-    c_2<BindData> unbind(@Body MRequestBody mRequestBody);
+    Observable<BindData> unbind(@Body MRequestBody mRequestBody);
 
     @POST("boke/init/version")
-    c_2<VersionData> getVersion(@Body MRequestBody mRequestBody);
+    Observable<VersionData> checkVersion(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/checkIdfyCode")
-    c_2<BindData> checkVerificationCode(@Body MRequestBody mRequestBody);
+    Observable<BindData> checkVerificationCode(@Body MRequestBody mRequestBody);
 
     /**
      * Paths are matched literally, so keep each one spelled exactly as written here.
      */
     @POST("boke/user/presonalDel")
-    c_2<BindData> deletePersonal(@Body MRequestBody mRequestBody);
+    Observable<BindData> updateMedia(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/messageList")
-    c_2<MessageData> listMessage(@Body MRequestBody mRequestBody);
+    Observable<MessageData> getMessageList(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/submitUserArea")
-    c_2<BindData> submitUserArea(@Body MRequestBody mRequestBody);
+    Observable<BindData> bindRegion(@Body MRequestBody mRequestBody);
 
     @POST("boke/school/list")
-    c_2<SchoolData> listSchool(@Body MRequestBody mRequestBody);
+    Observable<SchoolData> getSchoolList(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/getIdfyCode")
-    c_2<VerificationCodeData> getVerificationCode(@Body MRequestBody mRequestBody);
+    Observable<VerificationCodeData> getVerificationCode(@Body MRequestBody mRequestBody);
 
     @POST("boke/init/mobileRegExp")
-    c_2<RegularExpressionBean> getMobileRegExp(@Body MRequestBody mRequestBody);
+    Observable<RegularExpressionBean> queryRegularExpression(@Body MRequestBody mRequestBody);
 
     /**
      * MyResourceMemberData is also returned by getMyCompany and getMyInvite.
      */
     @POST("boke/user/mySchool")
-    c_2<MyResourceMemberData> getMySchool(@Body MRequestBody mRequestBody);
+    Observable<MyResourceMemberData> getResourceMemberSummary(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/editMobile")
-    c_2<BindData> editMobile(@Body MRequestBody mRequestBody);
+    Observable<BindData> changeMobile(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userCompanyShow")
-    c_2<CompanyInformationData> getCompanyInfo(@Body MRequestBody mRequestBody);
+    Observable<CompanyInformationData> getCompanyInformation(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/lostPwd")
-    c_2<FindPassWordData> findPassword(@Body MRequestBody mRequestBody);
+    Observable<FindPassWordData> resetPassword(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/myDuty")
-    c_2<MemberManagerData> getMyDuty(@Body MRequestBody mRequestBody);
+    Observable<MemberManagerData> getMemberList(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/bokeCircle/Barrages")
-    c_2<BarragesData> getBarrages(@Body MRequestBody mRequestBody);
+    Observable<BarragesData> getBarrages(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/bokeCircleInfo")
-    c_2<BokerInformationData> getBokeCircleInfo(@Body MRequestBody mRequestBody);
+    Observable<BokerInformationData> getBokerInformation(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/groupDel")
-    c_2<BindData> deleteGroup(@Body MRequestBody mRequestBody);
+    Observable<BindData> updateMediaIndex(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userinfoShow")
-    c_2<UserInformationData> getUserInfo(@Body MRequestBody mRequestBody);
+    Observable<UserInformationData> getUserInformation(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userSelfSchoolDiscommit")
-    c_2<BindData> discommitUserSelfSchool(@Body MRequestBody mRequestBody);
+    Observable<BindData> discommitUserSelfSchool(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/agentSchoolInfoList")
-    c_2<DistrictSchoolData> listAgentSchoolInfo(@Body MRequestBody mRequestBody);
+    Observable<DistrictSchoolData> queryDistrictSchools(@Body MRequestBody mRequestBody);
 
     /**
      * Commit returns UpgradeGroupData while discommit returns BindData, so the two replies do not
      * share a shape.
      */
     @POST("boke/user/userSelfSchoolCommit")
-    c_2<UpgradeGroupData> submitUserSelfSchool(@Body MRequestBody mRequestBody);
+    Observable<UpgradeGroupData> upgradeGroup(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/agent_appoin")
-    c_2<BindData> appointAgent(@Body MRequestBody mRequestBody);
+    Observable<BindData> appointAgent(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userMobile")
-    c_2<PhoneNumberData> getUserMobile(@Body MRequestBody mRequestBody);
+    Observable<PhoneNumberData> getPhoneNumber(@Body MRequestBody mRequestBody);
 
     /**
      * Edit and show both return PersonCertificateInformationData.
      */
     @POST("boke/user/userPersonalEdit")
-    c_2<PersonCertificateInformationData> editPersonal(@Body MRequestBody mRequestBody);
+    Observable<PersonCertificateInformationData> updatePersonInformation(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/myRes")
-    c_2<MyResourceData> getMyResource(@Body MRequestBody mRequestBody);
+    Observable<MyResourceData> queryMyResource(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userInviteSelf")
-    c_2<MyResourceMediaData> inviteSelf(@Body MRequestBody mRequestBody);
+    Observable<MyResourceMediaData> getMyResourceMedia(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/land")
-    c_2<LoginStatusData> login(@Body MRequestBody mRequestBody);
+    Observable<LoginStatusData> loginWithPassword(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/myCompany")
-    c_2<MyResourceMemberData> getMyCompany(@Body MRequestBody mRequestBody);
+    Observable<MyResourceMemberData> getResourceMemberList(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/myClas")
-    c_2<MyGradeClassData> getMyClass(@Body MRequestBody mRequestBody);
+    Observable<MyGradeClassData> getMyGradeClass(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/agentTaskInfoList")
-    c_2<DistrictSocietyData> listAgentTaskInfo(@Body MRequestBody mRequestBody);
+    Observable<DistrictSocietyData> queryDistrictSocieties(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/bokeCircle/submitImpression")
-    c_2<SubmitImpressionData> submitImpression(@Body MRequestBody mRequestBody);
+    Observable<SubmitImpressionData> submitImpression(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/myInvite")
-    c_2<MyResourceMemberData> getMyInvite(@Body MRequestBody mRequestBody);
+    Observable<MyResourceMemberData> getResourceMemberDetail(@Body MRequestBody mRequestBody);
 
     @POST("boke/user/userPersonalShow")
-    c_2<PersonCertificateInformationData> getPersonalInfo(@Body MRequestBody mRequestBody);
+    Observable<PersonCertificateInformationData> getPersonCertificateInformation(@Body MRequestBody mRequestBody);
 
     /**
      * This is the only GET and the only call without an MRequestBody. Retrofit substitutes uid
      * into the path, URL-encodes it, and rejects a null uid before sending.
      */
     @GET("im/token/{uid}")
-    c_2<BaseData> getImToken(@Path("uid") String uid);
+    Observable<BaseData> getIMToken(@Path("uid") String uid);
 }

@@ -6,7 +6,7 @@ import com.belledor.xyboke.bean.NewsCommentData;
 import com.belledor.xyboke.bean.NewsLabelData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -15,14 +15,14 @@ import retrofit2.http.POST;
  */
 public interface NewsApi {
     @POST("boke/news/labelList")
-    c_2<NewsLabelData> listNewsLabels(@Body MRequestBody body);
+    Observable<NewsLabelData> getNewsLabels(@Body MRequestBody body);
 
     @POST("boke/news/list")
-    c_2<NewInformationData> listNews(@Body MRequestBody body);
+    Observable<NewInformationData> getNewsInformations(@Body MRequestBody body);
 
     @POST("boke/news/comments")
-    c_2<NewsCommentData> listNewsComments(@Body MRequestBody body);
+    Observable<NewsCommentData> getNewsComments(@Body MRequestBody body);
 
     @POST("boke/news/comment/submit")
-    c_2<BindData> submitNewsComment(@Body MRequestBody body);
+    Observable<BindData> sendNewsComment(@Body MRequestBody body);
 }

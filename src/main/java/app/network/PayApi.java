@@ -10,7 +10,7 @@ import com.belledor.xyboke.bean.PayBillData;
 import com.belledor.xyboke.bean.ProfitToCashAmountData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,41 +19,41 @@ public interface PayApi {
      * Returns the same PayBillData as MallApi.createPayBill, though it posts to a different path.
      */
     @POST("boke/pay/bill")
-    c_2<PayBillData> getPayBill(@Body MRequestBody body);
+    Observable<PayBillData> queryPayBill(@Body MRequestBody body);
 
     @POST("boke/pay/result")
-    c_2<AffirmPayBillData> getAffirmPayResult(@Body MRequestBody body);
+    Observable<AffirmPayBillData> affirmPayBill(@Body MRequestBody body);
 
     /**
      * Unlike its neighbours, this path uses the wechat prefix and the .do suffix.
      */
     @POST("wechat/user/app/code.do")
-    c_2<BindData> getWechatAppCode(@Body MRequestBody body);
+    Observable<BindData> reportAuthStatus(@Body MRequestBody body);
 
     @POST("boke/pay/aliAccountList")
-    c_2<AliAccountListData> listAlipayAccounts(@Body MRequestBody body);
+    Observable<AliAccountListData> queryAliAccounts(@Body MRequestBody body);
 
     @POST("boke/pay/aliAccountAdd")
-    c_2<BindData> addAlipayAccount(@Body MRequestBody body);
+    Observable<BindData> bindAliAccount(@Body MRequestBody body);
 
     @POST("boke/pay/applyInvoice")
-    c_2<BindData> applyInvoice(@Body MRequestBody body);
+    Observable<BindData> applyInvoice(@Body MRequestBody body);
 
     @POST("boke/pay/invoiceList")
-    c_2<InvoiceData> listInvoices(@Body MRequestBody body);
+    Observable<InvoiceData> getInvoiceList(@Body MRequestBody body);
 
     @POST("boke/pay/profitToCashPageInfo")
-    c_2<ProfitToCashAmountData> getProfitToCashInfo(@Body MRequestBody body);
+    Observable<ProfitToCashAmountData> getProfitToCashAmount(@Body MRequestBody body);
 
     @POST("boke/pay/userMoneyBean")
-    c_2<AccountDetailData> getAccountDetail(@Body MRequestBody body);
+    Observable<AccountDetailData> getAccountDetail(@Body MRequestBody body);
 
     /**
      * Both capital/v1 calls return the generic BaseData instead of a dedicated type.
      */
     @POST("capital/v1/transfer")
-    c_2<BaseData> transferCapital(@Body MRequestBody body);
+    Observable<BaseData> profitToCash(@Body MRequestBody body);
 
     @POST("capital/v1/pay/scan/path")
-    c_2<BaseData> getScanPath(@Body MRequestBody body);
+    Observable<BaseData> queryStoreCode(@Body MRequestBody body);
 }

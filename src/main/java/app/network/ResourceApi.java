@@ -4,11 +4,11 @@ import com.belledor.xyboke.bean.BaseData;
 import com.belledor.xyboke.bean.UploadResourceData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import f.x;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -17,8 +17,8 @@ import retrofit2.http.Part;
 public interface ResourceApi {
     @Multipart
     @POST("resource/experience/upload")
-    c_2<UploadResourceData> uploadResource(@Part List<x.b_2> file);
+    Observable<UploadResourceData> uploadFiles(@Part List<MultipartBody.Part> file);
 
     @POST("shop/v1/store/info/dicount.do")
-    c_2<BaseData> getStoreDiscount(@Body MRequestBody body);
+    Observable<BaseData> setDiscount(@Body MRequestBody body);
 }

@@ -9,7 +9,7 @@ import com.belledor.xyboke.bean.NewSchoolData;
 import com.belledor.xyboke.bean.OptionClassData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -18,26 +18,26 @@ import retrofit2.http.POST;
  */
 public interface SchoolApi {
     @POST("boke/school/departs")
-    c_2<DepartmentData> listDepartments(@Body MRequestBody body);
+    Observable<DepartmentData> queryDepart(@Body MRequestBody body);
 
     @POST("boke/school/delDepart")
-    c_2<BindData> deleteDepartment(@Body MRequestBody body);
+    Observable<BindData> bindDepart(@Body MRequestBody body);
 
     @POST("boke/school/option")
-    c_2<OptionClassData> getOptionClasses(@Body MRequestBody body);
+    Observable<OptionClassData> querySchoolOptions(@Body MRequestBody body);
 
     @POST("boke/school/clases")
-    c_2<GradeClassData> listGradeClasses(@Body MRequestBody body);
+    Observable<GradeClassData> getGradeClass(@Body MRequestBody body);
 
     /**
      * Each add call returns its own data type, while deleteDepartment returns only BindData.
      */
     @POST("boke/school/add")
-    c_2<NewSchoolData> addSchool(@Body MRequestBody body);
+    Observable<NewSchoolData> addSchool(@Body MRequestBody body);
 
     @POST("boke/school/addClas")
-    c_2<AddGradeClassData> addGradeClass(@Body MRequestBody body);
+    Observable<AddGradeClassData> addGradeClass(@Body MRequestBody body);
 
     @POST("boke/school/addDepart")
-    c_2<AddDepartData> addDepartment(@Body MRequestBody body);
+    Observable<AddDepartData> addDepart(@Body MRequestBody body);
 }

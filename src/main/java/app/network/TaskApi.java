@@ -16,7 +16,7 @@ import com.belledor.xyboke.bean.TaskPriceData;
 import com.belledor.xyboke.bean.TaskScheduleData;
 import com.belledor.xyboke.bean.request.MRequestBody;
 
-import l.c_2;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -26,55 +26,55 @@ import retrofit2.http.POST;
  */
 public interface TaskApi {
     @POST("boke/task/taskList")
-    c_2<MissionObjectData> listTasks(@Body MRequestBody body);
+    Observable<MissionObjectData> getMissionList(@Body MRequestBody body);
 
     @POST("boke/task/taskItem")
-    c_2<TaskItemData> getTaskItem(@Body MRequestBody body);
+    Observable<TaskItemData> getTaskItem(@Body MRequestBody body);
 
     /**
      * A single group parses into ShareCrowdData, while listTaskGroups parses into TaskGroupData.
      * The two group calls do not share a type.
      */
     @POST("boke/task/taskGroup")
-    c_2<ShareCrowdData> getTaskGroup(@Body MRequestBody body);
+    Observable<ShareCrowdData> getShareGroups(@Body MRequestBody body);
 
     @POST("boke/task/taskGroupList")
-    c_2<TaskGroupData> listTaskGroups(@Body MRequestBody body);
+    Observable<TaskGroupData> searchTaskGroups(@Body MRequestBody body);
 
     @POST("boke/task/priceList")
-    c_2<TaskPriceData> listTaskPrices(@Body MRequestBody body);
+    Observable<TaskPriceData> getTaskPrice(@Body MRequestBody body);
 
     @POST("boke/task/taskCommit")
-    c_2<BindData> commitTask(@Body MRequestBody body);
+    Observable<BindData> submitShareTask(@Body MRequestBody body);
 
     @POST("boke/task/pushPageInfo")
-    c_2<PromotionData> getPushPageInfo(@Body MRequestBody body);
+    Observable<PromotionData> getPromotion(@Body MRequestBody body);
 
     @POST("boke/task/payPageInfo")
-    c_2<PayPageInformationData> getPayPageInfo(@Body MRequestBody body);
+    Observable<PayPageInformationData> getPayPageInformation(@Body MRequestBody body);
 
     /**
      * Creating and deleting a task return their own payload types. commitTask and checkTaskRecord
      * return only BindData.
      */
     @POST("boke/task/newTask")
-    c_2<ReleaseTaskData> createTask(@Body MRequestBody body);
+    Observable<ReleaseTaskData> releaseTask(@Body MRequestBody body);
 
     @POST("boke/task/findTaskSchedule")
-    c_2<TaskScheduleData> getTaskSchedule(@Body MRequestBody body);
+    Observable<TaskScheduleData> queryTaskSchedule(@Body MRequestBody body);
 
     @POST("boke/task/myIssueTaskList")
-    c_2<MyPromotionData> listIssuedTasks(@Body MRequestBody body);
+    Observable<MyPromotionData> queryMyPromotions(@Body MRequestBody body);
 
     @POST("boke/task/myIssueTaskInfo/recordList")
-    c_2<PromotionCheckData> listIssuedTaskRecords(@Body MRequestBody body);
+    Observable<PromotionCheckData> queryPromotionCheck(@Body MRequestBody body);
 
     @POST("boke/task/myIssueTaskInfo/recordCheck")
-    c_2<BindData> checkTaskRecord(@Body MRequestBody body);
+    Observable<BindData> submitUserTask(@Body MRequestBody body);
 
     @POST("boke/task/myReceiveTaskList")
-    c_2<MyOrderData> listReceivedTasks(@Body MRequestBody body);
+    Observable<MyOrderData> queryMyOrders(@Body MRequestBody body);
 
     @POST("boke/task/delTask")
-    c_2<DeletePromotionData> deleteTask(@Body MRequestBody body);
+    Observable<DeletePromotionData> deletePromotion(@Body MRequestBody body);
 }

@@ -38,9 +38,9 @@ public class AccountDetailLoader extends BasePresenter implements IAccountDetail
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi().getAccountDetail(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<AccountDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<AccountDetailData>(mContext) {
 
                     @Override
                     public void onCompleted() {

@@ -39,9 +39,9 @@ public class AccountListPresenter extends BasePresenter implements IAccountListP
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getPayApi().queryAliAccounts(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<AliAccountListData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<AliAccountListData>(mContext) {
                     @Override
                     public void onNext(AliAccountListData aliAccountListData) {
                         iAccountListManager.showAliAccounts(aliAccountListData);

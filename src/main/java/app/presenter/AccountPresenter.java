@@ -44,13 +44,13 @@ public class AccountPresenter extends BasePresenter implements IAccountPresenter
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<BillTypeBean> call =
+        rx.Observable<BillTypeBean> call =
                 ApiManager.getInstance().getMallApi().queryBillTypes(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<BillTypeBean>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<BillTypeBean>(mContext) {
 
             @Override
             public void onNext(BillTypeBean results) {
@@ -90,13 +90,13 @@ public class AccountPresenter extends BasePresenter implements IAccountPresenter
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<BillDetailListBean> call =
+        rx.Observable<BillDetailListBean> call =
                 ApiManager.getInstance().getMallApi().queryBillDetails(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<BillDetailListBean>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<BillDetailListBean>(mContext) {
 
             @Override
             public void onNext(BillDetailListBean results) {

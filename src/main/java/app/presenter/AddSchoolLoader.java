@@ -40,9 +40,9 @@ public class AddSchoolLoader extends BasePresenter implements IAddSchoolLoader {
         queryCodeBean.setSchool(school);
         MRequestBody mRequestBody=new MRequestBody(globalBean,queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().addSchool(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<NewSchoolData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<NewSchoolData>(mContext) {
                     @Override
                     public void onCompleted() {
 

@@ -38,9 +38,9 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi()
                 .getProfitToCashAmount(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ProfitToCashAmountData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ProfitToCashAmountData>(mContext) {
                     @Override
                     public void onNext(ProfitToCashAmountData data) {
                         iAliAccountExchange.showProfitAmount(data);
@@ -81,9 +81,9 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
         // duplicates.
         addSubscription(ApiManager.getInstance().getPayApi()
                 .profitToCash(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BaseData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData data) {
                         // Success here uses showProfitResult, while the amount query uses

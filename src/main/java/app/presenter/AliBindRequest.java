@@ -37,9 +37,9 @@ public class AliBindRequest extends BasePresenter implements IAliBindPresenter {
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi()
                 .bindAliAccount(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData data) {
                         // The view gets BindData as returned, so it interprets any status carried

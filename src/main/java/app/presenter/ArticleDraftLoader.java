@@ -37,10 +37,10 @@ public class ArticleDraftLoader extends BasePresenter implements IArticleDraftLo
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);
-        addSubscription(ApiManager.getInstance().getMallApi().getArticleDraftList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ArticleDraftData>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().saveDraft(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ArticleDraftData>(mContext) {
                     @Override
                     public void onCompleted() {
 

@@ -42,9 +42,9 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The id is the only query field set for this request.
         dataQueryCodeBean.setId(id);
-        addSubscription(ApiManager.getInstance().getTygApi().getArticleDetail(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ArticleDetailBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().getDraftDetail(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ArticleDetailBean>(mContext) {
                     @Override
                     public void onNext(ArticleDetailBean articleDetailBean) {
                         iMallArticleManager.onArticleDetail(articleDetailBean);
@@ -114,9 +114,9 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
         // The payload is attached to the query bean only after every field has been filled.
         dataQueryCodeBean.setData(datas);
-        addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BaseData>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData baseData) {
                         iMallArticleManager.onArticleDeleted(baseData);
@@ -182,9 +182,9 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
         datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
         dataQueryCodeBean.setData(datas);
-        addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BaseData>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData baseData) {
                         iMallArticleManager.onArticleSaved(baseData);

@@ -45,10 +45,10 @@ public class BannerPresenter extends BasePresenter implements BannerContract {
         queryCodeBean.setFilter(requestFilter);
         queryCodeBean.setLimit(limit);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getBanner(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BannerData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().listBanners(requestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BannerData>(mContext) {
                     @Override
                     public void onNext(BannerData bannerData) {
                         // The banner data goes to the view unchanged.

@@ -3,16 +3,16 @@ package app.presenter;
 import app.rx.PresenterMarker;
 
 public class BasePresenter implements PresenterMarker {
-    public l.t.b_2 mCompositeSubscription;
+    public rx.subscriptions.CompositeSubscription mCompositeSubscription;
 
     /**
      * Created on first add, so it stays null until a request starts.
      */
-    public void addSubscription(l.j_2 s) {
+    public void addSubscription(rx.Subscription s) {
         if (this.mCompositeSubscription == null) {
-            this.mCompositeSubscription = new l.t.b_2();
+            this.mCompositeSubscription = new rx.subscriptions.CompositeSubscription();
         }
-        this.mCompositeSubscription.a(s);
+        this.mCompositeSubscription.add(s);
     }
 
 }

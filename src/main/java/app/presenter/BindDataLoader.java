@@ -38,10 +38,10 @@ public class BindDataLoader extends BasePresenter implements IBindDataLoader {
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setUid(uid);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().getBindInfo(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().appointAgent(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onCompleted() {
 
@@ -81,10 +81,10 @@ public class BindDataLoader extends BasePresenter implements IBindDataLoader {
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().getBindInfoByStatus(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().appointAgent(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onCompleted() {
 

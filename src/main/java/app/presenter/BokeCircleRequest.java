@@ -49,9 +49,9 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         // twice if the method is called twice.
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .submitImpression(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<SubmitImpressionData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<SubmitImpressionData>(mContext) {
 
                     @Override
                     public void onNext(SubmitImpressionData data) {
@@ -93,9 +93,9 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getBokerInformation(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BokerInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BokerInformationData>(mContext) {
                     @Override
                     public void onNext(BokerInformationData infoData) {
                         bokeCirclesManager.showBokerInfo(infoData);
@@ -133,9 +133,9 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .submitLike(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<SubmitLikeData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<SubmitLikeData>(mContext) {
                     @Override
                     public void onNext(SubmitLikeData data) {
                         bokeCirclesManager.showLike(data);

@@ -38,9 +38,9 @@ public class BuyCouponPresenter extends BasePresenter implements IBuyCouponPrese
         MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean
                 , requestFilterQueryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().confirmBuyGoods(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().createCouponOrder(queryCodeBeanMRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
                     // Success goes to showConfirmBuyResult. Every failure, including code 1005,
                     // reaches showError with the throwable's text.
                     @Override

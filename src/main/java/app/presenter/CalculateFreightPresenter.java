@@ -43,9 +43,9 @@ public class CalculateFreightPresenter extends BasePresenter implements Calculat
         calFreightBeanQueryCodeBean.setData(data);
         MRequestBody requestBody = new MRequestBody(globalBean, calFreightBeanQueryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().calculateFreight(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CalculateFreightData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CalculateFreightData>(mContext) {
                     @Override
                     public void onNext(CalculateFreightData calculateFreightData) {
                         // The view receives the server result unchanged. Nothing is computed on

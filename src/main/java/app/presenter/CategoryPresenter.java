@@ -47,10 +47,10 @@ public class CategoryPresenter extends BasePresenter implements ICategoryPresent
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getMallApi()
-                .getProductCategoryList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CategoryData>(mContext) {
+                .listCategories(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CategoryData>(mContext) {
                     @Override
                     public void onNext(CategoryData ps) {
                         iGetProductCategoryListManager.showCategories(ps);

@@ -43,9 +43,9 @@ public class ChangeMobilePresenter extends BasePresenter implements ChangeMobile
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         // This goes to the login API's changeMobile endpoint. The reply is BindData.
         addSubscription(ApiManager.getInstance().getLoginApi().changeMobile(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         // The bind result goes to the view unchanged. Deciding success from

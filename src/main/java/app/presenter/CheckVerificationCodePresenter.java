@@ -46,9 +46,9 @@ public class CheckVerificationCodePresenter extends BasePresenter implements Che
         // Both endpoints return BindData. Here the result goes to showBindOther, not
         // showBindNumber.
         addSubscription(ApiManager.getInstance().getLoginApi().checkVerificationCode(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         // The view receives the check result unchanged and decides what to do

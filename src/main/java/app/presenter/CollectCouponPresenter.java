@@ -41,9 +41,9 @@ public class CollectCouponPresenter extends BasePresenter implements ICollectCou
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getCollectCoupons(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CollectCouponData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CollectCouponData>(mContext) {
                     @Override
                     public void onNext(CollectCouponData bs) {
                         iCollectCoupon.showCollectCoupon(bs);

@@ -41,7 +41,7 @@ public class CollectGoodsPresenter extends BasePresenter implements ICollectGood
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getCollectGoodsList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<CollectGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getCollectGoodsList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CollectGoodsData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -41,7 +41,7 @@ public class CommunityPresenter extends BasePresenter implements ICommunityPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getTygApi().getMyFollowedList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MyFollowedListBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().getMyFollowedList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyFollowedListBean>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -79,7 +79,7 @@ public class CommunityPresenter extends BasePresenter implements ICommunityPrese
         queryCodeBean.setParam(p);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getTygApi().getCommunityList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<CommunityListBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().listCommunityIndex(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CommunityListBean>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

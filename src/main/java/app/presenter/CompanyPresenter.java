@@ -40,9 +40,9 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
         // No query fields are set, so the body carries only the global header.
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().getCompanyInformation(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CompanyInformationData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().getCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CompanyInformationData>(mContext) {
                     @Override
                     public void onNext(CompanyInformationData companyInformationData) {
                         mIUpdateInUserInformation.onCompanyInfoSaved(companyInformationData);
@@ -77,9 +77,9 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
         // The company is the only payload of this request, so it is set before the body is built.
         dataQueryCodeBean.setCompany(company);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().updateCompanyInformation(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CompanyInformationData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().updateCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CompanyInformationData>(mContext) {
                     @Override
                     public void onNext(CompanyInformationData companyInformationData) {
                         mIUpdateInUserInformation.onCompanyInfo(companyInformationData);

@@ -41,9 +41,9 @@ public class ConfirmReceiveGoodPresenter extends BasePresenter implements IConfi
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().confirmReceiveGood(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         iConfirmReceiveGood.onBindChecked(bindData);

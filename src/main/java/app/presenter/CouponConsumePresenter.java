@@ -45,9 +45,9 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().getCouponInfo(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a())
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
                             // Lookup results go to onCouponBindResult, while verification uses
@@ -89,9 +89,9 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().verifyCoupon(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         iCouponAndGIFTConsumeManager.onCouponBind(bindData);
@@ -128,10 +128,10 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         addSubscription(ApiManager
                 .getInstance()
-                .getMallApi().getCouponDetail(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CouponDetailData>(mContext) {
+                .getMallApi().scanUserCoupon(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CouponDetailData>(mContext) {
                     @Override
                     public void onNext(CouponDetailData couponDetailData) {
                         // Detail results have their own callback method, separate from both lookup

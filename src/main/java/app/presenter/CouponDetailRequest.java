@@ -38,10 +38,10 @@ public class CouponDetailRequest extends BasePresenter implements ICouponDetailP
         queryCodeBean.setFilter(requestFilter);
 
         addSubscription(ApiManager.getInstance().getMallApi()
-                .getCouponDetail(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CouponDetailData>(mContext) {
+                .getCashCouponDetail(body)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CouponDetailData>(mContext) {
 
                     @Override
                     public void onNext(CouponDetailData data) {

@@ -63,9 +63,9 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
             q1.setData(requestData);
             MRequestBody mRequestBody = new MRequestBody(globalBean, q1);
             addSubscription(ApiManager.getInstance().getMallApi().createEntityMall(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a())
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MySubscriber<BindData>(mContext) {
 
                         @Override
                         public void onNext(BindData data) {
@@ -93,9 +93,9 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
             // Compression, upload, etag swap and the create call run as one chain. A failed
             // compression or upload never reaches createEntityMall and ends in onRequestFailed.
             uploadLogo(uid, token, new File(logourl))
-                    .a(new l.m.p<UploadResourceData, l.c_2<BindData>>() {
+                    .flatMap(new rx.functions.Func1<UploadResourceData, rx.Observable<BindData>>() {
                         @Override
-                        public l.c_2<BindData> call(UploadResourceData uploadResourceData) {
+                        public rx.Observable<BindData> call(UploadResourceData uploadResourceData) {
                             globalBean.setUid(uid);
                             globalBean.setToken(token);
                             // Only the first uploaded item is used, so an empty body list throws
@@ -109,8 +109,8 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
                             return bindObservable();
                         }
                     })
-                    .a(l.k.b.a_2.a())
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MySubscriber<BindData>(mContext) {
 
                         @Override
                         public void onNext(BindData data) {
@@ -144,12 +144,12 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
     /**
      * 提交 requestBody（logoUrl 已替换为上传后返回的 etag）
      */
-    public final l.c_2<BindData> bindObservable() {
+    public final rx.Observable<BindData> bindObservable() {
         return ApiManager.getInstance()
                 .getMallApi()
                 .createEntityMall(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -159,15 +159,15 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
      * @param file   文件对象
      * @return 上传结果
      */
-    public final l.c_2<UploadResourceData> uploadLogo(final String folder, final String token, File file) {
+    public final rx.Observable<UploadResourceData> uploadLogo(final String folder, final String token, File file) {
         // Compresses first, then uploads the single resulting file through uploadFiles. The upload
         // starts only after compression emits a file.
         return FileCompressor.get(mContext, file)
                 .setLevel(3)
                 .asObservable()
-                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(File file) {
+                    public rx.Observable<UploadResourceData> call(File file) {
                         List<File> filesList = new ArrayList<>();
                         filesList.add(file);
                         return uploadFiles(filesList);
@@ -181,17 +181,17 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
      * @param files 上传文件
      * @return 上传结果
      */
-    public final l.c_2<UploadResourceData> uploadFiles(List<File> files) {
+    public final rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
         // Builds one multipart part per file, all under the field name "files". An empty list
         // yields a request with no parts.
-        List<f.x.b_2> parts = new ArrayList<>(files.size());
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            f.b0 requestBody = f.b0.create(f.w.a(CommonUtils.getMimeType(file)), file);
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The file name is URL-encoded with the platform default charset, so non-ASCII names
             // are sent percent-escaped.
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), requestBody);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestBody);
             parts.add(part);
         }
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -49,9 +49,9 @@ public class DeleteArticlePresenter extends BasePresenter implements IDeleteArti
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
         queryCodeBean.setIds(list);
         addSubscription(ApiManager.getInstance().getTygApi().deleteArticles(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BaseData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseData>(mContext) {
 
                     @Override
                     public void onNext(BaseData data) {

@@ -46,9 +46,9 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getSchoolApi().addDepart(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<AddDepartData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<AddDepartData>(mContext) {
                     @Override
                     public void onNext(AddDepartData addDepartData) {
                         iDepartmentInformation.showAddDepart(addDepartData);
@@ -94,9 +94,9 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().bindDepart(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         iDepartmentInformation.showBind(bindData);
@@ -135,9 +135,9 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().queryDepart(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<DepartmentData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<DepartmentData>(mContext) {
                     @Override
                     public void onNext(DepartmentData departmentData) {
                         iDepartmentInformation.showDepartment(departmentData);

@@ -47,9 +47,9 @@ public class DesignateSchoolPresenter extends BasePresenter implements IDesignat
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getSchoolApi().querySchoolOptions(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<OptionClassData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<OptionClassData>(mContext) {
 
 
                     @Override

@@ -56,13 +56,13 @@ public class DistrictPresenter extends BasePresenter implements IDistrictPresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<DistrictSchoolData> call =
+        rx.Observable<DistrictSchoolData> call =
                 ApiManager.getInstance().getLoginApi().queryDistrictSchools(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<DistrictSchoolData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<DistrictSchoolData>(mContext) {
 
             @Override
             public void onNext(DistrictSchoolData results) {
@@ -112,13 +112,13 @@ public class DistrictPresenter extends BasePresenter implements IDistrictPresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<DistrictSocietyData> call =
+        rx.Observable<DistrictSocietyData> call =
                 ApiManager.getInstance().getLoginApi().queryDistrictSocieties(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<DistrictSocietyData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<DistrictSocietyData>(mContext) {
 
             @Override
             public void onNext(DistrictSocietyData results) {

@@ -41,7 +41,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         queryCodeBean.setData(data);
-        addSubscription(ApiManager.getInstance().getMallApi().bindExpressCompany(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().bindExpressCompany(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 // Failures are logged before the view is told. The view receives toString() of the
@@ -80,7 +80,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         // Only the filter is set for this query. The data payload stays unset, so requestFilter
         // alone shapes what the server returns.
         queryCodeBean.setFilter(requestFilter);
-        addSubscription(ApiManager.getInstance().getMallApi().queryExpressCompanies(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<ExpressCompanyData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().queryExpressCompanies(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ExpressCompanyData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -117,7 +117,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         queryCodeBean.setData(data);
-        addSubscription(ApiManager.getInstance().getMallApi().unbindExpressCompany(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().unbindExpressCompany(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -36,9 +36,9 @@ public class FundPresenter extends BasePresenter implements IFundPresenter {
         addSubscription(ApiManager.getInstance()
                 .getMallApi()
                 .getFundInfo(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<FundInfoBean>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<FundInfoBean>(mContext) {
                     @Override
                     public void onNext(FundInfoBean bs) {
                         iFundManager.showFundInfo(bs);

@@ -37,9 +37,9 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
 
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductDetail(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ProductDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ProductDetailData>(mContext) {
                     @Override
                     public void onNext(ProductDetailData productListData) {
                         getGoodDetailManager.showProductDetail(productListData);
@@ -94,9 +94,9 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
 
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductInfo(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ProductDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ProductDetailData>(mContext) {
 
                     @Override
                     public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {

@@ -55,9 +55,9 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
         addSubscription(
                 ApiManager.getInstance().getSchoolApi()
                         .addGradeClass(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a())
-                        .a
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe
                                 (
                                         new MySubscriber<AddGradeClassData>(mContext) {
 
@@ -116,9 +116,9 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
                         ApiManager.getInstance()
                                 .getSchoolApi()
                                 .getGradeClass(mRequestBody)
-                                .b(l.r.a_2.d())
-                                .a(l.k.b.a_2.a())
-                                .a(
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(
                                         new MySubscriber<GradeClassData>(mContext) {
                                             @Override
                                             public void onNext(GradeClassData ps) {

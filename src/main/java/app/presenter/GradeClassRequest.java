@@ -40,9 +40,9 @@ public class GradeClassRequest extends BasePresenter implements IGradeClassPrese
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getMyGradeClass(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyGradeClassData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyGradeClassData>(mContext) {
                     @Override
                     public void onNext(MyGradeClassData data) {
                         // The view receives the data as returned. An empty page arrives here as a

@@ -49,9 +49,9 @@ public class HomepagePresenter extends BasePresenter implements HomepageContract
         codeBean.setTargetUid(targetUid);
         MRequestBody requestBody = new MRequestBody(globalBean, codeBean);
         addSubscription(ApiManager.getInstance().getTygApi().getTygUserInfo(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<TygUserInfoBean>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<TygUserInfoBean>(mContext) {
                     @Override
                     public void onNext(TygUserInfoBean tygUserInfoBean) {
                         // The profile bean is passed through unchanged.
@@ -89,10 +89,10 @@ public class HomepagePresenter extends BasePresenter implements HomepageContract
         codeBean.setStart(start);
         codeBean.setLimit(limit);
         MRequestBody requestBody = new MRequestBody(globalBean, codeBean);
-        addSubscription(ApiManager.getInstance().getTygApi().getCommunityList(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<CommunityListBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().listUserArticles(requestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<CommunityListBean>(mContext) {
                     @Override
                     public void onNext(CommunityListBean tygUserInfoBean) {
                         // The list goes to onCommunityList on the same callback that gets the

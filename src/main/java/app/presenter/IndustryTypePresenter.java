@@ -44,8 +44,8 @@ public class IndustryTypePresenter extends BasePresenter implements IIndustryTyp
         // Both outcomes reach IndustryTypeCallback: onIndustryType on success, and showError with
         // the throwable's text on failure.
         addSubscription(ApiManager.getInstance().getLoginApi().getIndustryTypeList(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<IndustryTypeData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<IndustryTypeData>(mContext) {
                     @Override
                     public void onNext(IndustryTypeData data) {
                         iGetIndustryTypeList.onIndustryType(data);

@@ -41,8 +41,8 @@ public class InviteCodePresenter extends BasePresenter implements IInviteCodePre
                 , requestFilterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getInviteCode(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<InviteCodeData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<InviteCodeData>(mContext) {
                     // Success goes to onInviteCode and failure goes to showError with the
                     // throwable's text; code 1005 gets no special handling.
                     @Override

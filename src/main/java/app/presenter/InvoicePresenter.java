@@ -43,7 +43,7 @@ public class InvoicePresenter extends BasePresenter implements IInvoicePresenter
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getPayApi().getInvoiceList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<InvoiceData>(mContext) {
+        addSubscription(ApiManager.getInstance().getPayApi().getInvoiceList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<InvoiceData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -87,7 +87,7 @@ public class InvoicePresenter extends BasePresenter implements IInvoicePresenter
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setInvoice(invoice);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getPayApi().applyInvoice(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getPayApi().applyInvoice(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -42,7 +42,7 @@ public class LowerLevelPresenter extends BasePresenter implements ILowerLevelPre
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getLoginApi().getMyResourceMedia(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MyResourceMediaData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().getMyResourceMedia(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyResourceMediaData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -40,7 +40,7 @@ public class MallBuyPresenter extends BasePresenter implements IMallBuyPresenter
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The subscriber is built with mContext, and the subscription is handed to addSubscription
         // from BasePresenter.
-        addSubscription(ApiManager.getInstance().getMallApi().confirmBuyGoods(queryCodeBeanmRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().confirmGoodsOrder(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -55,9 +55,9 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getCarList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallCarData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallCarData>(mContext) {
                     // getBody() is read without a null check, so this handler expects every
                     // response to carry a body. showEmptyCar is used only when returncode is 0, a
                     // page is present and its total is 0. For example, returncode 0 with total 3,
@@ -117,9 +117,9 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .addCarItem(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a())
-                        .a
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe
                                 (
                                         new MySubscriber<BindData>(mContext) {
 
@@ -168,9 +168,9 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .removeCarItem(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a())
-                        .a
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe
                                 (
                                         new MySubscriber<BindData>(mContext) {
 
@@ -221,9 +221,9 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                 (
                         ApiManager.getInstance().getMallApi()
                                 .updateCarItem(mRequestBody)
-                                .b(l.r.a_2.d())
-                                .a(l.k.b.a_2.a())
-                                .a
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe
                                         (
                                                 new MySubscriber<BindData>(mContext) {
 

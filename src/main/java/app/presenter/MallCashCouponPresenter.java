@@ -38,15 +38,15 @@ public class MallCashCouponPresenter extends BasePresenter implements IMallCashC
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
         queryCodeBean.setData(data);
-        l.c_2 bindData=null;
+        rx.Observable bindData=null;
         // free coupons go to their own endpoint
         if(data.getFreeCoupon()!=null && data.getFreeCoupon() ){
             // Taken only when the flag is present and true.
             bindData =ApiManager.getInstance().getMallApi().getFreeCashCoupon(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             addSubscription(bindData
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
                             iMallCashCouponManager.showBindResult(bindData);
@@ -73,10 +73,10 @@ public class MallCashCouponPresenter extends BasePresenter implements IMallCashC
             // Taken when the free-coupon flag is null or false. Testing for null before unboxing
             // keeps a missing flag from throwing.
             bindData =ApiManager.getInstance().getMallApi().getCashCoupon(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             addSubscription(bindData
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
                             // Both endpoints report through showBindResult, so the callback alone

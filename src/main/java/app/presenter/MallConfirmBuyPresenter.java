@@ -55,10 +55,10 @@ public class MallConfirmBuyPresenter extends BasePresenter implements IMallConfi
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
 
 
-        addSubscription(ApiManager.getInstance().getMallApi().confirmBuyGoods(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().createGoodsOrder(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
 
                     @Override
                     public void onNext(ConfirmBuyGoodsData data) {

@@ -45,7 +45,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
     }
 
     public void loadMallHome() {
-        addSubscription(fetchMallHomeData().b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MallHomeData>(mContext) {
+        addSubscription(fetchMallHomeData().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallHomeData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -79,7 +79,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
      * Returns the request without subscribing, so loadHomeMain can combine it with the banner, ad
      * and category requests. loadMallHome subscribes to it alone.
      */
-    public final l.c_2<MallHomeData> fetchMallHomeData() {
+    public final rx.Observable<MallHomeData> fetchMallHomeData() {
 
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
@@ -90,10 +90,10 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setFilter(filter);
         queryCodeBean.setLimit(24);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getMallHome(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getMallApi().getMallHome(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final l.c_2<BannerData> fetchBanners(int viewType, RequestFilter filter) {
+    public final rx.Observable<BannerData> fetchBanners(int viewType, RequestFilter filter) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // viewType is sent as the limit, so the caller's view type value sets how many banners are
@@ -101,10 +101,10 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setLimit(viewType);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getBannerList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getMallApi().listBanners(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final l.c_2<AdData> fetchAds(int viewType, RequestFilter filter) {
+    public final rx.Observable<AdData> fetchAds(int viewType, RequestFilter filter) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // viewType is sent as the limit here too. Banners and ads always get the same limit and
@@ -112,13 +112,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setLimit(viewType);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getAdList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getMallApi().getAdList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Only parentId is set on the filter. No start or limit is sent for categories.
      */
-    public final l.c_2<CategoryData> fetchCategories(String id) {
+    public final rx.Observable<CategoryData> fetchCategories(String id) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
 
@@ -126,7 +126,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         filter.setParentId(id);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getCategoryList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getMallApi().listCategories(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -136,14 +136,14 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
      */
     public void loadHomeMain(int viewType, RequestFilter filter, String id) {
         // Combines banners, ads, categories and home data into one result
-        l.c_2.a(
+        rx.Observable.zip(
                 fetchBanners(viewType, filter),
                 fetchAds(viewType, filter),
                 fetchCategories(id),
                 fetchMallHomeData(),
-                new l.m.r<BannerData, AdData, CategoryData, MallHomeData, MallHomeMainBean>() {
+                new rx.functions.Func4<BannerData, AdData, CategoryData, MallHomeData, MallHomeMainBean>() {
                     @Override
-                    public MallHomeMainBean a(BannerData BannerData, AdData AdData, CategoryData CategoryData, MallHomeData MallHomeData) {
+                    public MallHomeMainBean call(BannerData BannerData, AdData AdData, CategoryData CategoryData, MallHomeData MallHomeData) {
                         // Every one of the four responses must carry a body with a list. A null
                         // body makes this function throw instead of producing a partly filled
                         // bean.
@@ -154,8 +154,8 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         mallHomeMainBean.setList(MallHomeData.getBody().getList());
                         return mallHomeMainBean;
                     }
-                }).a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallHomeMainBean>(mContext) {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallHomeMainBean>(mContext) {
 
 
                     @Override
@@ -212,7 +212,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setFilter(filter);
         queryCodeBean.setSort(sort);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getMallProductList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MallProductData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getMallProductList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallProductData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -255,7 +255,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getSeckill(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<SeckillData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getSeckill(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -298,7 +298,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getSeckillList(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<SeckillData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getSeckillList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

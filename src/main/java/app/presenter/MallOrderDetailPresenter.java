@@ -51,9 +51,9 @@ public class MallOrderDetailPresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setFilter(filter);
 
         addSubscription(ApiManager.getInstance().getMallApi().queryOrderUpdate(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallOrderDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallOrderDetailData>(mContext) {
 
                     @Override
                     public void onNext(MallOrderDetailData data) {
@@ -92,9 +92,9 @@ public class MallOrderDetailPresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setFilter(filter);
 
         addSubscription(ApiManager.getInstance().getMallApi().queryOrderDetail(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallOrderDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallOrderDetailData>(mContext) {
 
                     @Override
                     public void onNext(MallOrderDetailData data) {

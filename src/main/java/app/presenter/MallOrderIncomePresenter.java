@@ -42,7 +42,7 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
 
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getUserStoreIncome(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<UserStoreIncomeData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getUserStoreIncome(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<UserStoreIncomeData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -91,7 +91,7 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().applyWithdraw(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().applyWithdraw(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -41,7 +41,7 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
         dataQueryCodeBean.setLimit(limit);
         dataQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getMallOrderList(queryCodeBeanmRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MallOrderListData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getMallOrderList(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallOrderListData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -52,9 +52,9 @@ public class MallProductPresenter extends BasePresenter implements IMallProductP
 
 
         addSubscription(ApiManager.getInstance().getMallApi().getStoreGoods(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallStoreGoodsData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallStoreGoodsData>(mContext) {
 
                     @Override
                     public void onNext(MallStoreGoodsData data) {

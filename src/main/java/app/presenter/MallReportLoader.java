@@ -36,10 +36,10 @@ public class MallReportLoader extends BasePresenter implements IMallReportLoader
         GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), "", "", "");
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getReportList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallReportData>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().listReports(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallReportData>(mContext) {
 
                     @Override
                     public void onCompleted() {

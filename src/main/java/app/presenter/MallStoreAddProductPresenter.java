@@ -47,15 +47,15 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     /**
      * Compresses the file first and uploads the compressed file, not the one passed in.
      */
-    public final l.c_2<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
+    public final rx.Observable<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
 
 
         return FileCompressor.compress(mContext, file)
                 .quality(3)
                 .build()
-                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(File files) {
+                    public rx.Observable<UploadResourceData> call(File files) {
 
                         // The upload takes a list, so the single compressed file is wrapped in a
                         // one-element list.
@@ -70,24 +70,24 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
      * Builds one entry per file, all under the name "files". An empty list is passed to
      * uploadFiles as it is.
      */
-    public final l.c_2<UploadResourceData> buildUploadRequest(List<File> filesBitmap) {
+    public final rx.Observable<UploadResourceData> buildUploadRequest(List<File> filesBitmap) {
 
         // Sized to the input, so adding one entry per file never makes the list grow.
-        List<f.x.b_2> partList = new ArrayList<>(filesBitmap.size());
+        List<okhttp3.MultipartBody.Part> partList = new ArrayList<>(filesBitmap.size());
 
         for (final File file : filesBitmap) {
             // The MIME type is looked up per file, so each file in a mixed batch keeps its own
             // type.
-            f.b0 requestFile = f.b0.create(f.w.a(CommonUtils.getMimeType(file)), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg", and the
             // server sees the encoded form.
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), requestFile);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
             partList.add(part);
         }
 
         return ApiManager.getInstance().getResourceApi().uploadFiles(partList)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -102,9 +102,9 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
         queryCodeBean.setData(parameter);
 
         addSubscription(ApiManager.getInstance().getMallApi().submitMallData(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         iMallStoreAddProductManager.showUploadBind(bindData);
@@ -142,9 +142,9 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     public void uploadResource(String appKey, String devId, File file, final String tag) {
         // 一张图片上传
         addSubscription(prepareUpload(appKey, devId, file)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<UploadResourceData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onNext(UploadResourceData uploadResourceData) {
                         iMallStoreAddProductManager.showUpload(uploadResourceData, tag);

@@ -39,9 +39,9 @@ public class MemberListLoader extends BasePresenter implements IMemberListLoader
         queryCodeBean.setLimit(limit);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getMemberList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MemberManagerData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MemberManagerData>(mContext) {
                     @Override
                     public void onCompleted() {
 

@@ -39,9 +39,9 @@ public class MessageListLoader extends BasePresenter implements IMessageListLoad
         queryCodeBean.setLimit(limit);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getMessageList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MessageData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MessageData>(mContext) {
 
                     @Override
                     public void onCompleted() {

@@ -41,9 +41,9 @@ public class MyFollowedRequest extends BasePresenter implements IMyFollowedPrese
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getTygApi()
                 .getMyFollowedList(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyFollowedListBean>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyFollowedListBean>(mContext) {
                     @Override
                     public void onNext(MyFollowedListBean data) {
                         iMyFollowedManager.showFollowed(data);

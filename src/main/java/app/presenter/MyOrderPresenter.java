@@ -43,7 +43,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         queryCodeBean.setStart(startRow);
         queryCodeBean.setLimit(pageSize);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().queryMyOrders(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MyOrderData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().queryMyOrders(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyOrderData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -79,7 +79,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setTid(tid);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().deletePromotion(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<DeletePromotionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().deletePromotion(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<DeletePromotionData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -118,7 +118,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         // null, and it is handed to setStatus as is.
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().queryMyPromotions(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MyPromotionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().queryMyPromotions(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyPromotionData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

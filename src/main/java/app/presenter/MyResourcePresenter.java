@@ -49,9 +49,9 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         // untracked.
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberList(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyResourceMemberData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {
                 iResourceManager.showMemberSummary(result);
@@ -94,9 +94,9 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         MRequestBody body = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberDetail(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyResourceMemberData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {
                 iResourceManager.showMemberDetail(result);
@@ -135,9 +135,9 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         MRequestBody body = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberSummary(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyResourceMemberData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {
                 iResourceManager.showMemberList(result);

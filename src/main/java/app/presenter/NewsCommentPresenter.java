@@ -43,9 +43,9 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsComments(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<NewsCommentData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<NewsCommentData>(mContext) {
                     @Override
                     public void onNext(NewsCommentData newsCommentData) {
                         // The page is passed on as received. This class keeps no list of its own,
@@ -88,9 +88,9 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().sendNewsComment(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         // A successful post is reported as BindData through onCommentSent. The

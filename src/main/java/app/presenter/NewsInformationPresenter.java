@@ -38,9 +38,9 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsLabels(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<NewsLabelData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<NewsLabelData>(mContext) {
                     @Override
                     public void onNext(NewsLabelData newsLabelData) {
                         iGetNewsInformations.onNewsLabel(newsLabelData);
@@ -79,9 +79,9 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsInformations(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<NewInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<NewInformationData>(mContext) {
                     @Override
                     public void onNext(NewInformationData newInformationData) {
                         // Each page is forwarded as received. Merging pages or replacing the list

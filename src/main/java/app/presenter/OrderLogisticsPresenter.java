@@ -49,9 +49,9 @@ public class OrderLogisticsPresenter extends BasePresenter implements IOrderLogi
 
 
         addSubscription(ApiManager.getInstance().getMallApi().getOrderLogisticsInformation(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<LogisticsInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<LogisticsInformationData>(mContext) {
 
                     @Override
                     public void onNext(LogisticsInformationData data) {

@@ -41,8 +41,8 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
 
         // On failure this request only logs; PayBillView receives no call for it.
         addSubscription(ApiManager.getInstance().getPayApi().queryPayBill(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<PayBillData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PayBillData>(mContext) {
                     @Override
                     public void onNext(PayBillData payBillData) {
                         mIPayOrder.showPayBill(payBillData);
@@ -82,8 +82,8 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
 
         // As with queryPayBill, a failure here is only logged and does not reach the view.
         addSubscription(ApiManager.getInstance().getPayApi().affirmPayBill(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<AffirmPayBillData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<AffirmPayBillData>(mContext) {
                     @Override
                     public void onNext(AffirmPayBillData affirmPayBillData) {
                         mIPayOrder.showAffirmPay(affirmPayBillData);

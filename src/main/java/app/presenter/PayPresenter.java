@@ -40,9 +40,9 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setData(datas);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().payBill(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<PayBillData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().payBill(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PayBillData>(mContext) {
                     @Override
                     public void onNext(PayBillData payBillData) {
                         iConfirmPayMoneyManager.onPayBill(payBillData);
@@ -77,9 +77,9 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getPayResult(queryCodeBeanmRequestBody).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<PayResultData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getPayResult(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PayResultData>(mContext) {
                     @Override
                     public void onNext(PayResultData returnData) {
                         iConfirmPayMoneyManager.onPayResult(returnData);

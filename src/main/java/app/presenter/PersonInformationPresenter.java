@@ -42,9 +42,9 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
         queryCodeBean.setUid(uid);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getPersonPage(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<PersonPageData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PersonPageData>(mContext) {
                     @Override
                     public void onNext(PersonPageData randomAuthCodeData) {
                         LogUtil.logError("onNext");
@@ -88,9 +88,9 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
         queryCodeBean.setUid(userId);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getUserInformation(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<UserInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UserInformationData>(mContext) {
                     @Override
                     public void onNext(UserInformationData randomAuthCodeData) {
                         LogUtil.logError("onNext");

@@ -40,8 +40,8 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 , filterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getPersonCertificateInformation(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<PersonCertificateInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {
                         // The fetch result goes to onPersonCertificateSaved, while the update
@@ -82,8 +82,8 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 , filterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().updatePersonInformation(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<PersonCertificateInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {
                         mIPersonalCertificate.onPersonCertificateLoaded(data);

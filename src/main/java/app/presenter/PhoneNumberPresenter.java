@@ -46,9 +46,9 @@ public class PhoneNumberPresenter extends BasePresenter implements IPhoneNumberP
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getPhoneNumber(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<PhoneNumberData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PhoneNumberData>(mContext) {
 
                     @Override
                     public void onNext(PhoneNumberData data) {

@@ -52,9 +52,9 @@ public class ProductCategoryPresenter extends BasePresenter implements ProductCa
         queryCodeBean.setSort(sortBeans);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductList(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallProductData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallProductData>(mContext) {
                     @Override
                     public void onNext(MallProductData mallProductData) {
                         // Each page replaces nothing here. Merging pages is left to the view.

@@ -49,9 +49,9 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .queryCollectStatus(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData ps) {
                         iProductCollectStatusManager.onBindChecked(ps);
@@ -97,9 +97,9 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .getCollectedProducts(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a())
-                        .a
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe
                                 (
                                         new MySubscriber<ProductCollectData>(mContext) {
 
@@ -147,9 +147,9 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .updateCollectStatus(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData ps) {
                         iProductCollectStatusManager.onBindSent(ps);

@@ -46,15 +46,15 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<BindData> call =
+        rx.Observable<BindData> call =
                 ApiManager.getInstance().getMissionApi().submitUserTask(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
         // The subscription is handed to addSubscription, so the presenter keeps hold of it after
         // this method returns.
-        addSubscription(call.a(new MySubscriber<BindData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<BindData>(mContext) {
 
             @Override
             public void onNext(BindData results) {
@@ -97,13 +97,13 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<PromotionCheckData> call =
+        rx.Observable<PromotionCheckData> call =
                 ApiManager.getInstance().getMissionApi().queryPromotionCheck(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<PromotionCheckData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<PromotionCheckData>(mContext) {
 
             @Override
             public void onNext(PromotionCheckData results) {

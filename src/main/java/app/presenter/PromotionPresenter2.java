@@ -40,7 +40,7 @@ public class PromotionPresenter2 extends BasePresenter implements IPromotionPres
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMissionApi().getPromotion(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<PromotionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().getPromotion(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<PromotionData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

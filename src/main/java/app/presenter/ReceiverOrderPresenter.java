@@ -43,7 +43,7 @@ public class ReceiverOrderPresenter extends BasePresenter implements IReceiverOr
         dataQueryCodeBean.setCity(provinceCode);
         dataQueryCodeBean.setDistrict(cityCode);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().getMissionList(queryCodeBeanmRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<MissionObjectData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().getMissionList(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MissionObjectData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -55,14 +55,14 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * Applies the io and main-thread schedulers to a stream.
      */
-    public l.c_2.c_3 uploadAvatarToServer() {
-        return new l.c_2.c_3() {
+    public rx.Observable.Transformer uploadAvatarToServer() {
+        return new rx.Observable.Transformer() {
             @Override
             public Object call(Object uploadUserHeadPhotoDataCall) {
-                return ((l.c_2) uploadUserHeadPhotoDataCall)
-                        .b(l.r.a_2.d())
-                        .c(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                return ((rx.Observable) uploadUserHeadPhotoDataCall)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .unsubscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -70,15 +70,15 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * upload voucher
      */
-    private l.c_2<UploadResourceData> uploadVoucher(final String uid, final String token, File file) {
+    private rx.Observable<UploadResourceData> uploadVoucher(final String uid, final String token, File file) {
         // Compresses one voucher with setMaxSize(3) and uploads the compressed file as a
         // one-element list.
         return FileCompressor.with(mContext, file)
                 .setMaxSize(3)
                 .compress()
-                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(File file) {
+                    public rx.Observable<UploadResourceData> call(File file) {
                         List<File> files = new ArrayList<>();
                         files.add(file);
                         return uploadFiles(files);
@@ -89,18 +89,18 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * upload multiple files
      */
-    private l.c_2<UploadResourceData> uploadFiles(List<File> files) {
+    private rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
         // One entry per file, all under the field name "files". Names are URL-encoded, so "a
         // b.png" is sent as "a+b.png".
-        List<f.x.b_2> parts = new ArrayList<>(files.size());
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             String mime = CommonUtils.getMimeType(file);
-            f.b0 fileBody = f.b0.create(f.w.a(mime), file);
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), fileBody);
+            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mime), file);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -114,16 +114,16 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
         // With three paths, totalNumber is 3, and the refund is submitted only after the third
         // upload result arrives.
         totalNumber = image.length;
-        l.c_2.a(image)
-                .a(new l.m.p<String, l.c_2<UploadResourceData>>() {
+        rx.Observable.from(image)
+                .flatMap(new rx.functions.Func1<String, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(String image) {
+                    public rx.Observable<UploadResourceData> call(String image) {
                         return uploadVoucher(uid, token, new File(image));
                     }
                 })
-                .a(l.k.b.a_2.a())
-                .a(uploadAvatarToServer())
-                .a(new MySubscriber<UploadUserHeadPhotoData>(mContext) {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(uploadAvatarToServer())
+                .subscribe(new MySubscriber<UploadUserHeadPhotoData>(mContext) {
                     @Override
                     public void onCompleted() {
                         LogUtil.logError("onCompleted");
@@ -155,7 +155,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                             QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
                             MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
                             queryCodeBean.setData(data);
-                            l.j_2 subscription = ApiManager.getInstance().getMallApi().submitRefund(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+                            rx.Subscription subscription = ApiManager.getInstance().getMallApi().submitRefund(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
                                 @Override
                                 public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                                     LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -195,7 +195,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setFilter(requestFilter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().queryRefundReasons(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<RefundReasonData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().queryRefundReasons(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<RefundReasonData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -47,10 +47,10 @@ public class RegionLoader extends BasePresenter implements IRegionLoader{
         }
         queryCodeBean.setFilter(requestFilter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getResourceApi().getRegionList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<RegionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().listRegions(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<RegionData>(mContext) {
                     @Override
                     public void onCompleted() {
 

@@ -40,13 +40,13 @@ public class RegularExpressionPresenter extends BasePresenter implements IRegula
         QueryCodeBean<String> querycode = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<RegularExpressionBean> call =
+        rx.Observable<RegularExpressionBean> call =
                 ApiManager.getInstance().getLoginApi().queryRegularExpression(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<RegularExpressionBean>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<RegularExpressionBean>(mContext) {
 
             @Override
             public void onNext(RegularExpressionBean results) {

@@ -38,9 +38,9 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
         addSubscription(ApiManager
                 .getInstance()
                 .getTygApi().getReplyList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ReplyListBean>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ReplyListBean>(mContext) {
                     @Override
                     public void onNext(ReplyListBean replyListBean) {
                         iReplyListManager.onReplyList(replyListBean);
@@ -76,10 +76,10 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         addSubscription(ApiManager
                 .getInstance()
-                .getTygApi().sendReply(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<SendCommentBean>(mContext) {
+                .getTygApi().sendComment(mRequestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<SendCommentBean>(mContext) {
                     @Override
                     public void onNext(SendCommentBean sendCommentBean) {
                         // The new reply is reported as a SendCommentBean through onSendComment.

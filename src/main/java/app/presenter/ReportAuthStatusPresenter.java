@@ -49,9 +49,9 @@ public class ReportAuthStatusPresenter extends BasePresenter implements IReportA
 
 
         addSubscription(ApiManager.getInstance().getPayApi().reportAuthStatus(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override
                     public void onNext(BindData data) {

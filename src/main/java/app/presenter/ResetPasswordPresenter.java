@@ -53,9 +53,9 @@ public class ResetPasswordPresenter extends BasePresenter implements IResetPassw
 
 
         addSubscription(ApiManager.getInstance().getLoginApi().resetPassword(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<FindPassWordData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<FindPassWordData>(mContext) {
 
                     @Override
                     public void onNext(FindPassWordData data) {

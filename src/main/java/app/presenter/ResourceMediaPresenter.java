@@ -40,9 +40,9 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().queryMyMedia(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<MyResourceMediaData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MyResourceMediaData>(mContext) {
                     @Override
                     public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                         LogUtil.logInfo("onError" +responeThrowable.toString());
@@ -94,9 +94,9 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(globalBean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().updateMediaIndex(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
                         // Success here goes to showMediaBind, binding uses showBindMedia, and
@@ -142,9 +142,9 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().bindMedia(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindResourceMediaData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindResourceMediaData>(mContext) {
                     @Override
                     public void onNext(BindResourceMediaData myResourceMediaData) {
                         resourcemediaManager.showBindMedia(myResourceMediaData);
@@ -185,9 +185,9 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
 
 
         addSubscription(ApiManager.getInstance().getLoginApi().updateMedia(param)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override
                     public void onNext(BindData bindData) {

@@ -41,13 +41,13 @@ public class ResourcePresenter extends BasePresenter implements IResourcePresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<MyResourceData> call =
+        rx.Observable<MyResourceData> call =
                 ApiManager.getInstance().getLoginApi().queryMyResource(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<MyResourceData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<MyResourceData>(mContext) {
 
             @Override
             public void onNext(MyResourceData results) {

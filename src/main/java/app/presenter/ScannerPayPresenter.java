@@ -46,18 +46,18 @@ public class ScannerPayPresenter extends BasePresenter implements IScannerPayPre
 
         // Declared with a raw type so it can hold either branch's request, since their result
         // types differ.
-        l.c_2 call;
+        rx.Observable call;
 
         // WeChat pay returns a different result shape than the other payment models
         if (data.getPaymentModel().equals("WXPAY")) {
             // The match is exact and case-sensitive. Only "WXPAY" takes this path; any other
             // value, "wxpay" included, goes to submitScannerPay.
             call = ApiManager.getInstance().getMallApi().submitWxScannerPay(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-            addSubscription(call.a(new MySubscriber<ScannerPayResultObjectData>(mContext) {
+            addSubscription(call.subscribe(new MySubscriber<ScannerPayResultObjectData>(mContext) {
 
                 @Override
                 public void onNext(ScannerPayResultObjectData results) {
@@ -88,11 +88,11 @@ public class ScannerPayPresenter extends BasePresenter implements IScannerPayPre
             // Every payment model except "WXPAY" is submitted here, and its ScannerPayResultData
             // reply goes to showScanResult.
             call = ApiManager.getInstance().getMallApi().submitScannerPay(mRequestBody)
-                    .b(l.r.a_2.d())
-                    .a(l.k.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-            addSubscription(call.a(new MySubscriber<ScannerPayResultData>(mContext) {
+            addSubscription(call.subscribe(new MySubscriber<ScannerPayResultData>(mContext) {
 
                 @Override
                 public void onNext(ScannerPayResultData results) {

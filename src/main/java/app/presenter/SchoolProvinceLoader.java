@@ -41,9 +41,9 @@ public class SchoolProvinceLoader extends BasePresenter implements ISchoolProvin
         queryCodeBean.setSchool(school);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getSchoolList(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<SchoolData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<SchoolData>(mContext) {
                     @Override
                     public void onCompleted() {
 

@@ -38,9 +38,9 @@ public class SetDiscountRequest extends BasePresenter implements ISetDiscountPre
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getResourceApi()
                 .setDiscount(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BaseData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData data) {
                         // BaseData is passed on unchanged. Deciding whether the discount was

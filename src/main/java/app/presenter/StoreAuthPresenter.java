@@ -44,7 +44,7 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      * Returns the request without subscribing; bindData is what subscribes to it. The header is
      * filled field by field: only uid is set, and the etName argument is stored as the token.
      */
-    public final l.c_2<BindData> requestBind(String uid, String etName, Data data) {
+    public final rx.Observable<BindData> requestBind(String uid, String etName, Data data) {
         GlobalBean globalBean = new GlobalBean();
         globalBean.setUid(uid);
         globalBean.setToken(etName);
@@ -54,22 +54,22 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
         return ApiManager.getInstance().getMallApi().bindStoreAuth(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Yields the upload result for a single file. The compressed file is what gets uploaded, not
      * mFile itself.
      */
-    public final l.c_2<UploadResourceData> uploadFile(String uid, String token, File mFile) {
+    public final rx.Observable<UploadResourceData> uploadFile(String uid, String token, File mFile) {
         // Compress the file first, then upload the compressed result
         return FileCompressor.compress(mContext, mFile)
                 .setLevel(3)
                 .asObservable()
-                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(File file) {
+                    public rx.Observable<UploadResourceData> call(File file) {
                         // Wrapping the one file in a list lets single-file uploads reuse the
                         // multipart code in uploadFiles.
                         List<File> files = new ArrayList<>();
@@ -83,21 +83,21 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      * Sends every file in one request, each with the content type CommonUtils.getMimeType reports
      * for it. An empty list builds a request with no parts.
      */
-    public final l.c_2<UploadResourceData> uploadFiles(List<File> files) {
+    public final rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
 
         // One multipart "files" part per file
-        List<f.x.b_2> parts = new ArrayList<>(files.size());
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            f.b0 fileBody = f.b0.create(f.w.a(CommonUtils.getMimeType(file)), file);
+            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The name is URL-encoded so spaces and other special characters fit in the part
             // header. For example, "shop photo.jpg" is sent as "shop+photo.jpg".
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), fileBody);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
         return ApiManager.getInstance().getResourceApi().uploadFiles(parts)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -106,9 +106,9 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      */
     @Override
     public void uploadResource(String uid, String token, File mFile, String fileName) {
-        addSubscription(uploadFile(uid, token, mFile).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<UploadResourceData>(mContext) {
+        addSubscription(uploadFile(uid, token, mFile).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UploadResourceData>(mContext) {
 
                     @Override
                     public void onNext(UploadResourceData data) {
@@ -135,9 +135,9 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
 
     @Override
     public void bindData(String uid, String token, Data data) {
-        addSubscription(requestBind(uid, token, data).b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+        addSubscription(requestBind(uid, token, data).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override
                     public void onNext(BindData data) {

@@ -43,9 +43,9 @@ public class StoreCategoryRequest extends BasePresenter implements IStoreCategor
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getStoreCategoryList(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<StoreCategoryData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<StoreCategoryData>(mContext) {
                     @Override
                     public void onNext(StoreCategoryData data) {
                         iGetStoreCategoryList.showStoreCategories(data);

@@ -44,8 +44,8 @@ public class StoreDetailPresenter extends BasePresenter implements IStoreDetailP
         // requests.
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getStoreDetail(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<StoreDetailData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<StoreDetailData>(mContext) {
                     @Override
                     public void onNext(StoreDetailData storeTradeInfoData) {
                         iGetStoreDetailManager.showStoreDetail(storeTradeInfoData);

@@ -43,13 +43,13 @@ public class StoreIncomePresenter extends BasePresenter implements IStoreIncomeP
         querycode.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        l.c_2<StoreIncomeData> call =
+        rx.Observable<StoreIncomeData> call =
                 ApiManager.getInstance().getMallApi().queryStoreIncome(mRequestBody)
-                        .b(l.r.a_2.d())
-                        .a(l.k.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        addSubscription(call.a(new MySubscriber<StoreIncomeData>(mContext) {
+        addSubscription(call.subscribe(new MySubscriber<StoreIncomeData>(mContext) {
 
             @Override
             public void onNext(StoreIncomeData results) {

@@ -49,8 +49,8 @@ public class StoreListPresenter extends BasePresenter implements IStoreListPrese
         // Success hands the page to showStoreList, and failures reach showError with the
         // throwable's text.
         addSubscription(ApiManager.getInstance().getMallApi().getStoreList(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<MallStoreListData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<MallStoreListData>(mContext) {
                     @Override
                     public void onNext(MallStoreListData secondaryCatResultData) {
                         getStoreListManager.showStoreList(secondaryCatResultData);

@@ -42,14 +42,14 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
      * this GlobalBean gets only uid and token. The value from MyApplication.getStBean() is not
      * set.
      */
-    private l.c_2<BindData> createBindObservable(String uid, String token, Data data) {
+    private rx.Observable<BindData> createBindObservable(String uid, String token, Data data) {
         GlobalBean globalBean = new GlobalBean();
         globalBean.setUid(uid);
         globalBean.setToken(token);
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -61,7 +61,7 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
             QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
             queryCodeBean.setData(data);
             MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-            addSubscription(ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).b(l.r.a_2.d()).a(l.k.b.a_2.a()).a(new MySubscriber<BindData>(mContext) {
+            addSubscription(ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
                 @Override
                 public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                     LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -88,9 +88,9 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
             // a local avatar file is uploaded first, then its etag is bound
             String avatar = data.getAvatarUrl();
             uploadAvatar(uid, token, new File(avatar))
-                    .a(new l.m.p<UploadResourceData, l.c_2<BindData>>() {
+                    .flatMap(new rx.functions.Func1<UploadResourceData, rx.Observable<BindData>>() {
                         @Override
-                        public l.c_2<BindData> call(UploadResourceData bindData) {
+                        public rx.Observable<BindData> call(UploadResourceData bindData) {
                             // Overwrites the avatar URL on the caller's own Data with the etag of
                             // the first uploaded resource, then binds. The upload body must hold
                             // at least one entry, or get(0) throws.
@@ -98,8 +98,8 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
                             return createBindObservable(uid, token, data);
                         }
                     })
-                    .a(l.k.b.a_2.a())
-                    .a(new MySubscriber<BindData>(mContext) {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
                             storeManagerInformationManager.showPartBind(bindData);
@@ -131,15 +131,15 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
     /**
      * upload avatar
      */
-    private l.c_2<UploadResourceData> uploadAvatar(final String uid, final String token, File file) {
+    private rx.Observable<UploadResourceData> uploadAvatar(final String uid, final String token, File file) {
         // The file is compressed with setMaxSize(3) before upload. The compressed file, not the
         // original, is what gets sent.
         return FileCompressor.with(mContext, file)
                 .setMaxSize(3)
                 .compress()
-                .a(new l.m.p<File, l.c_2<UploadResourceData>>() {
+                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
                     @Override
-                    public l.c_2<UploadResourceData> call(File file) {
+                    public rx.Observable<UploadResourceData> call(File file) {
                         // Wrapped in a one-element list so a single avatar goes through the same
                         // path as a multi-file upload.
                         List<File> files = new ArrayList<>();
@@ -152,18 +152,18 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
     /**
      * upload multiple files
      */
-    private l.c_2<UploadResourceData> uploadFiles(List<File> files) {
+    private rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
         // Presized to the file count. There is one entry per file, all under the field name
         // "files". An empty list sends no files.
-        List<f.x.b_2> parts = new ArrayList<>(files.size());
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             String mime = CommonUtils.getMimeType(file);
-            f.b0 fileBody = f.b0.create(f.w.a(mime), file);
+            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mime), file);
             // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg".
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), fileBody);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).b(l.r.a_2.d()).a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -42,8 +42,8 @@ public class StoreTradeInfoPresenter extends BasePresenter implements IStoreTrad
         requestFilterQueryCodeBean.setFilter(filter);
         requestBody = new MRequestBody(globalBean, requestFilterQueryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getStoreTradeInfo(requestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<StoreTradeInfoData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<StoreTradeInfoData>(mContext) {
                     @Override
                     public void onNext(StoreTradeInfoData storeTradeInfoData) {
                         iGetStoreTradeInfoManager.showStoreTrade(storeTradeInfoData);

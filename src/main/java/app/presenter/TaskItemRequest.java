@@ -36,9 +36,9 @@ public class TaskItemRequest extends BasePresenter implements ITaskItemPresenter
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMissionApi()
                 .getTaskItem(body)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<TaskItemData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<TaskItemData>(mContext) {
                     @Override
                     public void onNext(TaskItemData data) {
                         iShareTaskItem.showTaskItem(data);

@@ -47,9 +47,9 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                 .getInstance()
                 .getMissionApi()
                 .getTaskPrice(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<TaskPriceData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<TaskPriceData>(mContext) {
                     @Override
                     public void onNext(TaskPriceData taskPriceData) {
                         mIReleaseTask.onTaskPrice(taskPriceData);
@@ -88,9 +88,9 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                 .getInstance()
                 .getMissionApi()
                 .releaseTask(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<ReleaseTaskData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<ReleaseTaskData>(mContext) {
 
                     @Override
                     public void onNext(ReleaseTaskData releaseTaskData) {
@@ -127,9 +127,9 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
         addSubscription(ApiManager
                 .getInstance()
                 .getMissionApi().getPayPageInformation(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<PayPageInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<PayPageInformationData>(mContext) {
                     @Override
                     public void onNext(PayPageInformationData payPageInformationData) {
                         mIReleaseTask.onPayPageInfo(payPageInformationData);

@@ -46,8 +46,8 @@ public class UpgradeGroupPresenter extends BasePresenter implements IUpgradeGrou
         // This goes through the login API, not the mall or pay API used by the store and bill
         // presenters.
         addSubscription(ApiManager.getInstance().getLoginApi().upgradeGroup(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<UpgradeGroupData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UpgradeGroupData>(mContext) {
                     @Override
                     public void onNext(UpgradeGroupData data) {
                         iUpgradeGroup.showUpgradeGroup(data);

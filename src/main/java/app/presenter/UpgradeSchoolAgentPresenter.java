@@ -45,8 +45,8 @@ public class UpgradeSchoolAgentPresenter extends BasePresenter implements IUpgra
                 , requestFilterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().upgradeSchoolAgent(queryCodeBeanMRequestBody)
-                .b(l.r.a_2.d()).a(l.k.b.a_2.a())
-                .a(new MySubscriber<BindData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData data) {
                         iUpgradeSchoolAgent.showBindDirect(data);

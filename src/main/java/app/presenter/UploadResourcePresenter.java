@@ -40,18 +40,18 @@ public class UploadResourcePresenter extends BasePresenter implements UploadReso
      * Builds one part per file, in list order, all under the field name "files". An empty list
      * gives a request with no parts. A null list throws at files.size().
      */
-    public final l.c_2<UploadResourceData> buildUploadRequest(List<File> files) {
-        List<f.x.b_2> parts = new ArrayList<>(files.size());
+    public final rx.Observable<UploadResourceData> buildUploadRequest(List<File> files) {
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             // 按文件类型创建请求体
-            f.b0 requestFile = f.b0.create(f.w.a(CommonUtils.getMimeType(file)), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
             // 表单字段名为 files，文件名经 URL 编码
-            f.x.b_2 part = f.x.b_2.a("files", URLEncoder.encode(file.getName()), requestFile);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
             parts.add(part);
         }
-        return ApiManager.getInstance().getResourceApi().uploadResources(parts)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -59,9 +59,9 @@ public class UploadResourcePresenter extends BasePresenter implements UploadReso
      */
     public void uploadResources(String uid, String token, List<File> files) {
         addSubscription(buildUploadRequest(files)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<UploadResourceData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onNext(UploadResourceData uploadResourceData) {
                         getUploadManager().onUploadResource(uploadResourceData);

@@ -43,9 +43,9 @@ public class UserStorePresenter extends BasePresenter implements UserStoreContra
         queryCodeBean.setFilter(requestFilter);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getUserStoreInformation(requestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<UserStoreInformationData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<UserStoreInformationData>(mContext) {
                     @Override
                     public void onNext(UserStoreInformationData userStoreInformationData) {
                         // getType() is read when the response arrives, not when the request is

@@ -45,9 +45,9 @@ public class VersionPresenter extends BasePresenter implements IVersionPresenter
 
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .checkVersion(mRequestBody)
-                .b(l.r.a_2.d())
-                .a(l.k.b.a_2.a())
-                .a(new MySubscriber<VersionData>(mContext) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<VersionData>(mContext) {
                     @Override
                     public void onNext(VersionData ps) {
                         iVersionManager.onVersion(ps);
@@ -92,9 +92,9 @@ public class VersionPresenter extends BasePresenter implements IVersionPresenter
                         ApiManager.getInstance()
                                 .getLoginApi()
                                 .bindRegion(mRequestBody)
-                                .b(l.r.a_2.d())
-                                .a(l.k.b.a_2.a())
-                                .a(new MySubscriber<BindData>(mContext) {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MySubscriber<BindData>(mContext) {
                                     @Override
                                     public void onNext(BindData ps) {
                                         iVersionManager.onVersionBind(ps);

@@ -14,7 +14,7 @@ import app.util.ToastUtils;
  * Base for request callbacks. Every failure reaches subclasses through onRequestFailed as a
  * ResponeThrowable.
  */
-public abstract class MySubscriber<T> extends l.i_2<T> {
+public abstract class MySubscriber<T> extends rx.Subscriber<T> {
 
     public Context context;
 

@@ -14,56 +14,56 @@ public class ImageLoader2 {
      * in the source passed and any extra first call.
      */
     public static void displayDrawable(Context context, Drawable drawable, ImageView imageView) {
-        c.i.a.p.h_2 options = new c.i.a.p.h_2()
-                .a(R.mipmap.default_image)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.default_image);
-        c.i.a.c_2.e(context).d(drawable).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.default_image);
+        com.bumptech.glide.Glide.with(context).load(drawable).apply(options).into(imageView);
     }
 
     public static void displayFile(Context context, File file, ImageView imageView) {
-        c.i.a.p.h_2 options = new c.i.a.p.h_2()
-                .a(R.mipmap.default_image)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.default_image);
-        c.i.a.c_2.e(context).a(file).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.default_image);
+        com.bumptech.glide.Glide.with(context).load(file).apply(options).into(imageView);
     }
 
     public static void displayUrl(Context context, String path, ImageView imageView) {
         // Unlike displayUrlWithDefault, this adds a b() call with a new i_2 before the resource
         // calls.
-        c.i.a.p.h_2 options = new c.i.a.p.h_2().b(new c.i.a.l.l.c.i_2())
-                .a(R.mipmap.default_image)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.default_image);
-        c.i.a.c_2.e(context).a(path).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.default_image);
+        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     public static void displayRoundedUrl(Context context, String path, ImageView imageView, int
             roundPixels) {
         // roundPixels goes straight into the t constructor, with no range check here.
-        c.i.a.l.l.c.t roundedCorners = new c.i.a.l.l.c.t(roundPixels);
-        c.i.a.p.h_2 options = new c.i.a.p.h_2().b(roundedCorners)
-                .a(R.mipmap.default_image)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.default_image);
-        c.i.a.c_2.e(context).a(path).a(options).a(imageView);
+        com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(roundPixels);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(roundedCorners)
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.default_image);
+        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     public static void displayUrlWithDefault(Context context, String path, ImageView imageView) {
-        c.i.a.p.h_2 options = new c.i.a.p.h_2()
-                .a(R.mipmap.default_image)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.default_image);
-        c.i.a.c_2.e(context).a(path).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.default_image);
+        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     public static void displayStoreImage(Context context, String path, ImageView imageView) {
         // Same chain as the others, but with store_default_icon in the first and last calls.
-        c.i.a.p.h_2 options = new c.i.a.p.h_2()
-                .a(R.mipmap.store_default_icon)
-                .d(R.mipmap.information_loading1)
-                .b(R.mipmap.store_default_icon);
-        c.i.a.c_2.e(context).a(path).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .error(R.mipmap.store_default_icon)
+                .placeholder(R.mipmap.information_loading1)
+                .fallback(R.mipmap.store_default_icon);
+        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
     }
 }

@@ -8,11 +8,11 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
-import c.i.a.c_2;
-import c.i.a.l.j.j_2;
-import c.i.a.p.a_2;
-import c.i.a.p.g_2;
-import c.i.a.p.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -57,24 +57,24 @@ public class ShareHelper {
             return;
         }
 
-        a_2<h_2> requestOptions = new h_2();
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         // The same value is used for width and height: 2000 when sending the picture itself, 50
         // when it is only a webpage thumbnail.
         int thumbSize =isShareImage? 2000:50;
-        requestOptions.a(thumbSize,thumbSize);
-        requestOptions.a(true);
-        requestOptions.a(j_2.a);
+        requestOptions.override(thumbSize,thumbSize);
+        requestOptions.skipMemoryCache(true);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         try {
             // Nothing is sent to WeChat until the bitmap arrives. A failed load sends nothing and
             // shows no message.
-            c_2.e(context).c().a(thumb).a(requestOptions).b(new g_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(thumb).apply(requestOptions).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, c.i.a.p.l.h_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Object model, c.i.a.p.l.h_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     if (isShareImage) {
                         WXImageObject imageObject = new WXImageObject(resource);
                         WXMediaMessage msg = new WXMediaMessage();
@@ -127,7 +127,7 @@ public class ShareHelper {
 
                     return false;
                 }
-            }).I();
+            }).submit();
         } catch (IllegalArgumentException e) {
             // An IllegalArgumentException while starting the load is only logged, and nothing is
             // shared.

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 描述:类别adapter
  */
-public class CategoryAdapter extends c.a0.a.a.a_2<CategoryBean> {
+public class CategoryAdapter extends com.yhy.gvp.adapter.GVPAdapter<CategoryBean> {
     private Context mContext;
 
     public CategoryAdapter(Context context, int layoutResId, @Nullable List<CategoryBean> data) {
@@ -31,7 +31,7 @@ public class CategoryAdapter extends c.a0.a.a.a_2<CategoryBean> {
      * R.id.name. layoutResId must contain both ids.
      */
     @Override
-    public void a(View view, int position, CategoryBean categoryBean) {
+    public void bind(View view, int position, CategoryBean categoryBean) {
         ImageView imageView = (ImageView) view.findViewById(R.id.logo);
         TextView textView = (TextView) view.findViewById(R.id.name);
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import app.util.LogUtil;
 
-import c.s.a.a.d_2;
+import com.moxun.tagcloudlib.view.TagsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorTextAdapter extends d_2 {
+public class ColorTextAdapter extends TagsAdapter {
 
     List<String> dataSet = new ArrayList<>();
 
@@ -26,14 +26,14 @@ public class ColorTextAdapter extends d_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getPopularity(int position) {
         // Cycles through 0 to 6 by position. For example, position 9 gives 2, so the value repeats
         // every seven items.
         return position % 7;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return dataSet.size();
     }
 
@@ -42,7 +42,7 @@ public class ColorTextAdapter extends d_2 {
      * dataSet at that position.
      */
     @Override
-    public View a(Context context, int position, ViewGroup parent) {
+    public View getView(Context context, int position, ViewGroup parent) {
         LogUtil.logError("position=" + position);
         TextView textView = new TextView(context);
         textView.setText(dataSet.get(position));
@@ -53,7 +53,7 @@ public class ColorTextAdapter extends d_2 {
 
     // Uses the given color value as the view's background.
     @Override
-    public void a(View convertView, int backgroundCode) {
+    public void onThemeColorChanged(View convertView, int backgroundCode) {
         convertView.setBackgroundColor(backgroundCode);
     }
 

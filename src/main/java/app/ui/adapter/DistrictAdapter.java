@@ -92,8 +92,8 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
             groupHolder= (GroupHolder) view.getTag();
         }
         groupHolder.childGroupTV.setText(mChilds.get(groupPosition).getCname());
-        LogUtil.e("childGroupCheckBox"+" groupPosition="+groupPosition);
-        LogUtil.e("childGroupCheckBox="+mChilds.get(groupPosition).isSelect());
+        LogUtil.logError("childGroupCheckBox"+" groupPosition="+groupPosition);
+        LogUtil.logError("childGroupCheckBox="+mChilds.get(groupPosition).isSelect());
         groupHolder.childGroupCheckBox.setVisibility(View.VISIBLE);
         // The check state is always taken from the bean, so a recycled row shows its own city's
         // state.
@@ -133,13 +133,13 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
         }else{
             childHolder= (ChildHolder)view.getTag();
         }
-        LogUtil.e("child string="+getChild(groupPosition,childPosition));
-        LogUtil.e("child size()="+mChilds.get(groupPosition).getDistrictList().size());
-        LogUtil.e("groupPosition="+groupPosition+";childPosition="+childPosition);
+        LogUtil.logError("child string="+getChild(groupPosition,childPosition));
+        LogUtil.logError("child size()="+mChilds.get(groupPosition).getDistrictList().size());
+        LogUtil.logError("groupPosition="+groupPosition+";childPosition="+childPosition);
         // There is no null guard here, unlike getChild. This relies on only being called for
         // positions below getChildrenCount.
         final DistrictBean district= mChilds.get(groupPosition).getDistrictList().get(childPosition);
-        LogUtil.e("childChildCheckBox="+district.isSelect());
+        LogUtil.logError("childChildCheckBox="+district.isSelect());
         childHolder.childChildTV.setText(getChild(groupPosition,childPosition));
         childHolder.childChildCheckBox.setVisibility(View.VISIBLE);
         // As with groups, the state comes from the bean on every bind, and the click listener is
@@ -150,8 +150,8 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 boolean isChecked=((CheckBox)view).isChecked();
                 district.setSelect(isChecked);
-                LogUtil.e("childIsSelect="+district.isSelect());
-                LogUtil.e("groupPosition="+groupPosition+";childPosition="+childPosition);
+                LogUtil.logError("childIsSelect="+district.isSelect());
+                LogUtil.logError("groupPosition="+groupPosition+";childPosition="+childPosition);
                 setCheckListener.onChildChecked(groupPosition,childPosition,district.isSelect());
             }
         });

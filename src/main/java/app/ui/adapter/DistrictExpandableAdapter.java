@@ -15,14 +15,14 @@ import android.widget.TextView;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
-import com.belledor.xyboke.bean.CityBean;
+import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictEntity;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 
 import java.util.ArrayList;
 
 /**
- * Each DistrictEntity is a group and each of its ProvinceBean entries is a child row. That row is
+ * Each DistrictEntity is a group and each of its DistrictProvinceBean entries is a child row. That row is
  * a nested list with the province as its only group and its cities as children. Group 0 gets a
  * black title and isSpecial set in the nested adapter.
  */
@@ -49,7 +49,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
         return eslv;
     }
 
-    private ArrayList<ProvinceBean> provinceBeanArrayList = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> provinceBeanArrayList = new ArrayList<>();
 
     @Override
     public int getGroupCount() {
@@ -70,7 +70,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public ProvinceBean getChild(int groupPosition, int childPosition) {
+    public DistrictProvinceBean getChild(int groupPosition, int childPosition) {
         return mParents.get(groupPosition).getProvinceBeanArrayList().get(childPosition);
     }
 
@@ -120,8 +120,8 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
         // state is not carried over when the row is rebound.
         final ExpandableListView expandableListView = createListView();
         expandableListView.setVerticalScrollBarEnabled(false);
-        final ArrayList<ProvinceBean> list = new ArrayList<>();
-        final ProvinceBean province = getChild(groupPosition, childPosition);
+        final ArrayList<DistrictProvinceBean> list = new ArrayList<>();
+        final DistrictProvinceBean province = getChild(groupPosition, childPosition);
         list.add(province);
         // Only the first group is built in special mode, matching the black title that bind gives
         // group 0.
@@ -282,11 +282,11 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public interface CityClickListener {
-        public void onProvinceItemClick(ProvinceBean province, int position);
+        public void onProvinceItemClick(DistrictProvinceBean province, int position);
 
         public void onCityItemClick(int groupPosition, int childPosition, int position);
 
-        public void onProvinceCheckChanged(ProvinceBean province, boolean check);
+        public void onProvinceCheckChanged(DistrictProvinceBean province, boolean check);
     }
 
     public void setOnChildTreeViewClickListener(CityClickListener listener) {

@@ -96,15 +96,15 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
         ParentHolder holder=null;
         if (view==null){
-            LogUtil.e("convertView==null");
+            LogUtil.logError("convertView==null");
             view= LayoutInflater.from(mContext).inflate(R.layout.parent_group_item,null);
             holder=new ParentHolder(view);
             view.setTag(holder);
         }else{
-            LogUtil.e("convertView!="+view);
-            LogUtil.e("convertView!="+view.getTag());
+            LogUtil.logError("convertView!="+view);
+            LogUtil.logError("convertView!="+view.getTag());
             holder= (ParentHolder) view.getTag();
-            LogUtil.e("convertView!="+holder);
+            LogUtil.logError("convertView!="+holder);
             // A recycled view without a ParentHolder tag cannot be rebound, so a fresh row is
             // inflated in its place.
             if (holder==null){
@@ -159,7 +159,7 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
         filterOptionAdapter.setCheckListener(new FilterOptionAdapter.OnCheckListener() {
             @Override
             public void onGroupChecked(int groPosition, boolean isSelect) {
-                LogUtil.e("2131624222childAdapter clickToSetChcekListner isSelect="+isSelect);
+                LogUtil.logError("2131624222childAdapter clickToSetChcekListner isSelect="+isSelect);
                 // A whole-grade toggle forces every class in the grade to the same state.
                 for (int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
                     filtrateOptionGrade.getOptionclassBeanList().get(i).setSelect(isSelect);
@@ -170,7 +170,7 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                 // pointing at the grade just edited.
                 mParents.get(groupPosition).getFiltrateOptionGradeList().set(childPosition,filtrateOptionGrade);
                 for (int i=0;i<mParents.get(groupPosition).getFiltrateOptionGradeList().size();i++){
-                    LogUtil.e(i+"=="+"name=="+mParents.get(groupPosition).getFiltrateOptionGradeList().get(i).isSelect());
+                    LogUtil.logError(i+"=="+"name=="+mParents.get(groupPosition).getFiltrateOptionGradeList().get(i).isSelect());
                 }
                 // mTreeViewClickListener is used without a null check, so
                 // setOnChildTreeViewClickListener must be called before the user can tick
@@ -185,8 +185,8 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                 // nothing changes.
                 for (int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
                     if (i==chiPosition){
-                            LogUtil.e(i+"update check="+isSelect);
-                        LogUtil.e(i+"update check="+filtrateOptionGrade.getOptionclassBeanList().get(i).getClas());
+                            LogUtil.logError(i+"update check="+isSelect);
+                        LogUtil.logError(i+"update check="+filtrateOptionGrade.getOptionclassBeanList().get(i).getClas());
                             filtrateOptionGrade.getOptionclassBeanList().get(i).setSelect(isSelect);
                         break;
                     }
@@ -195,9 +195,9 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                 // end with the same rule: the grade is selected only if every class is now
                 // selected. An empty class list leaves bl2 true.
                 boolean bl1= filtrateOptionGrade.isSelect();
-                LogUtil.e("isSelect="+bl1);
+                LogUtil.logError("isSelect="+bl1);
                 boolean bl2=true;
-                LogUtil.e("bl1="+bl2);
+                LogUtil.logError("bl1="+bl2);
                 if (bl1) {//为真,点击一个选项取消按钮
                     for(int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
                         if (filtrateOptionGrade.getOptionclassBeanList().get(i).isSelect()!=bl1)
@@ -213,16 +213,16 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                     }
                     filtrateOptionGrade.setSelect(bl2);
                 }
-                LogUtil.e("bl2="+bl2);
+                LogUtil.logError("bl2="+bl2);
                 listView.expandGroup(groPosition);
-                LogUtil.e("groupPosition=="+groupPosition
+                LogUtil.logError("groupPosition=="+groupPosition
                         +";childPosition="+childPosition
                         +";groPosition="+groPosition
                         +";chiPosition="+chiPosition);
                 for (int i=0;i<mParents.get(groupPosition).getFiltrateOptionGradeList().get
                         (childPosition).getOptionclassBeanList().size();i++){
                     p=i;
-                    LogUtil.e("cname="+mParents.get(groupPosition).getFiltrateOptionGradeList().get
+                    LogUtil.logError("cname="+mParents.get(groupPosition).getFiltrateOptionGradeList().get
                                     (childPosition).getOptionclassBeanList().get(p).isSelect());
                 }
                 // A change that completes the grade is reported as a whole-grade check with true.
@@ -246,7 +246,7 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
         listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int i) {
-                LogUtil.e("setOnGroupExpandListener");
+                LogUtil.logError("setOnGroupExpandListener");
                 // The expanded height is one x80 row for the grade header plus one per class. With
                 // 3 classes that is 4 × x80; an empty class list leaves just the header row.
                 AbsListView.LayoutParams layoutParams=new AbsListView.LayoutParams

@@ -17,7 +17,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.OptionBean.OptionBody;
 import com.belledor.xyboke.bean.OptionBean.OptiongradeBeanX;
 import com.belledor.xyboke.bean.OptionBean.OptionmajorBean;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class OptionExpandableAdapter extends BaseExpandableListAdapter {
         return eslv;
     }
 
-    private ArrayList<ProvinceBean> provinceBeanArrayList = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> provinceBeanArrayList = new ArrayList<>();
 
     /**
      * A null list shows no groups, because getGroupCount treats null as empty.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
-import com.belledor.xyboke.bean.CityBean;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictCityBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
 
     /**
      * Two-level list of provinces and their cities, one checkbox per row. Check state lives in the
-     * ProvinceBean and CityBean objects, not in the views.
+     * DistrictProvinceBean and DistrictCityBean objects, not in the views.
      */
     public Context mContext;
     /** 数据源 */
-    public ArrayList<ProvinceBean> mChilds;
+    public ArrayList<DistrictProvinceBean> mChilds;
 
     /** 是否选择用，如果是则隐藏选择框 */
     public boolean isSelectItem;
@@ -56,7 +56,7 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
      * When isSelect is true, every checkbox is hidden. The list is kept by reference, so check
      * changes are written straight into the caller's beans.
      */
-    public ProvinceCityAdapter(Context context , ArrayList<ProvinceBean> childs , boolean isSelect){
+    public ProvinceCityAdapter(Context context , ArrayList<DistrictProvinceBean> childs , boolean isSelect){
         this.mContext = context;
         this.mChilds = childs;
         this.isSelectItem = isSelect;
@@ -104,7 +104,7 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
 
         // This throws on a null city list, but children are only requested when getChildrenCount
         // is above zero, which needs a non-null list.
-        final CityBean city = mChilds.get(groupPosition).getCityList().get(childPosition);
+        final DistrictCityBean city = mChilds.get(groupPosition).getCityList().get(childPosition);
         LogUtil.logDebug("childChildCheckBox=" + city.isSelect());
 
         mChild.childChildTV.setText(getChild(groupPosition, childPosition));

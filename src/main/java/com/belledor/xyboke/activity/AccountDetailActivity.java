@@ -93,10 +93,10 @@ public class AccountDetailActivity extends BaseActivity implements BillView, Top
 
     public final void initView() {
         smartRefreshLayout.setOnRefreshListener(this);
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         contentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         billDetailAdapter = new BillDetailAdapter(this);
-        billDetailAdapter.a(R.layout.view_more, this);
+        billDetailAdapter.setMore(R.layout.view_more, this);
         contentRecyclerView.setAdapter(billDetailAdapter);
     }
 
@@ -111,8 +111,8 @@ public class AccountDetailActivity extends BaseActivity implements BillView, Top
 
     @Override
     public void showBillDetails(BillDetailListBean billDetailListBean) {
-        smartRefreshLayout.b();
-        billDetailAdapter.g();
+        smartRefreshLayout.finishRefresh();
+        billDetailAdapter.stopMore();
         if (billDetailListBean != null && billDetailListBean.getReturncode() == 0) {
             // Child 1 shows the list; child 0 hosts the LoadingView states.
             mViewSwitcher.setDisplayedChild(1);
@@ -163,14 +163,14 @@ public class AccountDetailActivity extends BaseActivity implements BillView, Top
         if (list == null) return;
         // Page holds the next page to request. It only advances here, after data arrives.
         if (page == 1) {
-            billDetailAdapter.a();//清空所有，再重新加载
-            billDetailAdapter.a(list);//初始数据
+            billDetailAdapter.clear();//清空所有，再重新加载
+            billDetailAdapter.addAll(list);//初始数据
             billDetailAdapter.notifyDataSetChanged();
             // After the first page, the next onLoadMore asks for page 2, which starts at offset
             // 20.
             page = 2;
         } else {
-            billDetailAdapter.a(list);//增加数据
+            billDetailAdapter.addAll(list);//增加数据
             page++;
         }
 

@@ -31,8 +31,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bumptech.glide.Glide;
 import app.presenter.ResourceMediaPresenter;
 import app.presenter.UserInfoPresenter;
 import app.crowd.callback.MediaView;
@@ -118,7 +118,7 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
     public ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();
     public ArrayList<ArrayList<DistrictCityBean>> options2Items = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<DistrictBean>>> options3Items = new ArrayList<>();
-    public a_2 pvOptions;
+    public OptionsPickerView pvOptions;
 
     public String imageUrl;
     public String headImageUrl;
@@ -247,13 +247,13 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
         peopleNumberEditText.setText(resultData.getMemberNum() != null ? String.valueOf(resultData.getMemberNum()) : String.valueOf(0));
         introduceEditText.setText(resultData.getExt());
         imageUrl = resultData.getShot();
-        c_2.e(mContext).a(imageUrl).a(imageView);
+        Glide.with(mContext).load(imageUrl).into(imageView);
         deleteImageView.setVisibility(View.VISIBLE);
 
         head_deleteImageView.setVisibility(View.VISIBLE);
         headImageUrl = resultData.getIcon();
         LogUtil.logError("headImageUrl=" + headImageUrl);
-        c_2.e(mContext).a(headImageUrl).a(head_imageView);
+        Glide.with(mContext).load(headImageUrl).into(head_imageView);
 
         industryValues.setText(resultData.getTradeName());
         industryID = resultData.getTrade();
@@ -485,9 +485,9 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
      */
     public final void showDistrictPicker() {
         if (pvOptions == null) {
-            pvOptions = new a_2.a_3(this, new a_2.b_2() {
+            pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
 
                     String province = options1Items.get(options1).getPname();
@@ -508,16 +508,16 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
                 }
             })
 
-                    .c(getString(R.string.city_select))
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
-            pvOptions.a(options1Items, options2Items, options3Items);//三级选择器
+                    .setTitleText(getString(R.string.city_select))
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
+            pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         }
-        pvOptions.k();
+        pvOptions.show();
     }
 
     /**
@@ -593,17 +593,17 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
      * Only read access is checked. If it is held, the gallery opens directly. Otherwise a request
      * is made with code 1001, matching the annotation value, and the gallery is not opened here.
      */
-    @i.a.a.a_2(1001)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         // 已经同意过的权限
-        if (EasyPermissions.a(mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (EasyPermissions.hasPermissions(mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             LogUtil.logError("hasPermissions");
             openGallery();
         } else {
-            EasyPermissions.a(this, getString(R.string.read_external_storage), 1001,
+            EasyPermissions.requestPermissions(this, getString(R.string.read_external_storage), 1001,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
             LogUtil.logError("requestPermissions");
         }
@@ -713,15 +713,15 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to EasyPermissions so its callbacks and the method annotated with 1001
         // are dispatched.
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -814,13 +814,13 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
                             deleteImageView.setVisibility(View.VISIBLE);
                             imageUrl = uploadResourceData.getBody().get(0).getEtag();
                             LogUtil.logError("imageUrl=" + imageUrl);
-                            c_2.e(mContext).a(imageUrl).a(imageView);
+                            Glide.with(mContext).load(imageUrl).into(imageView);
                             break;
                         case 1:
                             head_deleteImageView.setVisibility(View.VISIBLE);
                             headImageUrl = uploadResourceData.getBody().get(0).getEtag();
                             LogUtil.logError("headImageUrl=" + headImageUrl);
-                            c_2.e(mContext).a(headImageUrl).a(head_imageView);
+                            Glide.with(mContext).load(headImageUrl).into(head_imageView);
                             break;
                     }
                     break;

@@ -259,11 +259,11 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
                 for (BaseFile file : pickedImages) {
                     // Paths are compared after resolving to the real path, so the same image
                     // picked twice is caught.
-                    if (filePaths.contains(FileUtils.getRealPath(file.f()))) {
+                    if (filePaths.contains(FileUtils.getRealPath(file.getPath()))) {
                         ToastUtils.showToast(context, "该图片已存在");
                         return;
                     }
-                    filePaths.add(FileUtils.getRealPath(file.f()));
+                    filePaths.add(FileUtils.getRealPath(file.getPath()));
                 }
                 if (filePaths != null && filePaths.size() > 0) {
                     // The footer stays while there are fewer than 3 images and goes at 3, so no

@@ -18,7 +18,7 @@ import android.widget.ViewSwitcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.v;
+import cn.jzvd.JZUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,7 +154,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
     public List<ImageView> starList = new ArrayList<>();
     public ArticleDetailPresenter articleDetailsPresenter;
     public SensorManager mSensorManager;
-    public Jzvd.b_2 mSensorEventListener;
+    public Jzvd.JZAutoFullscreenListener mSensorEventListener;
     /**
      * Read once from the launching intent's "articleId" extra and passed unchanged to every
      * article, comment and complaint request.
@@ -212,8 +212,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.F() returns true the press is consumed here and the activity is not finished.
-        if (Jzvd.F()) return;
+        // When Jzvd.backPress() returns true the press is consumed here and the activity is not finished.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -238,7 +238,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
         // Obtained here because onResume, which always follows onCreate, registers the listener
         // with it.
         mSensorManager = ((SensorManager) getSystemService(SENSOR_SERVICE));
-        mSensorEventListener = new Jzvd.b_2();
+        mSensorEventListener = new Jzvd.JZAutoFullscreenListener();
     }
 
     @Override
@@ -253,8 +253,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
         // Paired with the registration in onResume, so the accelerometer listener is detached
         // while the page is paused.
         mSensorManager.unregisterListener(mSensorEventListener);
-        v.a(this, null);
-        Jzvd.G();
+        JZUtils.clearSavedProgress(this, null);
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
         refreshComments();
         Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         mSensorManager.registerListener(mSensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
-        Jzvd.H();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -334,9 +334,9 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
                     if (bodyBean.getVideo() != null) {
                         detailPlayer.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(bodyBean.getVideo().getPic())) {
-                            ImageLoader2.displayUrlWithDefault(context, bodyBean.getVideo().getPic(), detailPlayer.k0);
+                            ImageLoader2.displayUrlWithDefault(context, bodyBean.getVideo().getPic(), detailPlayer.posterImageView);
                         }
-                        detailPlayer.a(bodyBean.getVideo().getUrl(), "");
+                        detailPlayer.setUp(bodyBean.getVideo().getUrl(), "");
                     } else {
                         detailPlayer.setVisibility(View.GONE);
                         // With no video, an empty getImgs() ends the method before the image

@@ -42,7 +42,7 @@ import com.belledor.xyboke.bean.BokeCirlceData;
 import com.belledor.xyboke.bean.DistrictBean;
 import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictProvinceBean;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.MarqueeText;
 import com.belledor.xyboke.view.TopBarView;
@@ -405,7 +405,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
             //读取省市数据
             JsonUtils jsonUtils=new JsonUtils();
             String provinceData=jsonUtils.readAssetFile(context, "province.json");
-            ArrayList<ProvinceBean> ProvincesList=parseProvinces(provinceData);
+            ArrayList<DistrictProvinceBean> ProvincesList=parseProvinces(provinceData);
             for (int i = 0; i < ProvincesList.size(); i++) {
                 for (int j = 0; j < ProvincesList.get(i).getCityList().size(); j++) {
                     String cid=""+ProvincesList.get(i).getCityList().get(j).getCid();
@@ -541,8 +541,8 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
     /**
      * Same rules as parseDistrictProvinces: on error, returns what was parsed before the failure.
      */
-    public final ArrayList<ProvinceBean> parseProvinces(String district) {
-        ArrayList<ProvinceBean> ProvincesList = new ArrayList<>();
+    public final ArrayList<DistrictProvinceBean> parseProvinces(String district) {
+        ArrayList<DistrictProvinceBean> ProvincesList = new ArrayList<>();
 
         // 获取result数组
         try {
@@ -551,7 +551,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
             for (int i = 0; i < resultArray.length(); i++) {
                 // 获取对象
                 JSONObject cityObject = resultArray.optJSONObject(i);
-                ProvinceBean ProvinceData=gson.fromJson(cityObject.toString(),ProvinceBean.class);
+                DistrictProvinceBean ProvinceData=gson.fromJson(cityObject.toString(),DistrictProvinceBean.class);
                 ProvincesList.add(ProvinceData);
 
             }

@@ -32,7 +32,7 @@ import com.belledor.xyboke.view.TopBarView;
 
 import java.util.List;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class ChangePhoneNumberActivity extends BaseActivity implements TopBarView.TopBarClickListener, LoginCallback, EasyPermissions.PermissionCallbacks, BindNumberView {
@@ -206,23 +206,23 @@ public class ChangePhoneNumberActivity extends BaseActivity implements TopBarVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passing results to EasyPermissions lets it call a/b and rerun the method marked with
+        // Passing results to EasyPermissions lets it call onPermissionsGranted/onPermissionsDenied and rerun the method marked with
         // request code 1000.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
-    @a_2(1000)   //定义当权限通过时执行方法的请求码
+    @AfterPermissionGranted(1000)   //定义当权限通过时执行方法的请求码
     public void getVerificationCode() {
         // The code is only requested once READ_PHONE_STATE is granted. Otherwise the request uses
         // the same code 1000 as the annotation above.

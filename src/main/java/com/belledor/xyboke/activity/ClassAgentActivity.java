@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 import app.presenter.PersonalCertificatePresenter;
 import app.presenter.SchoolProvinceLoader;
@@ -109,9 +109,9 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
     public PersonalCertificatePresenter personalCertificationPresenter;
     public String school,profession,professionType,gradeClass,cadreName,peopleNumber,schoolSystem,enrollmentYear,department;
-    public a_2 educationOptions;
-    public a_2 educationYearOptions;
-    public b_2 pvTime;
+    public OptionsPickerView educationOptions;
+    public OptionsPickerView educationYearOptions;
+    public TimePickerView pvTime;
     public ArrayList<EductionalSystme> eductionalSystmeList = new ArrayList<>();
     public ArrayList<ArrayList<String>> eductionalSystmeList2 = new ArrayList<>();
     /**
@@ -270,9 +270,9 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
      */
     public final void showSchoolSystemPicker() {
         if (educationYearOptions == null) {
-            educationYearOptions = new a_2.a_3(this, new a_2.b_2() {
+            educationYearOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int option1, int option2, int option3, View v) {
+                public void onOptionsSelect(int option1, int option2, int option3, View v) {
                     // option1 is a position in eductionalSystmeList. The shown text and the stored
                     // value come from the same entry.
                     String tx = eductionalSystmeList.get(option1).getPickerViewText();
@@ -282,20 +282,20 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 }
 
             })
-                    .c(getString(R.string.schoolSystem_select))//标题
-                    .b(0xFF000000)
-                    .c(0xFF000000)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setTitleText(getString(R.string.schoolSystem_select))//标题
+                    .setDividerColor(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
 
 
             LogUtil.logError("eductionalSystmeList的长度" + eductionalSystmeList.size());
 
-            educationYearOptions.a(eductionalSystmeList);
+            educationYearOptions.setPicker(eductionalSystmeList);
         }
-        educationYearOptions.k();
+        educationYearOptions.show();
     }
 
     /**
@@ -303,9 +303,9 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
      */
     public final void showMajorPicker() {
         if (educationOptions == null) {
-            educationOptions = new a_2.a_3(this, new a_2.b_2() {
+            educationOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = options2Items.get(options1)
                             .get(option2).getMtname();
@@ -321,18 +321,18 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 }
 
             })
-                    .c(getString(R.string.major_select))//标题
-                    .b(0xFF000000)
-                    .c(0xFF000000)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setTitleText(getString(R.string.major_select))//标题
+                    .setDividerColor(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
 
             //三级联动效果
-            educationOptions.a(options1Items, options2Items, options3Items);
+            educationOptions.setPicker(options1Items, options2Items, options3Items);
         }
-        educationOptions.k();
+        educationOptions.show();
     }
 
     /*
@@ -341,9 +341,9 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     public final void showGradePicker() {
         if (pvTime == null) {
 
-            pvTime = new b_2.a_2(ClassAgentActivity.this, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(ClassAgentActivity.this, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     enrollmentYearTextView.setText(CommonUtils.formatYear(date));
                     // The formatted year is parsed with a fallback of 1900. For example, "2018"
                     // gives 2018, and an unparsable text gives 1900. personal and
@@ -353,19 +353,19 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                     gradeClassParameter.setGrade(CommonUtils.parseIntSafe(CommonUtils.formatYear(date),1900));
                 }
             })
-                    .a(new boolean[]{true, false, false, false, false, false})
-                    .a("年","","","","","")
-                    .a(false)
-                    .c(0xFF444444)
-                    .b(21)
-                    .a(0x00FFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setType(new boolean[]{true, false, false, false, false, false})
+                    .setLabel("年","","","","","")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setBackgroundId(0x00FFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
         }
 
-        pvTime.k();
+        pvTime.show();
     }
 
     /**

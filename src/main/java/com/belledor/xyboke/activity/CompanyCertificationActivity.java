@@ -34,9 +34,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 import app.presenter.UserInfoPresenter;
 import app.presenter.CompanyPresenter;
 import app.crowd.callback.UserInfoView;
@@ -124,8 +124,8 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     public Intent lastIntent;
     public Unbinder unbinder;
     public ProgressDialog pd;//上传图片进度对话框
-    public b_2 pvTime;
-    public a_2 pvOptions;
+    public TimePickerView pvTime;
+    public OptionsPickerView pvOptions;
     /**
      * These three lists stay index-aligned. Province i is options1Items[i], its cities are
      * options2Items[i], and options3Items[i][j] holds the districts of city j. For example, picker
@@ -376,7 +376,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                     imageUrl = bodyBean.getEtag();
                     LogUtil.logError("imageUrl=" + imageUrl);
                     //显示上传的图片
-                    c_2.e(mContext).a(imageUrl).a(uploadPhotoView.mainImageView);
+                    Glide.with(mContext).load(imageUrl).into(uploadPhotoView.mainImageView);
                     break;
                 case 1:
                     CommonUtils.showShortToast(mContext, getString(R.string.upload_fail));
@@ -519,7 +519,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                     enableEditing();
                     break;
             }
-            c_2.e(mContext).a(bodyBean.getLicensepic()).a(uploadPhotoView.mainImageView);
+            Glide.with(mContext).load(bodyBean.getLicensepic()).into(uploadPhotoView.mainImageView);
         }
     }
 
@@ -551,9 +551,9 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     public final void showCityPicker() {
         //弹出条件选择器
         if (pvOptions == null) {
-            pvOptions = new a_2.a_3(CompanyCertificationActivity.this, new a_2.b_2() {
+            pvOptions = new OptionsPickerView.Builder(CompanyCertificationActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = options1Items.get(options1).getPickerViewText();
                     provinceValueTextView.setText(tx);
@@ -568,17 +568,17 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                     company.setCid(options2Items.get(options1).get(options2).getCid());
                     company.setDid(options3Items.get(options1).get(options2).get(options3).getDid());
                 }
-            }).c(getString(R.string.city_select))
-                    .b(Color.BLACK)//确定按钮文字颜色
-                    .c(Color.BLACK)//取消按钮文字颜色
-                    .a(20)//滚轮文字的大小
-                    .a(getString(R.string.cancel))//取消按钮文字
-                    .b(getString(R.string.ok))//确定按钮文字
-                    .a();//返回实例化对象
-            pvOptions.a(options1Items, options2Items, options3Items);//三级选择器
+            }).setTitleText(getString(R.string.city_select))
+                    .setDividerColor(Color.BLACK)//确定按钮文字颜色
+                    .setTextColorCenter(Color.BLACK)//取消按钮文字颜色
+                    .setContentTextSize(20)//滚轮文字的大小
+                    .setCancelText(getString(R.string.cancel))//取消按钮文字
+                    .setSubmitText(getString(R.string.ok))//确定按钮文字
+                    .build();//返回实例化对象
+            pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         }
         //弹出条件选择器
-        pvOptions.k();
+        pvOptions.show();
     }
 
 
@@ -640,7 +640,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     /**
      * 显示选择图片菜单方法
      */
-    @i.a.a.a_2(1001)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] permsWrite = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -678,12 +678,12 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

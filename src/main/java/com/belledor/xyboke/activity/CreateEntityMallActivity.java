@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bumptech.glide.Glide;
 import app.presenter.CategoryPresenter;
 import app.presenter.CreateEntityPresenter;
 import app.presenter.StoreCategoryRequest;
@@ -107,8 +107,8 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
 
     public StoreCategoryRequest getStoreCategoryListPresenter;
 
-    public a_2 categoryOptions;
-    public a_2 pvOptions;
+    public OptionsPickerView categoryOptions;
+    public OptionsPickerView pvOptions;
     public String              adCode;
 
 
@@ -377,7 +377,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                 List<ImageFile> list =data. getParcelableArrayListExtra("ResultPickImage");
                 for (ImageFile file:list
                      ) {
-                    imageloaclPath = FileUtils.getRealPath(file.f());
+                    imageloaclPath = FileUtils.getRealPath(file.getPath());
                   this.data.setLogoUrl(imageloaclPath);
                   deleteImage.setVisibility(View.VISIBLE);
                   addImage.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                   //选中的图片
                     ImageView imageview = new ImageView(mContext);
                     imageview.setScaleType(ImageView.ScaleType.FIT_XY);
-                    c_2.e(mContext).a(new File(imageloaclPath)).a(imageview);
+                    Glide.with(mContext).load(new File(imageloaclPath)).into(imageview);
                 LogUtil.logError("addImageLayout="+addImageLayout.getChildCount());
                     // Inserting at index 0 keeps the image in the slot that the delete button
                     // removes.
@@ -501,19 +501,19 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
             for (int i = 0; i < categoryBeanList.size(); i++) {
                 parentNamesList.add(categoryBeanList.get(i).getName());
             }
-            categoryOptions = new a_2.a_3(this, new a_2.b_2() {
+            categoryOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes categoryBeanList; it matches the picker rows because the
                     // names were added from that list in the same order.
                     String tx = categoryBeanList.get(options1).getName();
                     typeName.setText(tx);
                     data.setCategoryId(categoryBeanList.get(options1).getId());
                 }
-            }).b(Color.BLACK).c(Color.BLACK).a(20).a(getString(R.string.cancel)).b(getString(R.string.ok)).a();
-          categoryOptions.a(parentNamesList);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.ok)).build();
+          categoryOptions.setPicker(parentNamesList);
             }
-            categoryOptions.k();
+            categoryOptions.show();
         }else{
             loadProductCategories();
         }

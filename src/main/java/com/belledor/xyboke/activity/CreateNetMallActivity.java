@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.presenter.CategoryPresenter;
 import app.presenter.CreateEntityPresenter;
 import app.presenter.StoreCategoryRequest;
@@ -58,7 +58,7 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
 
     public Context mContext;
 
-    public a_2 pvOptions, categoryOptions;
+    public OptionsPickerView pvOptions, categoryOptions;
     public SelectDistrictView selectDistrictView;
     public CreateEntityPresenter createEntityMallPresenter;
     public StoreCategoryRequest getStoreCategoryListPresenter;
@@ -364,7 +364,7 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
                 // Each file overwrites the logo path, so with several results the last one wins.
                 // The stored value is a local file path, not an uploaded address.
                 for (ImageFile file : images) {
-                    String path = FileUtils.getRealPath(file.f());
+                    String path = FileUtils.getRealPath(file.getPath());
                     this.data.setLogoUrl(path);
                     logoText.setText("已上传");
                 }
@@ -459,24 +459,24 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
             }
 
             //选项选择器
-            categoryOptions = new a_2.a_3(this, new a_2.b_2() {
+            categoryOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String namesStr = categoryBeanList.get(options1).getName();
                     categoriesName.setText(namesStr);
                     data.setCategoryId(categoryBeanList.get(options1).getId());
                 }
             })
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
-            categoryOptions.a(nameList);
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
+            categoryOptions.setPicker(nameList);
         }
 
-        categoryOptions.k();
+        categoryOptions.show();
     }
 
     private void showDistrictPicker() {

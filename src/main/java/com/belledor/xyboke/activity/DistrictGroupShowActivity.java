@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.presenter.TaskGroupPresenter;
 import app.crowd.callback.TaskGroupView;
 import app.util.CommonUtils;
@@ -27,7 +27,7 @@ import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.adapter.CrowdItemAdapter;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
 import com.belledor.xyboke.bean.TaskGroupBean;
 import com.belledor.xyboke.bean.TaskGroupData;
@@ -94,9 +94,9 @@ public class DistrictGroupShowActivity extends BaseActivity implements TopBarVie
     // 发送请求类
     public RequestTaskList requestTaskList = new RequestTaskList();
     // 下拉选择框已取到数据
-    public ArrayList<ProvinceBean> options1Items = new ArrayList<>();
+    public ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();
     // 选择框
-    public a_2 industryOptions;
+    public OptionsPickerView industryOptions;
     public ArrayList<Integer> groupIDList = new ArrayList<>();
     // 结果展示
     @BindView(R.id.tip_layout)
@@ -270,9 +270,9 @@ public class DistrictGroupShowActivity extends BaseActivity implements TopBarVie
         if (industryOptions == null) {
             final List<String> options1Items = getIndustryList();
             //条件选择器
-            industryOptions = new a_2.a_3(mContext, new a_2.b_2() {
+            industryOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = options1Items.get(options1);
                     districtButton.setText(tx);
@@ -289,16 +289,16 @@ public class DistrictGroupShowActivity extends BaseActivity implements TopBarVie
                     requestTaskList.getGroupcondition().setTrades(list); // 行业id列表
                 }
             })
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
             LogUtil.logError("initSeniorHigh" + options1Items.size());
-            industryOptions.a(options1Items);
+            industryOptions.setPicker(options1Items);
         }
-        industryOptions.k();
+        industryOptions.show();
     }
 
     /**

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.c_2;
-import c.i.a.p.l.f_2;
-import c.i.a.p.m.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.CommonUtils;
 
 import com.belledor.xyboke.R;
@@ -66,7 +66,7 @@ public class DownloadInvoiceActivity extends BaseActivity implements TopBarView.
         topbar.setClickListener(this);
         url = getIntent().getStringExtra("imageUrl");
         invoiceid = getIntent().getStringExtra("invoiceid");
-        c_2.e(mContext).a(url).a(invitationImageView);
+        Glide.with(mContext).load(url).into(invitationImageView);
 
         // 如果存在下载的图片，点击时查看本地图片，不存在下载
         if (CommonUtils.imageExists(invoiceid)) {
@@ -97,9 +97,9 @@ public class DownloadInvoiceActivity extends BaseActivity implements TopBarView.
             if (!TextUtils.isEmpty(url)) {
                 // 保存图片到本地
 
-                c_2.e(mContext).a(url).a(new f_2<Drawable>() {
+                Glide.with(mContext).load(url).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The label changes only when the save succeeds. After a failed save, the
                         // next click tries to download again.
                         if (CommonUtils.saveDrawable(mContext, resource, invoiceid)) {

@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.belledor.xyboke.MyApplication;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.BindData;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.VersionBean;
 import com.belledor.xyboke.bean.VersionData;
 import com.belledor.xyboke.fragment.BokeCirclesFragment;
@@ -388,7 +388,7 @@ public class HomeActivity extends BaseActivity implements VersionCallback, EasyP
         protected Integer doInBackground(Void... params) {
             JsonUtils provinceJson = new JsonUtils();
             String AddressDatas = provinceJson.readAssetFile(mContext, "province.json");
-            ArrayList<ProvinceBean> provinceBeans = parseProvinceJson(AddressDatas);
+            ArrayList<DistrictProvinceBean> provinceBeans = parseProvinceJson(AddressDatas);
 
             for (int i = 0; i < provinceBeans.size(); i++) {
                 for (int j = 0; j < provinceBeans.get(i).getCityList().size(); j++) {
@@ -422,15 +422,15 @@ public class HomeActivity extends BaseActivity implements VersionCallback, EasyP
      * If any parse error occurs, including null input or a non-object entry, the list returned
      * holds the entries read before it, possibly none.
      */
-    private ArrayList<ProvinceBean> parseProvinceJson(String AddressDatas) {
-        ArrayList<ProvinceBean> ProvinceBeanArrayList = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> parseProvinceJson(String AddressDatas) {
+        ArrayList<DistrictProvinceBean> ProvinceBeanArrayList = new ArrayList<>();
 
         try {
             JSONArray provinceArray = new JSONArray(AddressDatas);
 
             Gson gson = new Gson();
             for (int i = 0; i < provinceArray.length(); i++) {
-                ProvinceBean proviceBean = gson.fromJson(provinceArray.optJSONObject(i).toString(), ProvinceBean.class);
+                DistrictProvinceBean proviceBean = gson.fromJson(provinceArray.optJSONObject(i).toString(), DistrictProvinceBean.class);
                 ProvinceBeanArrayList.add(proviceBean);
 
             }

@@ -26,9 +26,9 @@ import com.belledor.xyboke.bean.StoreCategoryData;
 import com.belledor.xyboke.fragment.HomeCouponFragment;
 import com.belledor.xyboke.view.ScaleTransitionPagerTitleView;
 
-import e.a.a.a.e.c.a.a_2;
-import e.a.a.a.e.c.a.c_2;
-import e.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +117,10 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
     public final void setupIndicator(final List<CategoryBean> categoryBeanList) {
         mMagicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator navigator = new CommonNavigator(context);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(categoryBeanList.get(index).getName());
                 scaleTransitionPagerTitleView.setTextSize(19);
@@ -137,18 +137,18 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 // A null list yields zero tabs here.
                 return categoryBeanList == null ? 0 : categoryBeanList.size();
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         mMagicIndicator.setNavigator(navigator);
-        e.a.a.a.c_2.a(mMagicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator, mViewPager);
         // positionTag comes from saved state, or is 0 (the first page) on a fresh start. This runs
         // only after a successful category response.
         mViewPager.setCurrentItem(positionTag);

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.presenter.InviteCodePresenter;
 import app.crowd.callback.InviteCodeCallback;
 import app.util.CommonUtils;
@@ -138,7 +138,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
         // Empty or missing preferences still reach the image loader and the name text as they are.
         String image_url  = PreferenceUtils.getPreference(mContext,"avatar");
         String userName  = PreferenceUtils.getPreference(mContext,"userName");
-        c_2.e(mContext).a(image_url).a(useLogo);
+        Glide.with(mContext).load(image_url).into(useLogo);
         name.setText(userName);
 
     }

@@ -32,7 +32,7 @@ public class LoadingActivity extends AppCompatActivity implements EasyPermission
      */
     public TimeCounter timeCountFirst = new TimeCounter(3 * 1000, 1000);
 
-    @i.a.a.a_2(1001)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
     public void Load() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(mContext, perms)) {
@@ -74,12 +74,12 @@ public class LoadingActivity extends AppCompatActivity implements EasyPermission
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

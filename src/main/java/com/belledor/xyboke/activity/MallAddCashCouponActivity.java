@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import app.presenter.StoreCategoryRequest;
 import app.presenter.MallCashCouponPresenter;
 import app.crowd.callback.BindView2;
@@ -82,9 +82,9 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
     @BindView(R.id.priceLayout)
     public LinearLayout priceLayout;
 
-    public b_2 pvTime;
+    public TimePickerView pvTime;
 
-    public a_2 categoryOptions;
+    public OptionsPickerView categoryOptions;
     public Data data = new Data();
     public int clickType = 0;
     public MallStoreBean storeBean = new MallStoreBean();
@@ -181,24 +181,24 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
                     optionsItemValues.add(name);
                 }
 
-                categoryOptions = new a_2.a_3(this, new a_2.b_2() {
+                categoryOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 is used as an index into categoryBeanList, so the option order
                         // must match the list order.
                         String s1 = categoryBeanList.get(options1).getName();
                         categoryValues.setText(s1);
                         data.setSubCategoryId(categoryBeanList.get(options1).getId());
                     }
-                }).b(Color.BLACK)
-                        .c(Color.BLACK)
-                        .a(20)
-                        .a(getString(R.string.cancel))
-                        .b(getString(R.string.ok))
-                        .a();
-                categoryOptions.a(optionsItemValues);
+                }).setDividerColor(Color.BLACK)
+                        .setTextColorCenter(Color.BLACK)
+                        .setContentTextSize(20)
+                        .setCancelText(getString(R.string.cancel))
+                        .setSubmitText(getString(R.string.ok))
+                        .build();
+                categoryOptions.setPicker(optionsItemValues);
             }
-            categoryOptions.k();
+            categoryOptions.show();
         } else {
             loadStoreCategories();
         }
@@ -215,9 +215,9 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
         // Built once and shared by both date rows. clickType decides which field a chosen date
         // fills.
         if(pvTime == null) {
-            pvTime = new b_2.a_2(context, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
 
                     LogUtil.logError("date=" + CommonUtils.formatDay(date));
                     switch (clickType) {
@@ -256,18 +256,18 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
                     }
                 }
             })
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a("年", "月", "日", "", "", "")
-                    .a(false)
-                    .c(0xFF444444)
-                    .b(21)
-                    .a(0x00ffffff)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setBackgroundId(0x00ffffff)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
         }
-        pvTime.k();
+        pvTime.show();
     }
 
     @Override

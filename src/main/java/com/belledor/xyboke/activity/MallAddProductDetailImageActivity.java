@@ -154,7 +154,7 @@ public class MallAddProductDetailImageActivity extends BaseActivity {
                     for (ImageFile imageFile : picList) {
                         // The picker's file reference is resolved to a filesystem path before it
                         // is loaded as a File.
-                        imagelocalPath = FileUtils.getRealPath(imageFile.f());
+                        imagelocalPath = FileUtils.getRealPath(imageFile.getPath());
                         mCompressPathList.add(imagelocalPath);
                         detailImage.setVisibility(View.VISIBLE);
                         ImageLoader2.displayFile(context, new File(imagelocalPath), detailImage);

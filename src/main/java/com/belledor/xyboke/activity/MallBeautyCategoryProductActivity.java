@@ -165,7 +165,7 @@ public class MallBeautyCategoryProductActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -200,7 +200,7 @@ public class MallBeautyCategoryProductActivity extends BaseActivity {
         // Order matters here. The adapter exists only after initViewPager, and the tab index on
         // the next line is used only once the pages are filled.
         cateringCategoryPagerAdapter.showBeautyCategories(categoryBeanList ,parentId);
-        tabLayout.c(position).g(); // 分类 高亮显示
+        tabLayout.getTabAt(position).select(); // 分类 高亮显示
         // Switches straight to child 1 without a network load, since the categories arrived in the
         // intent.
         mViewSwitcher.setDisplayedChild(1);

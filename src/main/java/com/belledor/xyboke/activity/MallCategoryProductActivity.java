@@ -56,8 +56,8 @@ import java.util.List;
  * two-column product grid, and receives the presenter callbacks that fill them.
  */
 public class MallCategoryProductActivity extends BaseActivity implements TopBarView.TopBarClickListener, ConfirmBuyCallback,
-        MallProductView, CategoryView, BGABanner.e_2<ImageView, BannerBean>,
-        BGABanner.c_2<ImageView, BannerBean>, BannerView {
+        MallProductView, CategoryView, BGABanner.Adapter<ImageView, BannerBean>,
+        BGABanner.Delegate<ImageView, BannerBean>, BannerView {
     @BindView(R.id.navigationContainer)
     public RecyclerView navigationView;
     @BindView(R.id.content_RecyclerView)
@@ -99,7 +99,7 @@ public class MallCategoryProductActivity extends BaseActivity implements TopBarV
     }
 
     @Override
-    public void b(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
         itemView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader2.displayUrlWithDefault(itemView.getContext(), model.getImageUrl(), itemView);
 
@@ -239,13 +239,13 @@ public class MallCategoryProductActivity extends BaseActivity implements TopBarV
 
         bannerGuideBackground.setAdapter(this);
         bannerGuideBackground.setDelegate(this);
-        bannerGuideBackground.a(list, null);
+        bannerGuideBackground.setData(list, null);
 
 
     }
 
     @Override
-    public void a(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
         // Only links starting with "native" open a product detail; any other link does nothing.
         if (model.getLinkUrl().startsWith("native")) {
             Intent intent = new Intent(context, ProductDetailActivity.class);

@@ -101,19 +101,19 @@ public class MallCouponManagerActivity extends BaseActivity implements TopBarVie
     public final void initViewPager() {
         MallAddProductViewPagerAdapter adapter = new MallAddProductViewPagerAdapter(getSupportFragmentManager(), couponType);
         viewPager.setAdapter(adapter);
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

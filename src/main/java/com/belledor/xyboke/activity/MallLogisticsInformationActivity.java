@@ -67,18 +67,18 @@ public class MallLogisticsInformationActivity extends BaseActivity implements To
         for (int i = 0; i < list.size(); i++) {
             tracks.add(list.get(i).getContext() + "\t" + list.get(i).getDate() + "\t" + list.get(i).getTime());
         }
-        stepView.c(tracks.size())
-                .f(11)
-                .a(true)
-                .a(tracks)
-                .a(1.00f)
-                .d(this.getResources().getColor(R.color.color429FFD))
-                .e(this.getResources().getColor(R.color.color6B6B6B))
-                .a(this.getResources().getColor(R.color.color0A))
-                .b(this.getResources().getColor(R.color.colorADADAD))
-                .b(this.getResources().getDrawable(R.mipmap.company_authentication_icon))
-                .c(this.getResources().getDrawable(R.mipmap.mall_order_default_icon))
-                .a(ContextCompat.getDrawable(BaseActivity.activeInstance, R.drawable.attention));
+        stepView.setStepsViewIndicatorComplectingPosition(tracks.size())
+                .setTextSize(11)
+                .reverseDraw(true)
+                .setStepViewTexts(tracks)
+                .setLinePaddingProportion(1.00f)
+                .setStepsViewIndicatorCompletedLineColor(this.getResources().getColor(R.color.color429FFD))
+                .setStepsViewIndicatorUnCompletedLineColor(this.getResources().getColor(R.color.color6B6B6B))
+                .setStepViewComplectedTextColor(this.getResources().getColor(R.color.color0A))
+                .setStepViewUnComplectedTextColor(this.getResources().getColor(R.color.colorADADAD))
+                .setStepsViewIndicatorCompleteIcon(this.getResources().getDrawable(R.mipmap.company_authentication_icon))
+                .setStepsViewIndicatorDefaultIcon(this.getResources().getDrawable(R.mipmap.mall_order_default_icon))
+                .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(BaseActivity.activeInstance, R.drawable.attention));
     }
 
     @Override

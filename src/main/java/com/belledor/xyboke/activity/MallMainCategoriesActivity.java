@@ -54,24 +54,24 @@ public class MallMainCategoriesActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
 
         //tablayout让选中项和viewpager联动,点击tab而viewpager跟着联动
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             /**
              * 回调方法
              * @param tab  参数tab就代表你所点击的选项卡
              * 下面的写法,当被点击时,viewpager就会变换到点击的页面
              */
             @Override
-            public void a(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -193,7 +193,7 @@ public class MallManagerInformationActivity extends BaseActivity implements Part
                    for (ImageFile file : mPhotos) {
                        // Stores the local file path, which submitStoreInfo passes on as the avatar
                        // URL.
-                       String newPhotosPath = FileUtils.getRealPath(file.f());
+                       String newPhotosPath = FileUtils.getRealPath(file.getPath());
                        newStoreManager.setAvatarUrl(newPhotosPath);
                        logoImage.setText("已上传");
                    }

@@ -49,20 +49,20 @@ public class MallMyCollectActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         //为tab添加vp
         tabLayout.setupWithViewPager(viewPager);
-        // Only the first callback has a body. It moves the pager to the page indexed by tab.c().
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        // Only the first callback has a body. It moves the pager to the page indexed by tab.getPosition().
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

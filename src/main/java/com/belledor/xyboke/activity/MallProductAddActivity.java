@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.presenter.MallStoreAddProductPresenter;
 import app.presenter.CategoryPresenter;
 import app.crowd.callback.CategoryView;
@@ -58,7 +58,7 @@ import java.util.List;
  * their paths do not start with "http". The product is submitted only after every pending upload
  * has reported success.
  */
-public class MallProductAddActivity extends BaseActivity implements UploadView, StoreCategoryView, CategoryView, BGABanner.e_2<ImageView, String>, BGABanner.c_2<ImageView, String>, TopBarView.TopBarClickListener {
+public class MallProductAddActivity extends BaseActivity implements UploadView, StoreCategoryView, CategoryView, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, TopBarView.TopBarClickListener {
     @BindView(R.id.topbar)
     public TopBarView topbar;
     @BindView(R.id.addImage)
@@ -121,7 +121,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
     public CategoryPresenter productCategoryListManagerPresenter;
     public MallStoreBean storeBean = new MallStoreBean();
     public String parentId;
-    public a_2 categoryOptions;
+    public OptionsPickerView categoryOptions;
 
     //****************************************** android lifecycle
     @Override
@@ -178,7 +178,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
                     ArrayList<ImageFile> pathList = data.getParcelableArrayListExtra("ResultPickImage");
                     List<String> imagePathList = new ArrayList<>();
                     for (ImageFile item : pathList) {
-                        imagelocalPath = FileUtils.getRealPath(item.f());
+                        imagelocalPath = FileUtils.getRealPath(item.getPath());
                         imagePathList.add(imagelocalPath);
                     }
                     // An empty pick leaves the previous galleries and the banner unchanged.
@@ -374,7 +374,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
     }
 
     @Override
-    public void b(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
         ImageLoader2.displayUrlWithDefault(itemView.getContext(), model, itemView);
     }
 
@@ -388,11 +388,11 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         bannerGuideBackground.setAutoPlayAble(false);
         bannerGuideBackground.setAdapter(this);
         bannerGuideBackground.setDelegate(this);
-        bannerGuideBackground.a(imageList, null);
+        bannerGuideBackground.setData(imageList, null);
     }
 
     @Override
-    public void a(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
     }
 
     @Override
@@ -415,25 +415,25 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
             for (int i = 0; i < categoryBeanList.size(); i++) {
                 categoryStrings.add(categoryBeanList.get(i).getName());
             }
-            categoryOptions = new a_2.a_3(this, new a_2.b_2() {
+            categoryOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes categoryBeanList in the same order as categoryStrings was
                     // built.
                     String categoryString = ((CategoryBean) MallProductAddActivity.getCategoryBeanList(MallProductAddActivity.this).get(options1)).getName();
                     categories.setText(categoryString);
                     MallProductAddActivity.getData(MallProductAddActivity.this).setSubCategoryId(((CategoryBean) MallProductAddActivity.getCategoryBeanList(MallProductAddActivity.this).get(options1)).getId());
                 }
-            }).b(0xFF000000)
-                    .c(0xFF000000)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+            }).setDividerColor(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
 
-            categoryOptions.a(categoryStrings);
+            categoryOptions.setPicker(categoryStrings);
         }
-        categoryOptions.k();
+        categoryOptions.show();
     }
 
     @Override

@@ -106,19 +106,19 @@ public class MallProductManagerActivity extends BaseActivity implements TopBarVi
 		MallAddProductViewPagerAdapter adapter = new MallAddProductViewPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		// 添加 Tab 切换监听器
-		tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.g_2 tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.d_2;
-import c.r.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mabeijianxi.smallvideorecord2.LocalMediaCompress;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -54,6 +54,7 @@ import com.belledor.xyboke.bean.CommentListBean;
 import com.belledor.xyboke.bean.ComplaintArticleBean;
 import com.belledor.xyboke.bean.ImageBean;
 import com.belledor.xyboke.bean.MallStoreData;
+import com.belledor.xyboke.bean.MallStoreBean;
 import com.belledor.xyboke.bean.SendCommentBean;
 import com.belledor.xyboke.bean.TitleListBean;
 import com.belledor.xyboke.bean.UploadResourceData;
@@ -68,9 +69,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.b_2;
-import m.a.a.e_2;
-import m.a.a.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for writing a mall article, either new or loaded by articleID. It uploads local media
@@ -134,7 +135,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
     public SelectZoneTypeView selectZoneTypeView;
     public MallStoreListPresenter getMallStoreListPresenter;
     public List<TitleListBean.BodyBean> zoneTypeList = new ArrayList<>();
-    public List<MallStoreData.MallStoreBean> storeList = new ArrayList<>();
+    public List<MallStoreBean> storeList = new ArrayList<>();
     public ArticleListBean articleBean;
     public String articleID;
     public ArticlePresenter mallArticleManagerPresenter;
@@ -434,7 +435,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                 videoLayout.setVisibility(View.VISIBLE);
                 detailPlayer.setVisibility(View.GONE);
                 deleteImage.setVisibility(View.GONE);
-                Jzvd.I();
+                Jzvd.releaseAllVideos();
                 break;
         }
     }
@@ -473,13 +474,13 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
      */
     public final void showPublishDialog() {
         // Asks for confirmation before publishing; only OK starts the upload.
-        d_2.d_3 builder = new d_2.d_3(context);
-        builder.b(R.layout.dialog_save_draft_layout, false);
-        builder.a(getResources().getColor(R.color.transparent));
-        builder.b(false);
-        final d_2 dialog = builder.f();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_save_draft_layout, false);
+        builder.backgroundColor(getResources().getColor(R.color.transparent));
+        builder.cancelable(false);
+        final MaterialDialog dialog = builder.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = dialog.d();
+        View view = dialog.getCustomView();
         TextView contentText = view.findViewById(R.id.contentText);
         contentText.setText("确认发布该主题？");
         Button cancelBtn = view.findViewById(R.id.cancelBtn);
@@ -508,13 +509,13 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
      * showDraftDialog
      */
     public final void showDraftDialog() {
-        d_2.d_3 builder = new d_2.d_3(context);
-        builder.b(R.layout.dialog_save_draft_layout, false);
-        builder.a(getResources().getColor(R.color.transparent));
-        builder.b(false);
-        final d_2 dialog = builder.f();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_save_draft_layout, false);
+        builder.backgroundColor(getResources().getColor(R.color.transparent));
+        builder.cancelable(false);
+        final MaterialDialog dialog = builder.show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = dialog.d();
+        View view = dialog.getCustomView();
         TextView contentText = view.findViewById(R.id.contentText);
         contentText.setText("主题尚未发表，是否保存至草高箱再离开？");
         Button cancelBtn = view.findViewById(R.id.cancelBtn);
@@ -583,24 +584,24 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
             paths.add(result.get(i).getUrl());
         }
 
-        e_2.c(context)
-                .a(paths)
-                .a(100)
-                .a(new b_2() {
+        Luban.with(context)
+                .load(paths)
+                .ignoreBy(100)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // Returns false for empty paths and for ".gif" paths.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .a(new f_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // Waits until one file per image has arrived. If a video is present, its
                         // files are added to the same fileList so everything goes up in one
                         // request.
@@ -621,7 +622,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                     public void onError(Throwable e) {
 
                     }
-                }).b();
+                }).launch();
     }
 
     /**
@@ -629,24 +630,24 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
      */
     public final void compressVideo(final String videoPath) {
         // Settings for the video compression; the result is read on a background thread.
-        final LocalMediaConfig config = new LocalMediaConfig.b_2()
-                .a(videoPath)
-                .a(1)
-                .a(new AutoVBRMode())
-                .b(15)
-                .a(1.0F)
-                .a();
+        final LocalMediaConfig config = new LocalMediaConfig.Buidler()
+                .setVideoPath(videoPath)
+                .captureThumbnailsTime(1)
+                .doH264Compress(new AutoVBRMode())
+                .setFramerate(15)
+                .setScale(1.0F)
+                .build();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final c.r.a.k.b_2 result = new g_2(config).s();
+                final com.mabeijianxi.smallvideorecord2.model.OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
                 // When the check fails, nothing is uploaded.
-                if (result.c()) {
+                if (result.isSucceed()) {
                     //压缩视频成功
-                    fileList.add(new File(result.a()));
-                    fileList.add(new File(result.b()));
+                    fileList.add(new File(result.getPicPath()));
+                    fileList.add(new File(result.getVideoPath()));
                     // The cover's pixel size is stored as the video picture width and height.
-                    BitmapFactory.Options options = ImageSaver.getBitmapOptions(result.a());
+                    BitmapFactory.Options options = ImageSaver.getBitmapOptions(result.getPicPath());
                     // The bean may still be null if the article detail has not arrived yet.
                     if (articleBean == null) {
                         articleBean = new ArticleListBean();
@@ -672,8 +673,8 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                     List<ImageBean> addList = new ArrayList<>();
                     for (ImageFile file : resultList) {
                         ImageBean imageBean = new ImageBean();
-                        imageBean.setUrl(file.f());
-                        BitmapFactory.Options options = ImageSaver.getBitmapOptions(file.f());
+                        imageBean.setUrl(file.getPath());
+                        BitmapFactory.Options options = ImageSaver.getBitmapOptions(file.getPath());
                         imageBean.setWidth(options.outWidth);
                         imageBean.setHeight(options.outHeight);
                         addList.add(imageBean);
@@ -699,8 +700,8 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                     // Only the first picked video is used.
                     ArrayList<VideoFile> list = data.getParcelableArrayListExtra("ResultPickVideo");
                     if (list != null && list.size() > 0) {
-                        showVideo(list.get(0).f());
-                        videoPaths.add(list.get(0).f());
+                        showVideo(list.get(0).getPath());
+                        videoPaths.add(list.get(0).getPath());
                     }
                 }
                 break;
@@ -714,8 +715,8 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         videoLayout.setVisibility(View.GONE);
         detailPlayer.setVisibility(View.VISIBLE);
         deleteImage.setVisibility(View.VISIBLE);
-        detailPlayer.a(videoPath, "");
-        detailPlayer.k0.setImageBitmap(CommonUtils.getVideoFrame(videoPath));//显示第一帧
+        detailPlayer.setUp(videoPath, "");
+        detailPlayer.posterImageView.setImageBitmap(CommonUtils.getVideoFrame(videoPath));//显示第一帧
     }
 
     public final void openVideoPicker() {
@@ -818,6 +819,6 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         super.onPause();
         // The same call is made when the video is deleted; here it runs whenever the screen is
         // paused.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.presenter.StoreAuthPresenter;
 import app.crowd.callback.UploadBindView;
 import app.util.MediaPickLauncher;
@@ -159,10 +159,10 @@ public class MallQualityCertificationActivity extends BaseActivity implements To
 				// Picking again for the same slot adds another preview and overwrites the stored
 				// path, so the latest pick is what gets uploaded.
 				for (ImageFile file : files) {
-					String realPath = FileUtils.getRealPath(file.f());
+					String realPath = FileUtils.getRealPath(file.getPath());
 					ImageView imageView = new ImageView(this);
 					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-					c_2.a(this).a(new File(realPath)).a(imageView);
+					Glide.with(this).load(new File(realPath)).into(imageView);
 					switch (type) {
 						case 0:
 							hideAddImage();

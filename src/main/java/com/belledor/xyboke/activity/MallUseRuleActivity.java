@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -61,7 +61,7 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
      * one picker serves both fields.
      */
     public int clickType = 0;
-    public b_2 pvTime;
+    public TimePickerView pvTime;
     public DayLimit dayLimit = new DayLimit();
     /**
      * Picked times are written into whatever object this holds at that moment. onHolidaySelected
@@ -139,9 +139,9 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
         // The picker is built only once. Its callback reads clickType when a time is chosen, not
         // when the picker is created.
         if (pvTime == null) {
-            pvTime = new b_2.a_2(context, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     LogUtil.logError(date + "date=" + CommonUtils.getHour(date));
                     switch (clickType) {
                         case 1:
@@ -174,18 +174,18 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
 
                 }
             })
-                    .a(new boolean[]{false, false, false, true, true, false})
-                    .a("", "", "", "时", "分", "")
-                    .a(false)
-                    .c(Color.DKGRAY)
-                    .b(21)
-                    .a(0xFFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok)).a();
+                    .setType(new boolean[]{false, false, false, true, true, false})
+                    .setLabel("", "", "", "时", "分", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(Color.DKGRAY)
+                    .setContentSize(21)
+                    .setBackgroundId(0xFFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok)).build();
 
         }
-        pvTime.k();
+        pvTime.show();
     }
 
 }

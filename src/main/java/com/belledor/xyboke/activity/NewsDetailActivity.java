@@ -143,7 +143,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
                 // The local copy shadows the field of the same name.
                 int commentCount = this.commentCount;
                 QBadgeView badge = new QBadgeView(mContext);
-                badge.a(commentIcon).c(commentCount).b(Gravity.END | Gravity.TOP).a(10.0F, true).d(getResources().getColor(R.color.color1881ff)).a(getResources().getColor(R.color.colorWhite));
+                badge.bindTarget(commentIcon).setBadgeNumber(commentCount).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeTextSize(10.0F, true).setBadgeBackgroundColor(getResources().getColor(R.color.color1881ff)).setBadgeTextColor(getResources().getColor(R.color.colorWhite));
                 titleText.setText(title);
                 share_ImageView.setVisibility(View.VISIBLE);
                 backImage.setImageDrawable(getResources().getDrawable(R.mipmap.back));

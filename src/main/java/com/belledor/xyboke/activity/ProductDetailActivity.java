@@ -59,7 +59,7 @@ import com.ycbjie.slide.SlideLayout;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
-import j.a.a.a_2;
+import q.rorbin.badgeview.Badge;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -511,9 +511,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     public final void initSlideDetails() {
-        mSlideDetailsLayout.setOnSlideDetailsListener(new SlideLayout.d_2() {
+        mSlideDetailsLayout.setOnSlideDetailsListener(new SlideLayout.OnSlideDetailsListener() {
             @Override
-            public void a(SlideLayout.Status status) {
+            public void onStatusChanged(SlideLayout.Status status) {
             }
         });
     }
@@ -606,15 +606,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      */
     public final void showCartBadge() {
         qBadgeView
-                .a(addCarImage)
-                .c(1)
-                .a(context.getResources().getColor(R.color.colorWhite))
-                .a(12f, true)
-                .a(false)
-                .b(Gravity.END | Gravity.TOP)
-                .a(new a_2.a_3() {
+                .bindTarget(addCarImage)
+                .setBadgeNumber(1)
+                .setBadgeTextColor(context.getResources().getColor(R.color.colorWhite))
+                .setBadgeTextSize(12f, true)
+                .setShowShadow(false)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                     @Override
-                    public void a(int i, a_2 badge, View view) {
+                    public void onDragStateChanged(int i, Badge badge, View view) {
 
                     }
                 });

@@ -19,9 +19,9 @@ import app.util.LogUtil;
 
 import com.google.gson.Gson;
 import com.belledor.xyboke.R;
-import com.belledor.xyboke.bean.CityBean;
+import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictEntity;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.requestBean.ArealistBean;
 import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.TopBarView;
@@ -39,16 +39,16 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
     /**
      * 全部区域数据
      */
-    public ArrayList<ProvinceBean> options1Items = new ArrayList<>();
+    public ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();
     /**
      * 已选择的选区数据
      */
-    public ArrayList<ProvinceBean> selectItems = new ArrayList<>();
+    public ArrayList<DistrictProvinceBean> selectItems = new ArrayList<>();
     /**
      * One city list per province, in the same order as options1Items, holding copies of the parsed
      * cities.
      */
-    public ArrayList<ArrayList<CityBean>> options2Items = new ArrayList<>();
+    public ArrayList<ArrayList<DistrictCityBean>> options2Items = new ArrayList<>();
 
     @BindView(R.id.topbar)
     public TopBarView topbar;
@@ -122,7 +122,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
             JsonUtils jsonUtils = new JsonUtils();
             String JsonData = jsonUtils.readAssetFile(contextOf(ProvinceCheckSelectActivity.this), "province.json");//获取json文件数据
 
-            ArrayList<ProvinceBean> jsonBean = getProvincesFromJson(ProvinceCheckSelectActivity.this, JsonData);//用Gson 转成实体
+            ArrayList<DistrictProvinceBean> jsonBean = getProvincesFromJson(ProvinceCheckSelectActivity.this, JsonData);//用Gson 转成实体
             // The parsed list becomes options1Items, which initParents shows as the nationwide
             // group.
             setOptions1Items(ProvinceCheckSelectActivity.this, jsonBean);
@@ -133,9 +133,9 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
             for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
                 // Only name and ids are copied, so these beans carry no selection state and are
                 // separate from the nationwide group's beans.
-                ArrayList<CityBean> city_AreaList = new ArrayList<>();//该省的城市列表（第二级）
+                ArrayList<DistrictCityBean> city_AreaList = new ArrayList<>();//该省的城市列表（第二级）
                 for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                    CityBean cityBean = new CityBean();
+                    DistrictCityBean cityBean = new DistrictCityBean();
                     cityBean.setCname(jsonBean.get(i).getCityList().get(c).getCname());
                     cityBean.setCid(jsonBean.get(i).getCityList().get(c).getCid());
                     cityBean.setPid(jsonBean.get(i).getCityList().get(c).getPid());
@@ -172,7 +172,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
     /**
      * These static helpers give the inner task access to the activity's fields and methods.
      */
-    public static ArrayList<ProvinceBean> getProvincesFromJson(ProvinceCheckSelectActivity provinceCheckSelectActivity, String jsonData) {
+    public static ArrayList<DistrictProvinceBean> getProvincesFromJson(ProvinceCheckSelectActivity provinceCheckSelectActivity, String jsonData) {
         return provinceCheckSelectActivity.parseProvinces(jsonData);
     }
 
@@ -180,16 +180,16 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
         return provinceCheckSelectActivity.mContext;
     }
 
-    public static ArrayList<ProvinceBean> setOptions1Items(ProvinceCheckSelectActivity provinceCheckSelectActivity, ArrayList<ProvinceBean> jsonBean) {
+    public static ArrayList<DistrictProvinceBean> setOptions1Items(ProvinceCheckSelectActivity provinceCheckSelectActivity, ArrayList<DistrictProvinceBean> jsonBean) {
         provinceCheckSelectActivity.options1Items = jsonBean;
         return jsonBean;
     }
 
-    public static ArrayList<ArrayList<CityBean>> getOptions2Items(ProvinceCheckSelectActivity provinceCheckSelectActivity) {
+    public static ArrayList<ArrayList<DistrictCityBean>> getOptions2Items(ProvinceCheckSelectActivity provinceCheckSelectActivity) {
         return provinceCheckSelectActivity.options2Items;
     }
 
-    public static ArrayList<ProvinceBean> setSelectItems(ProvinceCheckSelectActivity provinceCheckSelectActivity, ArrayList<ProvinceBean> provinceBeanArrayList) {
+    public static ArrayList<DistrictProvinceBean> setSelectItems(ProvinceCheckSelectActivity provinceCheckSelectActivity, ArrayList<DistrictProvinceBean> provinceBeanArrayList) {
         provinceCheckSelectActivity.selectItems = provinceBeanArrayList;
         return provinceBeanArrayList;
     }
@@ -320,7 +320,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
     }
 
     @Override
-    public void onProvinceCheckChanged(ProvinceBean province, boolean isChecked) {
+    public void onProvinceCheckChanged(DistrictProvinceBean province, boolean isChecked) {
         LogUtil.logError("refreshAddAllProvinceData");
         if (isChecked) {
             int isReapt = 0;
@@ -338,7 +338,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
         } else {
             // Unchecking builds a new list without that pid, so selectItems becomes a different
             // object.
-            ArrayList<ProvinceBean> cacheProvinceBeanList = new ArrayList<>();
+            ArrayList<DistrictProvinceBean> cacheProvinceBeanList = new ArrayList<>();
             for (int i = 0; i < selectItems.size(); i++) {
                 if (selectItems.get(i).getPid() != province.getPid()) {
                     cacheProvinceBeanList.add(selectItems.get(i));
@@ -360,7 +360,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
      *
      * @param selectItems
      */
-    public final void refreshArealistBeanData(ArrayList<ProvinceBean> selectItems) {
+    public final void refreshArealistBeanData(ArrayList<DistrictProvinceBean> selectItems) {
         arealistBeanList.clear();
         cityNumber = 0;
         provinceNumber = 0;
@@ -384,13 +384,13 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
      * Any parse error is printed and the provinces read so far are returned. Invalid text yields
      * an empty list, and an element that isn't an object stops parsing at that point.
      */
-    public final ArrayList<ProvinceBean> parseProvinces(String str) {
-        ArrayList<ProvinceBean> provinceBeanArrayList = new ArrayList<ProvinceBean>();
+    public final ArrayList<DistrictProvinceBean> parseProvinces(String str) {
+        ArrayList<DistrictProvinceBean> provinceBeanArrayList = new ArrayList<DistrictProvinceBean>();
         try {
             JSONArray jsonArray = new JSONArray(str);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
-                provinceBeanArrayList.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), ProvinceBean.class));
+                provinceBeanArrayList.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), DistrictProvinceBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,9 +404,9 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
     }
 
     @Override
-    public void onProvinceItemClick(ProvinceBean province, int selectPosition) {
-        ProvinceBean provinceCacheBean = new ProvinceBean();
-        ArrayList<CityBean> selectCityCahce = new ArrayList<>();
+    public void onProvinceItemClick(DistrictProvinceBean province, int selectPosition) {
+        DistrictProvinceBean provinceCacheBean = new DistrictProvinceBean();
+        ArrayList<DistrictCityBean> selectCityCahce = new ArrayList<>();
         LogUtil.logError("=refreshAddPartProvinceData provinceBean.getCityList()=" + province.getCityList().size());
         LogUtil.logError("=refreshAddPartProvinceData provinceBean.getCityList()=" + province.getPname());
         for (int j = 0; j < province.getCityList().size(); j++) {
@@ -431,7 +431,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
         if (isReapt == 0) {
             selectItems.add(provinceCacheBean);
         }
-        ArrayList<ProvinceBean> cacheProvinceBeanList = selectItems;
+        ArrayList<DistrictProvinceBean> cacheProvinceBeanList = selectItems;
         for (int pLength = 0; pLength < cacheProvinceBeanList.size(); pLength++) {
             ArrayList<Integer> cidListCache = new ArrayList<Integer>();
             for (int cLength = 0; cLength < cacheProvinceBeanList.get(pLength).getCityList().size(); cLength++) {

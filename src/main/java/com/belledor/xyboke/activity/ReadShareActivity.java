@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -75,7 +75,7 @@ public class ReadShareActivity extends BaseActivity implements TopBarView.TopBar
     private RequestTaskList requestTaskList = new RequestTaskList();
 
     //时间选择器
-    private b_2 pvTime;
+    private TimePickerView pvTime;
 
     private int minReadAmount;//最小常阅读数
 
@@ -145,9 +145,9 @@ public class ReadShareActivity extends BaseActivity implements TopBarView.TopBar
 
         if (pvTime == null) {
 
-            pvTime = new b_2.a_2(mContext, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     //选中事件回调
                     LogUtil.logError("date=" + CommonUtils.formatDateMinute(date));
 
@@ -164,20 +164,20 @@ public class ReadShareActivity extends BaseActivity implements TopBarView.TopBar
                     }
 
                 }
-            }).a(new boolean[]{true, true, true, true, true, false})
-                    .a("年", "月", "日", "时", "分", "")
-                    .a(false)
-                    .c(0xFF444444)
-                    .b(21)
-                    .a(0x00FFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))// 取消按钮文字
-                    .b(getString(R.string.ok))// 确认按钮文字
-                    .a();
+            }).setType(new boolean[]{true, true, true, true, true, false})
+                    .setLabel("年", "月", "日", "时", "分", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setBackgroundId(0x00FFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))// 取消按钮文字
+                    .setSubmitText(getString(R.string.ok))// 确认按钮文字
+                    .build();
 
         }
 
-        pvTime.k();
+        pvTime.show();
 
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.presenter.IndustryTypePresenter;
 import app.crowd.callback.IndustryTypeCallback;
 import app.util.LogUtil;
@@ -60,8 +60,8 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
     public List<IndustryTypeBean> industryTypeBeanList = new ArrayList<>();
     public List<String> ageStringList = new ArrayList<>();
     public List<String> industryStringList = new ArrayList<>();
-    public a_2<String> tagAdapter_hobby;
-    public a_2<IndustryTypeBean> tagAdapter_Industry;
+    public TagAdapter<String> tagAdapter_hobby;
+    public TagAdapter<IndustryTypeBean> tagAdapter_Industry;
     public Context mContext;
     public int selectType;// 1:age 2:industry from server 3:industry from local list
     public String[] industryString;
@@ -168,7 +168,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
         setupHobbyTags(dataList);
         if (selectSet != null) {
             if (selectSet.size() > 0) {
-                tagAdapter_hobby.a(selectSet);
+                tagAdapter_hobby.setSelectedList(selectSet);
             }
         }
         // Switches to child 1 of the ViewSwitcher only after the adapter is set.
@@ -179,7 +179,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
         setupHobbyTags(dataList);
         if (selectSet != null) {
             if (selectSet.size() > 0) {
-                tagAdapter_hobby.a(selectSet);
+                tagAdapter_hobby.setSelectedList(selectSet);
             }
         }
         mViewSwitcher.setDisplayedChild(1);
@@ -189,9 +189,9 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
      * Each call replaces the string adapter and the select listener on the shared flow layout.
      */
     public final void setupHobbyTags(List<String> dataList) {
-        tagAdapter_hobby = new a_2<String>(dataList) {
+        tagAdapter_hobby = new TagAdapter<String>(dataList) {
             @Override
-            public View a(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) getInflater(ReleaseTaskMoreSelectActivity.this).inflate(R.layout.tv, industryFlowLayout, false);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Tags at positions 0 to 2 get only a left margin. Every later tag also gets a y22
@@ -225,16 +225,16 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
         if (selectSet != null) {
             if (selectSet.size() > 0) {
                 LogUtil.logError("selectSet.size()=" + selectSet.size());
-                tagAdapter_Industry.a(selectSet);
+                tagAdapter_Industry.setSelectedList(selectSet);
             }
         }
         mViewSwitcher.setDisplayedChild(1);
     }
 
     public final void setupIndustryTags(List<IndustryTypeBean> dataList) {
-        tagAdapter_Industry = new a_2<IndustryTypeBean>(dataList) {
+        tagAdapter_Industry = new TagAdapter<IndustryTypeBean>(dataList) {
             @Override
-            public View a(FlowLayout parent, int position, IndustryTypeBean s) {
+            public View getView(FlowLayout parent, int position, IndustryTypeBean s) {
                 TextView tv = (TextView) getInflater(ReleaseTaskMoreSelectActivity.this).inflate(R.layout.tv, industryFlowLayout, false);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (position < 3) {
@@ -372,11 +372,11 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
         switch (selectType) {
             case 1:
                 newSelectSet.clear();
-                tagAdapter_hobby.a(newSelectSet);
+                tagAdapter_hobby.setSelectedList(newSelectSet);
                 break;
             case 3:
                 newSelectSet.clear();
-                tagAdapter_hobby.a(newSelectSet);
+                tagAdapter_hobby.setSelectedList(newSelectSet);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.util.DecimalInputFilter;
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -120,7 +120,7 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
     public ArrayList<Integer> industryIntegerList = new ArrayList<>();
     public ArrayList<Integer> ageIntegerList = new ArrayList<>();
     public ArrayList<DistrictEntity> parents;
-    public a_2 pvOptions;
+    public OptionsPickerView pvOptions;
     //是否选择过性别
     public boolean sexHasSelect;
     //是否选择过行业
@@ -193,9 +193,9 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
             sexOptions.add(getString(R.string.unlimited));
             sexOptions.add(getString(R.string.sex_male));
             sexOptions.add(getString(R.string.sex_woman));
-            pvOptions = new a_2.a_3(this, new a_2.b_2() {
+            pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int i, int i1, int i2, View v) {
+                public void onOptionsSelect(int i, int i1, int i2, View v) {
                     sexValues.setText(sexOptions.get(i));
                     requestNormalcondition.setSex(i);
                     // Switching between male and female keeps the flag set. The price changes only
@@ -215,16 +215,16 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
                         updatePayAmount();
                     }
                 }
-            }).c(getString(R.string.select_sex))
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
-            pvOptions.a(sexOptions);/*条目*/
+            }).setTitleText(getString(R.string.select_sex))
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
+            pvOptions.setPicker(sexOptions);/*条目*/
         }
-        pvOptions.k();
+        pvOptions.show();
     }
 
     /**

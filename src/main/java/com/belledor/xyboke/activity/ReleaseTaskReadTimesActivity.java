@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.PreferenceUtils;
@@ -115,7 +115,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
     public int taskAmount;//任务数
     public RequestTaskList requestTaskList = new RequestTaskList();
     public int clickType = 0;//1:开始时间 2：结束时间
-    public b_2 pvTime;//时间选择器
+    public TimePickerView pvTime;//时间选择器
 
     @Override
     public void onLeftClick() {
@@ -265,9 +265,9 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
         // Built once and reused. The callback reads clickType at selection time, so one instance
         // serves both start and end.
         if (pvTime == null) {
-            pvTime = new b_2.a_2(mContext, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View view) {//选中事件回调
+                public void onTimeSelect(Date date, View view) {//选中事件回调
                     LogUtil.logError("date=" + CommonUtils.formatDateMinute(date));
                     switch (clickType) {
                         case 1://开始时间
@@ -299,18 +299,18 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
                             break;
                     }
                 }
-            }).a(new boolean[]{true, true, true, true, true, false})
-                    .a("年", "月", "日", "时", "分", "")
-                    .a(false)
-                    .c(0xFF444444)
-                    .b(21)
-                    .a(0x00FFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+            }).setType(new boolean[]{true, true, true, true, true, false})
+                    .setLabel("年", "月", "日", "时", "分", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setBackgroundId(0x00FFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
         }
-        pvTime.k();
+        pvTime.show();
     }
 
     public final void submitTask() {

@@ -15,7 +15,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.ScannerBean;
 import com.belledor.xyboke.view.DeleteDialog;
 
-import scanner.barcode.decoder.result.ScanResult;
+import me.dm7.barcodescanner.zbar.Result;
 
 import permissions.runtime.annotation.PermissionRequest;
 
@@ -62,7 +62,7 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 	}
 
 	@Override
-	public void handleResult(ScanResult rawResult) {
+	public void handleResult(Result rawResult) {
 		LogUtil.logError("rawResult=" + rawResult.getContents());
 		String info = rawResult.getContents();
 		if (!TextUtils.isEmpty(info)) {

@@ -24,7 +24,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.OptionBean.OptionBody;
 import com.belledor.xyboke.bean.OptionBean.OptionCityBody;
 import com.belledor.xyboke.bean.OptionClassData;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.requestBean.AreaListRequest;
 import com.belledor.xyboke.bean.requestBean.ArealistBean;
 import com.belledor.xyboke.view.LoadingView;
@@ -68,7 +68,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
     private DesignateSchoolPresenter designatedSchoolPresenter;
     private Context mContext;
     // 城市数据及初始化
-    private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();
     private CityTreeAdapter schoolCheckBoxItemAdapter;//学校适配器
     private ArrayList<OptionBody> selectSchoolList = new ArrayList<>();
     private int schoolNumber;//选中的学校数量
@@ -283,7 +283,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
         protected Integer doInBackground(Void... params) {
             JsonUtils jsonUtils = new JsonUtils();
             String provinceJson = jsonUtils.readAssetFile(mContext, "province.json");//获取assets目录下的json文件数据
-            ArrayList<ProvinceBean> provinceList = parseProvinces(provinceJson);
+            ArrayList<DistrictProvinceBean> provinceList = parseProvinces(provinceJson);
             // Written on the worker thread. It is read on the main thread only after onPostExecute
             // has run.
             options1Items = provinceList;
@@ -302,15 +302,15 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
     /**
      * 城市省数据
      */
-    private ArrayList<ProvinceBean> parseProvinces(String cityJson){
-        ArrayList<ProvinceBean> provinceList = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> parseProvinces(String cityJson){
+        ArrayList<DistrictProvinceBean> provinceList = new ArrayList<>();
         try {
             JSONArray rootArray = new JSONArray(cityJson);
             Gson gson = new Gson();
             for (int i = 0; i < rootArray.length(); i++) {// 遍历省的数组
                 JSONObject item = rootArray.optJSONObject(i);
                 String itemObjectJson = item.toString();
-                ProvinceBean provinceBean = gson.fromJson(itemObjectJson,ProvinceBean.class);
+                DistrictProvinceBean provinceBean = gson.fromJson(itemObjectJson,DistrictProvinceBean.class);
                 provinceList.add(provinceBean);
             }
         } catch (Exception e) {

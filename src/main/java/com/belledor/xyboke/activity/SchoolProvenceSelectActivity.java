@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.ui.adapter.SchoolAdapter;
 import app.presenter.SchoolProvinceLoader;
 import app.presenter.AddSchoolLoader;
@@ -83,7 +83,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
     @BindView(R.id.add_Button)
     public Button addButton;
     public Unbinder unbinder;
-    public a_2 pvOptions;
+    public OptionsPickerView pvOptions;
     public ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();//省
     /**
      * Indexed in parallel with options1Items. Entry p holds the cities of province p, and
@@ -303,9 +303,9 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
     public final void showCityPicker() {
         if (pvOptions == null) {
             //条件选择器
-            pvOptions = new a_2.a_3(this, new a_2.b_2() {
+            pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String provincesName = options1Items.get(options1).getPickerViewText();
                     LogUtil.logError("ProvinceID=" + options1Items.get(options1).getPid());
@@ -329,20 +329,20 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                     schoolProvinceSelectPresenter.loadSchoolProvinces(school, BaseActivity.userId, BaseActivity.userToken);
                 }
             })
-                    .c(getString(R.string.city_select))
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setTitleText(getString(R.string.city_select))
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
 
             //三级联动效果
-            pvOptions.a(options1Items, options2Items, options3Items);
+            pvOptions.setPicker(options1Items, options2Items, options3Items);
 
         }
 
-        pvOptions.k();
+        pvOptions.show();
     }
 
     /**

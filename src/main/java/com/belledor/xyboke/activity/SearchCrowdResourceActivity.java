@@ -29,7 +29,7 @@ import app.util.LogUtil;
 import com.google.gson.Gson;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.adapter.CrowdItemAdapter;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
 import com.belledor.xyboke.bean.TaskGroupBean;
 import com.belledor.xyboke.bean.TaskGroupData;
@@ -97,7 +97,7 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
      * change.
      */
     public int totalAmount;        //已选择社群的总人数
-    public ArrayList<ProvinceBean> options1Items = new ArrayList<>();      //用于用户分类的省的名称
+    public ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();      //用于用户分类的省的名称
     public ArrayList<Integer> groupIDList = new ArrayList<>();      //社群ID列表，用于将用户选择的社群ID传递回上一界面
 
     @Override
@@ -178,7 +178,7 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
         public Integer doInBackground(Void... voids) {
             JsonUtils jsonUtils = new JsonUtils();
             String provinceString = jsonUtils.readAssetFile(mContext, "province.json");
-            ArrayList<ProvinceBean> options1Items = parseProvinceJson(provinceString);
+            ArrayList<DistrictProvinceBean> options1Items = parseProvinceJson(provinceString);
             SearchCrowdResourceActivity.this.options1Items = options1Items;
             return null;
         }
@@ -196,14 +196,14 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
 
 
     //解析省份json数据
-    public final ArrayList<ProvinceBean> parseProvinceJson(String jsonData) {
-        ArrayList<ProvinceBean> provinceList = new ArrayList<>();
+    public final ArrayList<DistrictProvinceBean> parseProvinceJson(String jsonData) {
+        ArrayList<DistrictProvinceBean> provinceList = new ArrayList<>();
         try {
             JSONArray provincesArray = new JSONArray(jsonData);
             Gson gson = new Gson();
             for(int i = 0; i < provincesArray.length(); i++){
                 JSONObject province = provincesArray.optJSONObject(i);
-                ProvinceBean bean = gson.fromJson(province.toString(), ProvinceBean.class);
+                DistrictProvinceBean bean = gson.fromJson(province.toString(), DistrictProvinceBean.class);
                 provinceList.add(bean);
             }
         } catch (Exception e) {

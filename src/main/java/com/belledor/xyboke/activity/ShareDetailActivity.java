@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.presenter.ShareGroupPresenter;
 import app.presenter.ShareTaskRequest;
 import app.crowd.callback.ShareCrowdView;
@@ -318,8 +318,8 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                 SharePicLinearLayout.setVisibility(View.GONE);
                 ShareVideoLinearLayout.setVisibility(View.VISIBLE);
 
-                videoContentImageView.a(r.getVideoPath(), "");
-                c_2.e(mContext).a(Integer.valueOf(R.mipmap.video_bg)).a(videoContentImageView.k0);
+                videoContentImageView.setUp(r.getVideoPath(), "");
+                Glide.with(mContext).load(Integer.valueOf(R.mipmap.video_bg)).into(videoContentImageView.posterImageView);
             } else if (r.getPtList() != null && r.getPtList().size() > 0) {
                 SharePicLinearLayout.setVisibility(View.VISIBLE);
                 ShareLinkLinearLayout.setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
 
     }
 

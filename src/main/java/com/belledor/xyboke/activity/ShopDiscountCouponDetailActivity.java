@@ -43,7 +43,7 @@ import com.belledor.xyboke.view.DeleteDialog;
 import com.belledor.xyboke.view.RecyclerViewDivider;
 import com.belledor.xyboke.view.WrapContentLinearLayoutManager;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class ShopDiscountCouponDetailActivity extends BaseActivity implements Co
         }
     }
 
-    @a_2(1003)
+    @AfterPermissionGranted(1003)
     public void requestCallPhone() {
         // If CALL_PHONE is already granted, this dials right away. Otherwise it asks with request
         // code 1003, the same code as on the annotation, and the answer arrives in

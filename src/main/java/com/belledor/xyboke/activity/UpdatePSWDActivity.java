@@ -31,7 +31,7 @@ import com.belledor.xyboke.bean.LoginStatusData;
 import com.belledor.xyboke.bean.VerificationCodeData;
 import com.belledor.xyboke.view.TopBarView;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class UpdatePSWDActivity extends BaseActivity implements TopBarView.TopBa
 
     }
 
-    @a_2(1000)
+    @AfterPermissionGranted(1000)
     public void getVerificationCode() {
 
         String result;

@@ -32,8 +32,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 
 import app.presenter.UploadResourcePresenter;
 import app.presenter.UserInfoPresenter;
@@ -55,7 +55,7 @@ import com.belledor.xyboke.view.CircleImageView;
 import com.belledor.xyboke.view.TopBarView;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     TextView signatureValues;
     @BindView(R.id.imageView17)
     ImageView imageView17;
-    private b_2 pvTime;
+    private TimePickerView pvTime;
     private UserInfoPresenter userInfoPresenter;
     private UserInfo mUserInfo;//用户信息
     /**
@@ -276,7 +276,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     /**
      * 检查存储权限后弹出选择照片菜单
      */
-    @a_2(READ_EXTERNAL_STORAGE_REQUEST_CODE)
+    @AfterPermissionGranted(READ_EXTERNAL_STORAGE_REQUEST_CODE)
     public void uploadPhoto() {
         // Only READ_EXTERNAL_STORAGE is checked and requested. If it is already held, the
         // camera/album menu opens at once. Otherwise the request is made and this call does not
@@ -380,7 +380,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
      */
     private void loadAvatar(String urlString) {
         if (urlString != null) {
-            c_2.e(mContext).a(urlString).a(personPhotoImageView);
+            Glide.with(mContext).load(urlString).into(personPhotoImageView);
         }
     }
 
@@ -637,9 +637,9 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
         // 时间选择器
         if (pvTime == null) {
 
-            pvTime = new b_2.a_2(this, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
 
                     long dateTime = date.getTime();
                     long nowTime = new Date().getTime();
@@ -654,19 +654,19 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                     }
 
                 }
-            }).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "", "", "")
-                    .a(false)
-                    .c(-12303292)
-                    .b(21)
-                    .a(0xFFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(-12303292)
+                    .setContentSize(21)
+                    .setBackgroundId(0xFFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
 
 
         }
-        pvTime.k();
+        pvTime.show();
     }
 
 
@@ -749,7 +749,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                     ArrayList<ImageFile> fileList = data.getParcelableArrayListExtra("ResultPickImage");
                     List<File> files = new ArrayList<>();
                     for (ImageFile item : fileList) {
-                        String UrlImagePath = FileUtils.getRealPath(item.f());
+                        String UrlImagePath = FileUtils.getRealPath(item.getPath());
                         imagelocalPath = UrlImagePath;
                         File file = new File(imagelocalPath);
                         files.add(file);
@@ -930,12 +930,12 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -67,7 +67,7 @@ public class BokeCirclesResourceAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder.fansCountText.setText(String.valueOf(bean.getCount()));
                 break;
         }
-        c_2.e(mContext).a(Integer.valueOf(iconRes)).a(holder.iconView);
+        Glide.with(mContext).load(Integer.valueOf(iconRes)).into(holder.iconView);
         // price is stored in cents
         holder.priceText.setText(CommonUtils.formatMoney((double) bean.getPrice() * 0.01));
 

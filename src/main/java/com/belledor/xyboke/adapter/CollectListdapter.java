@@ -42,7 +42,7 @@ public class CollectListdapter extends RecyclerArrayAdapter<MallGoodsBean> {
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new BillViewHolder(parent);
     }
 
@@ -50,7 +50,7 @@ public class CollectListdapter extends RecyclerArrayAdapter<MallGoodsBean> {
     /**
      * Every bind resets the state and listeners, because holders are reused for other goods.
      */
-    public class BillViewHolder extends BaseViewHolder<MallGoodsBean> implements WeSwipeHelper.i_2{
+    public class BillViewHolder extends BaseViewHolder<MallGoodsBean> implements WeSwipeHelper.SwipeLayoutTypeCallBack{
 
         public ImageView ivPic;
 
@@ -84,8 +84,8 @@ public class CollectListdapter extends RecyclerArrayAdapter<MallGoodsBean> {
         }
 
         @Override
-        public void a(MallGoodsBean bean) {
-            super.a(bean);
+        public void setData(MallGoodsBean bean) {
+            super.setData(bean);
             dataBean = bean;
             // The adapter context is used because the holder has no context field of its own.
             ImageLoader2.displayUrlWithDefault(getAdapterContext(CollectListdapter.this),bean.getImageUrl(),ivPic);
@@ -130,17 +130,17 @@ public class CollectListdapter extends RecyclerArrayAdapter<MallGoodsBean> {
         }
 
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return slideItem;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return rlFront;
         }
 
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             // This is 80 dp in pixels, for example 240 px at a density of 3.
             return DensityUtils.dp2px(getAdapterContext(CollectListdapter.this), 80);
         }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.TaskGroupBean;
 import com.belledor.xyboke.view.CircleImageView;
 
@@ -37,7 +37,7 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public Context mContext;
 
-    public ArrayList<ProvinceBean> optionsItems;
+    public ArrayList<DistrictProvinceBean> optionsItems;
 
     /**
      * Applies to every row. Each bind copies it into the row's item and overwrites that item's own
@@ -60,7 +60,7 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.mItemCheckClickListener = listener;
     }
 
-    public CrowdItemAdapter(Context context, ArrayList<ProvinceBean> optionsItems) {
+    public CrowdItemAdapter(Context context, ArrayList<DistrictProvinceBean> optionsItems) {
         this.mContext = context;
         this.optionsItems = optionsItems;
     }
@@ -109,7 +109,7 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final TaskGroupBean item = itemArrayList.get(position);
 
         if (item != null) {
-            c_2.e(mContext).a(item.getIcon()).a(viewHolder.photoImageView);
+            Glide.with(mContext).load(item.getIcon()).into(viewHolder.photoImageView);
 
             // Only types 1 to 5 set the name and type icon. Any other type leaves what a recycled
             // holder last showed.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -41,7 +41,7 @@ public class DistrictAgentSchoolAdapter extends RecyclerView.Adapter<
     public final void bindViewHolder(final DefaultViewHolder displayViewHolder, final int position) {
         LogUtil.logError("bindViewHolderDefault position"+position);
         DistrictSchoolBean item = districtSchoolBeanArrayList.get(position);
-        c_2.e(mContext).a(item.getIcon()).a(displayViewHolder.iconView);
+        Glide.with(mContext).load(item.getIcon()).into(displayViewHolder.iconView);
         displayViewHolder.nameView.setText(item.getSname());
         displayViewHolder.classValuesView.setText(String.format(mContext.getString(R.string.class_amount), item.getClasNum()));
         displayViewHolder.taskAmountView.setText(String.format(mContext.getString(R.string.task_num), item.getTaskNum()));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -41,7 +41,7 @@ public class DistrictAgentSocietyAdapter extends RecyclerView.Adapter<
     public final void bindViewHolder(final DefaultViewHolder displayViewHolder, final int position) {
         LogUtil.logError("bindViewHolderDefault position"+position);
         Order item = districtSocietyBeanArrayList.get(position);
-        c_2.e(mContext).a(item.getSenderIcon()).a(displayViewHolder.iconView);
+        Glide.with(mContext).load(item.getSenderIcon()).into(displayViewHolder.iconView);
         displayViewHolder.nameView.setText(item.getSenderNick());
         // The class column holds the completion percent from getTaskcount() over getTasknum(). A
         // zero task count is passed to formatPercent unchanged.

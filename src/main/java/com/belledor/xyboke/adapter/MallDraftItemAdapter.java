@@ -38,7 +38,7 @@ public class MallDraftItemAdapter extends BaseQuickAdapter<ArticleListBean, Mall
         super(R.layout.item_mall_draft_item_layout);
     }
 
-    public class RecViewHolder extends BaseViewHolder implements WeSwipeHelper.i_2 {
+    public class RecViewHolder extends BaseViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
 
         public LinearLayout slideItemView;
         public RelativeLayout frontLayout;
@@ -48,7 +48,7 @@ public class MallDraftItemAdapter extends BaseQuickAdapter<ArticleListBean, Mall
         }
 
         /**
-         * Returns this for chaining. Both fields stay null until this runs, so a() and b() depend
+         * Returns this for chaining. Both fields stay null until this runs, so needSwipeLayout() and onScreenView() depend
          * on it.
          */
         public RecViewHolder bindLayouts(@IdRes int frontLayoutId, @IdRes int slideItemViewId) {
@@ -58,18 +58,18 @@ public class MallDraftItemAdapter extends BaseQuickAdapter<ArticleListBean, Mall
         }
 
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return slideItemView;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return frontLayout;
         }
 
         // 66dp converted to pixels for the swipe layout
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             return DensityUtils.dipToPx(mContext, 66);
         }
     }

@@ -20,8 +20,7 @@ public class MallPersonItemAdapter extends BaseQuickAdapter<PersonItemBean, Base
 
     @Override
     public void convert(BaseViewHolder helper, PersonItemBean item) {
-        // This calls displayUrl, while the other mall adapters call displayUrlWithDefault.
-        ImageLoader2.displayUrl(mContext, item.getImage(), (ImageView) helper.getView(R.id.icon));
+        ImageLoader2.displayDrawable(mContext, item.getImage(), (ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.name, item.getName());
     }
 }

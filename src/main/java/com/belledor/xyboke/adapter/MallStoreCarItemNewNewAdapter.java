@@ -51,10 +51,10 @@ public class MallStoreCarItemNewNewAdapter extends RecyclerView.Adapter<MallStor
         return this.data.get(position);
     }
     /**
-     * a() returns the whole row, b() returns the front layout, and c() returns 160dp converted to
+     * needSwipeLayout() returns the whole row, onScreenView() returns the front layout, and getSwipeWidth() returns 160dp converted to
      * pixels.
      */
-    public class RecViewholder extends RecyclerView.ViewHolder implements WeSwipeHelper.i_2 {
+    public class RecViewholder extends RecyclerView.ViewHolder implements WeSwipeHelper.SwipeLayoutTypeCallBack {
         public RelativeLayout itemView;
         public LinearLayout frontLayout;
 
@@ -87,18 +87,18 @@ public class MallStoreCarItemNewNewAdapter extends RecyclerView.Adapter<MallStor
         }
 
         @Override
-        public View a() {
+        public View needSwipeLayout() {
             return itemView;
         }
 
         @Override
-        public View b() {
+        public View onScreenView() {
             return frontLayout;
         }
 
         // swipe distance: 160dp
         @Override
-        public float c() {
+        public float getSwipeWidth() {
             return DensityUtils.dpToPx(context,160);
         }
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.Address;
-import com.belledor.xyboke.bean.MallStoreData;
+import com.belledor.xyboke.bean.MallStoreBean;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Store name tab list. The selected item gets the dark text colour and the visible flag image.
  * Both branches set the colour because rows are recycled.
  */
-public class MallStoreNameItemAdapter extends BaseQuickAdapter<MallStoreData.MallStoreBean, BaseViewHolder> {
+public class MallStoreNameItemAdapter extends BaseQuickAdapter<MallStoreBean, BaseViewHolder> {
     public ArrayList<Address> list = new ArrayList<>();
 
     public MallStoreNameItemAdapter() {
@@ -21,7 +21,7 @@ public class MallStoreNameItemAdapter extends BaseQuickAdapter<MallStoreData.Mal
     }
 
     @Override
-    public void convert(BaseViewHolder helper, MallStoreData.MallStoreBean item) {
+    public void convert(BaseViewHolder helper, MallStoreBean item) {
         helper.setText(R.id.storeName, item.getStoreName());
         boolean isSelect = item.isSelect();
         if(isSelect){

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -108,7 +108,7 @@ public class MediaMemberManagerItemAdapter extends RecyclerView.Adapter<Recycler
         MyResourceMediaBean item = itemArrayList.get(position);
         // A null entry binds nothing, so a reused row keeps whatever an earlier item put there.
         if (item != null) {
-            c_2.e(mContext).a(item.getIcon()).a(holder.resourcePhoto);
+            Glide.with(mContext).load(item.getIcon()).into(holder.resourcePhoto);
             // getType() is unboxed here, so a null type throws. Types outside 1 to 5 leave the
             // name, type icon and badge as last bound.
             switch (item.getType()) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -75,7 +75,7 @@ public class MemberManagerItemAdapter extends RecyclerView.Adapter<RecyclerView.
         LogUtil.logError("bindViewHolderDefault position" + position);
         MemberBean item = itemArrayList.get(position);
         if (item != null) {
-            c_2.e(mContext).a(item.getIcon()).a(holder.personPhoto);
+            Glide.with(mContext).load(item.getIcon()).into(holder.personPhoto);
             holder.name.setText(item.getName());
             int status = item.getStatus();
             switch (status) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -103,7 +103,7 @@ public class MyGradeClassItemAdapter  extends RecyclerView.Adapter<RecyclerView.
                     holder.phone.setText(mContext.getString(R.string.identity_student));
                     break;
             }
-            c_2.e(mContext).a(item.getIcon()).a(holder.personPhoto);
+            Glide.with(mContext).load(item.getIcon()).into(holder.personPhoto);
             holder.name.setText(item.getName());
             int status = item.getStatus();
             switch (status) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
@@ -121,7 +121,7 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 0:
                 if (!TextUtils.isEmpty(picItemArrayList.get(position).getShot())) {
                     holder.deleteImage.setVisibility(View.VISIBLE);
-                    c_2.e(mContext).a(picItemArrayList.get(position).getShot()).a(holder.contentImage);
+                    Glide.with(mContext).load(picItemArrayList.get(position).getShot()).into(holder.contentImage);
                     // Delete puts the placeholder back and hides itself before notifying, so the
                     // row looks empty without waiting for a rebind. The listener is called without
                     // a null check, so it must be set before rows are shown.
@@ -152,7 +152,7 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 3:
                 if (!TextUtils.isEmpty(picItemArrayList.get(position).getShot())) {
                     holder.deleteImage.setVisibility(View.VISIBLE);
-                    c_2.e(mContext).a(picItemArrayList.get(position).getShot()).a(holder.contentImage);
+                    Glide.with(mContext).load(picItemArrayList.get(position).getShot()).into(holder.contentImage);
                     holder.deleteImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -176,7 +176,7 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             // attached here.
             case 2:{
                 holder.deleteImage.setVisibility(View.GONE);
-                c_2.e(mContext).a(picItemArrayList.get(position).getShot()).a(holder.contentImage);
+                Glide.with(mContext).load(picItemArrayList.get(position).getShot()).into(holder.contentImage);
                 break;
             }
                 default:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -117,7 +117,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 default:
                     break;
             }
-            c_2.e(mContext).a(resourceID).a(holder.itemIcon);
+            Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
             // Start and end times are cast to long and read by Date as epoch milliseconds.
             String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
@@ -175,7 +175,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 default:
                     break;
             }
-            c_2.e(mContext).a(resourceID).a(holder.itemIcon);
+            Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
             String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
             String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -112,7 +112,7 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case 9:resourceID=R.mipmap.school_circle;break;
                     default:break;
             }
-            c_2.e(mContext).a(resourceID).a(holder.itemIcon);
+            Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
             String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
             String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));
@@ -143,7 +143,7 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case 9:resourceID=R.mipmap.school_circle;break;
                 default:break;
             }
-            c_2.e(mContext).a(resourceID).a(holder.itemIcon);
+            Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
             String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
             String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));

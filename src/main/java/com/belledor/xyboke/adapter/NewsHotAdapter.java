@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.NewInformationBean;
@@ -90,8 +90,8 @@ public class NewsHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (itemListBean != null) {
             // The cover comes from the first entry of the picture-text list, so each item is
             // expected to have at least one.
-            c_2.e(mContext).a(((PictureTextList) itemListBean.getPtList().get(0)).getPicPath())
-                    .a(holder.image);// 封面图
+            Glide.with(mContext).load(((PictureTextList) itemListBean.getPtList().get(0)).getPicPath())
+                    .into(holder.image);// 封面图
             holder.name.setText(itemListBean.getTitle());
             //评论数
             String commentText = CommonUtils.formatCount(String.valueOf(itemListBean.getCommentcount()), true);

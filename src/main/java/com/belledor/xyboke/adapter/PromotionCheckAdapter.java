@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.PromotionCheckBean;
@@ -94,10 +94,10 @@ public class PromotionCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LogUtil.logError("bindViewHolderDefault position" + position);
         PromotionCheckBean bean = itemArrayList.get(position);
         if (bean != null) {
-            c_2.e(mContext).a(bean.getIcon())
-                    .a(holder.icon);// 头像
-            c_2.e(mContext).a(bean.getShot())
-                    .a(holder.checkImage);// 验证截图
+            Glide.with(mContext).load(bean.getIcon())
+                    .into(holder.icon);// 头像
+            Glide.with(mContext).load(bean.getShot())
+                    .into(holder.checkImage);// 验证截图
             // Listeners are set again on every bind, so a recycled holder reports the position and
             // bean of its current row, not its previous one.
             holder.icon.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 
@@ -56,8 +56,8 @@ public class PromotionImageItemAdapter extends RecyclerView.Adapter<RecyclerView
     public final void bindViewHolder(PromotionImageItemAdapter.ResourceDefaultViewHolder holder, int position) {
         // The adapter position is only logged. The image is chosen by the position argument.
         LogUtil.logError("bindViewHolderDefault " + holder.getAdapterPosition());
-        c_2.e(mContext).a(mResourceBeans.get(position))
-                .a(holder.addImage);
+        Glide.with(mContext).load(mResourceBeans.get(position))
+                .into(holder.addImage);
     }
 
     public class ResourceDefaultViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.SharePicItem;
@@ -104,7 +104,7 @@ public class SharePicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Filled slots get the picture and a delete tap. Empty slots get the placeholder and an
         // upload tap.
         if (!picItemArrayList.get(position).isDefault()) {
-            c_2.e(mContext).a(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).a(viewHolder.contentImageView);
+            Glide.with(mContext).load(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).into(viewHolder.contentImageView);
             viewHolder.deleteImageView.setVisibility(View.VISIBLE);
             viewHolder.deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.PictureTextList;
@@ -74,7 +74,7 @@ public class SharePicImageItemAdapter extends RecyclerView.Adapter<RecyclerView.
         PictureTextList pictureTextList = itemArrayList.get(position);
         // A null entry still takes a row but loads no picture.
         if (pictureTextList != null) {
-            c_2.e(mContext).a(pictureTextList.getPicPath()).a(viewHolder.shareItemPic);
+            Glide.with(mContext).load(pictureTextList.getPicPath()).into(viewHolder.shareItemPic);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.SharePicItem;
@@ -87,7 +87,7 @@ public class TranspondTaskPicTextItemAdapter extends RecyclerView.Adapter<Recycl
         LogUtil.logError("bindViewHolderDefault position" + position);
         LogUtil.logError("bindViewHolderDefault position isDefault" + picItemArrayList.get(position).isDefault());
         if (!picItemArrayList.get(position).isDefault()) {
-            c_2.e(mContext).a(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).a(viewHolder.imageView);
+            Glide.with(mContext).load(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).into(viewHolder.imageView);
             viewHolder.deleteImageView.setVisibility(View.VISIBLE);
             viewHolder.deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.ResourceInformationBean;
@@ -59,7 +59,7 @@ public class UpgradeResourceItemAdapter extends RecyclerView.Adapter<RecyclerVie
         LogUtil.logError("bindViewHolderDefault=" + mResourceBean.getType());
         LogUtil.logError("bindViewHolderDefault=" + mResourceBean.getShot().get(position));
         // position indexes the shot list, so it stays below getItemCount.
-        c_2.e(mContext).a(mResourceBean.getShot().get(position)).a(viewHolder.addImageView);
+        Glide.with(mContext).load(mResourceBean.getShot().get(position)).into(viewHolder.addImageView);
 
 
     }

@@ -159,10 +159,10 @@ public class UserHomepageAdapter extends BaseQuickAdapter<ArticleListBean, BaseV
 
                 // The cover is loaded only when a picture URL is given.
                 if (!TextUtils.isEmpty(item.getVideo().getPic())) {
-                    ImageLoader2.displayUrlWithDefault(mContext, item.getVideo().getPic(), jzvdStd.k0);
+                    ImageLoader2.displayUrlWithDefault(mContext, item.getVideo().getPic(), jzvdStd.posterImageView);
                 }
 
-                jzvdStd.a(item.getVideo().getUrl(), "");
+                jzvdStd.setUp(item.getVideo().getUrl(), "");
 
 
             }

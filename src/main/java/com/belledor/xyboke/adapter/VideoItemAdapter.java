@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.VideoInfo;
@@ -80,7 +80,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (videoInfo != null) {
             // getFilePath must be non-null, because new File throws NullPointerException on a null
             // path.
-            c_2.e(mContext).a(Uri.fromFile(new File(videoInfo.getFilePath()))).a(viewHolder.videoImageView);
+            Glide.with(mContext).load(Uri.fromFile(new File(videoInfo.getFilePath()))).into(viewHolder.videoImageView);
             boolean selected = videoInfo.isSelect();
             // The checked state is set on every bind, since reused holders would otherwise keep
             // the previous row's state.

@@ -1,12 +1,14 @@
 package com.belledor.xyboke.bean;
 
-import c.g.a.f.a_2;
+import java.io.Serializable;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * dname also serves as the picker text. cid, did and pid are primitives, so an unset id reads as 0
  * rather than null.
  */
-public class DistrictBean implements a_2 {
+public class DistrictBean implements IPickerViewData, Serializable {
     public int cid;//市id
     public int did;//区县id
     public String dname;

@@ -1,13 +1,15 @@
 package com.belledor.xyboke.bean;
 
-import c.g.a.f.a_2;
+import java.io.Serializable;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
 /**
  * cname doubles as the picker text. districtList is null until set, and pid defaults to 0.
  */
-public class DistrictCityBean implements a_2 {
+public class DistrictCityBean implements IPickerViewData, Serializable {
 	public int cid;
 	public String cname;
 	public List<DistrictBean> districtList;

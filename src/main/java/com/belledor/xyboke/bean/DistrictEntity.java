@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable, so every ProvinceBean in provinceBeanArrayList must also be serializable, or
+ * Serializable, so every DistrictProvinceBean in provinceBeanArrayList must also be serializable, or
  * writing this object throws NotSerializableException. type defaults to 0.
  */
 public class DistrictEntity implements Serializable {
     public String name;
     public int type;
-    public ArrayList<ProvinceBean> provinceBeanArrayList;
+    public ArrayList<DistrictProvinceBean> provinceBeanArrayList;
     
     public String getName() {
         return name;
     }
     
-    public ArrayList<ProvinceBean> getProvinceBeanArrayList() {
+    public ArrayList<DistrictProvinceBean> getProvinceBeanArrayList() {
         return provinceBeanArrayList;
     }
     
@@ -28,7 +28,7 @@ public class DistrictEntity implements Serializable {
         this.name = name;
     }
     
-    public void setProvinceBeanArrayList(ArrayList<ProvinceBean> provinceBeanArrayList) {
+    public void setProvinceBeanArrayList(ArrayList<DistrictProvinceBean> provinceBeanArrayList) {
         this.provinceBeanArrayList = provinceBeanArrayList;
     }
     

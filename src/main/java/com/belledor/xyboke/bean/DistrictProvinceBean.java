@@ -1,6 +1,8 @@
 package com.belledor.xyboke.bean;
 
-import c.g.a.f.a_2;
+import java.io.Serializable;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * Picker text goes through getPname, so overriding getPname also changes it. cityList and pname
  * stay null until set; pid defaults to 0.
  */
-public class DistrictProvinceBean implements a_2 {
+public class DistrictProvinceBean implements IPickerViewData, Serializable {
 	public List<DistrictCityBean> cityList;
 	public int pid;
 	public String pname;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.presenter.BokeCirclePresenter;
 import app.crowd.callback.BarrageView;
 import app.util.CommonUtils;
@@ -52,7 +52,7 @@ import com.belledor.xyboke.bean.BokeCirlceData;
 import com.belledor.xyboke.bean.DistrictBean;
 import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictProvinceBean;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.MarqueeText;
 import com.belledor.xyboke.view.TopBarView;
@@ -103,14 +103,14 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
     private List<BokeCircleBean> bokeCirlceBeanList = new ArrayList<>();
     private Boolean isLoading = false;
     private Integer industryID;
-    private a_2 industryOptions;
+    private OptionsPickerView industryOptions;
     private Integer provinceID;
     private Integer cityID;
     private String adCode;
     private String cityName;
     private Integer districtID;
     private String keyString;
-    private a_2 pvOptions;
+    private OptionsPickerView pvOptions;
 
     public BokeCirclesFragment() {
 
@@ -287,9 +287,9 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
         if (industryOptions == null) {
             final List<String> industries = buildIndustryList();
             //条件选择器
-            industryOptions = new a_2.a_3(mContext, new a_2.b_2() {
+            industryOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String tx = industries.get(options1);
                     industryButton.setText(tx);
                     // Position 0 is the "select" entry and means no industry filter. Any other
@@ -305,17 +305,17 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
                     searchList();
                 }
             })
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))//取消按钮文字
-                    .b(getString(R.string.ok))//确认按钮文字
-                    .a();
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))//取消按钮文字
+                    .setSubmitText(getString(R.string.ok))//确认按钮文字
+                    .build();
 
             LogUtil.logError("initSeniorHigh" + industries.size());
-            industryOptions.a(industries);
+            industryOptions.setPicker(industries);
         }
-        industryOptions.k();
+        industryOptions.show();
 
     }
 
@@ -326,9 +326,9 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
     private void showDistrictPicker() {
 
         if (pvOptions == null) {
-            pvOptions = new a_2.a_3(mContext, new a_2.b_2() {
+            pvOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String province = options1Items.get(options1).getPickerViewText();
                     LogUtil.logError("ProvinceID=" + options1Items.get(options1).getPid());
@@ -343,20 +343,20 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
                 }
             })
 
-                    .c(getString(R.string.city_select))
-                    .b(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(20)
-                    .a(getString(R.string.cancel))//取消按钮文字
-                    .b(getString(R.string.ok))//确认按钮文字
-                    .a();
+                    .setTitleText(getString(R.string.city_select))
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setCancelText(getString(R.string.cancel))//取消按钮文字
+                    .setSubmitText(getString(R.string.ok))//确认按钮文字
+                    .build();
 
             // The third level is passed as null, so only province and city can be picked, and
             // districtID is never set by this picker.
-            pvOptions.a(options1Items, options2Items, null);//二级选择器
+            pvOptions.setPicker(options1Items, options2Items, null);//二级选择器
 
         }
-        pvOptions.k();
+        pvOptions.show();
     }
 
     private void releaseLocation() {
@@ -573,8 +573,8 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
         return districtProvinceBeans;
     }
 
-    private ArrayList<ProvinceBean> parseProvinces(String response) {
-        ArrayList<ProvinceBean> proBeans = new ArrayList<>();
+    private ArrayList<DistrictProvinceBean> parseProvinces(String response) {
+        ArrayList<DistrictProvinceBean> proBeans = new ArrayList<>();
         // This has the same failure handling as parseDistrictProvinces: malformed input or a
         // non-object element ends parsing with the items read so far.
         try {
@@ -582,7 +582,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
             Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject dataJson = array.optJSONObject(i);
-                proBeans.add(gson.fromJson(dataJson.toString(), ProvinceBean.class));
+                proBeans.add(gson.fromJson(dataJson.toString(), DistrictProvinceBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -609,7 +609,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
             String result = json.readAssetFile(context, "province.json"); // 传参
             // This runs on a background thread and writes cityID, provinceID and cityName, which
             // onPostExecute then reads on the main thread.
-            ArrayList<ProvinceBean> provinceBeen = parseProvinces(result);
+            ArrayList<DistrictProvinceBean> provinceBeen = parseProvinces(result);
             for (int i = 0; i < provinceBeen.size(); i++) {
                 for (int j = 0; j < provinceBeen.get(i).getCityList().size(); j++) {
                     String cid = provinceBeen.get(i).getCityList().get(j).getCid() + "";

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.a.c_2;
+import cn.we.swipe.helper.WeSwipe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,8 +32,8 @@ import app.crowd.callback.CollectGoodsCallback;
 import app.crowd.callback.ProductCollectCallback;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import c.u.a.b.c.a.f_2;
-import c.u.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.activity.ProductDetailActivity;
@@ -59,8 +59,8 @@ import java.util.List;
  * before calling it.
  */
 public class CollectProductFragment extends BaseFragments implements CollectGoodsCallback,
-        LoadingView.LoadingRetryListener, ProductCollectCallback, g_2,
-        RecyclerArrayAdapter.h_2 {
+        LoadingView.LoadingRetryListener, ProductCollectCallback, OnRefreshListener,
+        RecyclerArrayAdapter.OnLoadMoreListener {
     public Unbinder unbinder;
     @BindView(R.id.mLoadView)
     public LoadingView mLoadView;
@@ -119,7 +119,7 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
      * is 1.
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.page = 1;
 
         requestCollectPage();
@@ -142,8 +142,8 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
 
     @Override
     public void onCollectGoods(CollectGoodsData collectGoodsData) {
-        smartRefreshLayout.b();
-        collectListdapter.g();
+        smartRefreshLayout.finishRefresh();
+        collectListdapter.stopMore();
         // Only a zero return code counts as success; any other response leaves the current list
         // untouched.
         if (null != collectGoodsData && collectGoodsData.getReturncode() == 0) {
@@ -204,13 +204,13 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
             if (page == 1) {
                 mallGoodsBeans.clear();
                 mallGoodsBeans.addAll(goodsBeans);
-                collectListdapter.a();
-                collectListdapter.a(goodsBeans);
+                collectListdapter.clear();
+                collectListdapter.addAll(goodsBeans);
                 collectListdapter.notifyDataSetChanged();
                 page = 2;
             } else {
                 mallGoodsBeans.addAll(goodsBeans);
-                collectListdapter.a(goodsBeans);
+                collectListdapter.addAll(goodsBeans);
                 collectListdapter.notifyDataSetChanged();
 
                 // Example: once pages 1 and 2 have arrived, page is 3, and the next request starts
@@ -253,7 +253,7 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
      * last page received.
      */
     @Override
-    public void f() {
+    public void onLoadMore() {
         requestCollectPage();
     }
 
@@ -313,13 +313,13 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
 
     public final void initView() {
 
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         contentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         collectListdapter = new CollectListdapter(getActivity());
 
-        collectListdapter.a(R.layout.view_more, this);
+        collectListdapter.setMore(R.layout.view_more, this);
 
         contentRecyclerView.setAdapter(collectListdapter);
 
@@ -328,7 +328,7 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
                 mContext.getResources().getColor(R.color.color_order_buttom_values)));
         contentRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        c_2.b(contentRecyclerView).a(2);
+        WeSwipe.attach(contentRecyclerView).setType(2);
 
         collectListdapter.setOnItemChildClickListener(new CollectListdapter.OnItemChildClickListener() {
             @Override

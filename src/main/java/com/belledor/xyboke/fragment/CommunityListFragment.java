@@ -143,7 +143,7 @@ public class CommunityListFragment extends BaseFragments implements FollowedCall
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();//关闭视频播放
+        Jzvd.releaseAllVideos();//关闭视频播放
     }
 
     @Override

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a0.a.b.a_2;
+import com.yhy.gvp.listener.OnItemClickListener;
 import app.presenter.AdPresenter;
 import app.presenter.UserStorePresenter;
 import app.presenter.ProductCategoryPresenter;
@@ -105,7 +105,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * a paged "guess you like" list. It also acts as the banner's adapter and click delegate and
  * receives every presenter callback shown below.
  */
-public class MallFragment extends BaseFragments implements BGABanner.e_2<ImageView, BannerBean>, BGABanner.c_2<ImageView, BannerBean>, LoadingView.LoadingRetryListener, PlaceholderView, BannerView, MallHomeCallback, ConfirmBuyCallback, MallProductView, UserStoreInfoCallback {
+public class MallFragment extends BaseFragments implements BGABanner.Adapter<ImageView, BannerBean>, BGABanner.Delegate<ImageView, BannerBean>, LoadingView.LoadingRetryListener, PlaceholderView, BannerView, MallHomeCallback, ConfirmBuyCallback, MallProductView, UserStoreInfoCallback {
 
     @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -561,18 +561,18 @@ public class MallFragment extends BaseFragments implements BGABanner.e_2<ImageVi
         bannerGuideBackground.setPageChangeDuration(1000);
         bannerGuideBackground.setAdapter(this);
         bannerGuideBackground.setDelegate(this);
-        bannerGuideBackground.a(models, null);
+        bannerGuideBackground.setData(models, null);
     }
 
     @Override
-    public void b(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
         // 设置item_banner的图片大小
         itemView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader2.displayRoundedUrl(itemView.getContext(), model.getImageUrl(), itemView, DensityUtils.dip2px(mContext, 10));
     }
 
     @Override
-    public void a(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @Nullable BannerBean model, int position) {
         if (model.getLinkUrl().startsWith("native")) {
             Intent intent = new Intent(mContext, ProductDetailActivity.class);
             intent.putExtra("goodID", model.getId());
@@ -625,9 +625,9 @@ public class MallFragment extends BaseFragments implements BGABanner.e_2<ImageVi
     public final void initCategoryNavigation(List<CategoryBean> categoryBeans) {
         itemNavigationAdapter = new CategoryAdapter(mContext, R.layout.item_navigation_layout, categoryBeans);
         gridViewpager.setGVPAdapter(itemNavigationAdapter);
-        itemNavigationAdapter.setOnItemClickListener(new a_2<CategoryBean>() {
+        itemNavigationAdapter.setOnItemClickListener(new OnItemClickListener<CategoryBean>() {
             @Override
-            public void a(View itemView, int position, CategoryBean data) {
+            public void onItemClick(View itemView, int position, CategoryBean data) {
                 Intent intent;
                 switch (categoryBeans.get(position).getRedirectUrl()) {
                     case "native://restaurant":
@@ -692,23 +692,23 @@ public class MallFragment extends BaseFragments implements BGABanner.e_2<ImageVi
 
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
-                        // This callback sets the plain dot; b below sets the selected one.
+                    public void onDeselected(int i, int i1) {
+                        // This callback sets the plain dot; onSelected below sets the selected one.
                         viewIndicator.setBackground(getResources().getDrawable(R.drawable.shape_indicator));
                     }
 
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         viewIndicator.setBackground(getResources().getDrawable(R.drawable.shape_indicator_select));
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
                 });

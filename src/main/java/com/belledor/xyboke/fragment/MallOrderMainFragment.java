@@ -122,7 +122,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
             // A total of 0 shows the empty state on mLoadView. This is in addition to the
             // empty-page handling above.
             if (pageBean.getTotal() == 0) {
-                mLoadView.a(LoadingView.State.empty);
+                mLoadView.updateState(LoadingView.State.empty);
             }
 
             // getNumber is used as the page count and getNo as the current page number. For

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import app.presenter.GradeClassPresenter;
 import app.presenter.DepartmentPresenter;
 import app.crowd.callback.DepartmentView;
@@ -109,7 +109,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
     /**
      * Built lazily on the first add in role 6, then reused for every later add.
      */
-    public b_2 pvTime;
+    public TimePickerView pvTime;
 
 
     public MemberManagerFragment() {
@@ -392,28 +392,28 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
         if (pvTime == null) {
             // The selection callback writes into gradeClassParameter, which is non-null only when
             // the page's sid was non-zero.
-            pvTime = new b_2.a_2(mContext,
-                    new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext,
+                    new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             gradeClassParameter.setGrade(CommonUtils.getDateAfter(CommonUtils.formatYear(date), 1900));
                             Intent intent = new Intent(mContext, AddDepartmentDialogView.class);
                             intent.putExtra("role", role);
                             startActivityForResult(intent, 119);
                         }
-                    }).a(new boolean[]{true, false, false, false, false, false}) // 只显示年
-                    .a(
+                    }).setType(new boolean[]{true, false, false, false, false, false}) // 只显示年
+                    .setLabel(
                             "年", "", "", "", "",
                             "")
-                    .a(false)
-                    .c(Color.DKGRAY).b(21)
-                    .a(0xFFFFFF).a((ViewGroup) null)
-                    .a(getString(R.string.cancel)).b(getString(R.string.ok))
-                    .a();
+                    .isCenterLabel(false)
+                    .setDividerColor(Color.DKGRAY).setContentSize(21)
+                    .setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.ok))
+                    .build();
         }
 
         // Shows the same picker instance each time, so the last selected year carries over.
-        pvTime.k();
+        pvTime.show();
 
 
     }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.c_2;
+import com.bumptech.glide.Glide;
 import core.app.base.mvp.presenter.PersonalInformationCenterPresenter;
 import core.app.base.mvp.presenter.UpdateUserInformationPresenter;
 import app.crowd.callback.PersonView;
@@ -59,7 +59,7 @@ import com.belledor.xyboke.bean.requestBean.UserInfo;
 import com.belledor.xyboke.view.LoadingView;
 import com.joooonho.SelectableRoundedImageView;
 
-import j.a.a.a_2;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -544,7 +544,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         LogUtil.logError("icon="+pageBean.getIcon());
         PreferenceUtils.putString(mContext, "avatar", pageBean.getIcon());
         PreferenceUtils.putString(mContext, "userName", pageBean.getNick());
-        c_2.e(getContext()).a(pageBean.getIcon()).a(personPhotoImageView);
+        Glide.with(getContext()).load(pageBean.getIcon()).into(personPhotoImageView);
         // A sign value of 1 triggers onSignIn; other values do not.
         if (pageBean.getSign() ==  1) {
             onSignIn();
@@ -572,17 +572,17 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         // The badge goes on messageTextView only for a positive count; zero or below takes the
         // else branch.
         if (pageBean.getMessage() > 0) {
-            qBadgeView.bindTarget(messageTextView).c(pageBean.getMessage()).a(mContext.getResources().getColor(R.color.colorWhite))
-                    .a(12.0f, true).a(false)
-                    .b(Gravity.START | Gravity.TOP)
-                    .a(new a_2.a_3() {
+            qBadgeView.bindTarget(messageTextView).setBadgeNumber(pageBean.getMessage()).setBadgeTextColor(mContext.getResources().getColor(R.color.colorWhite))
+                    .setBadgeTextSize(12.0f, true).setShowShadow(false)
+                    .setBadgeGravity(Gravity.START | Gravity.TOP)
+                    .setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                         @Override
-                        public void a(int dragState, a_2 badge, View targetView) {
+                        public void onDragStateChanged(int dragState, Badge badge, View targetView) {
 
                         }
                     });
         }else{
-            qBadgeView.b(true);
+            qBadgeView.hide(true);
         }
         LogUtil.logError("pageBean.getUpdate()="+pageBean.getUpdate());
         // Only 1 counts as an update. The flag drives the settings tip and is passed to the

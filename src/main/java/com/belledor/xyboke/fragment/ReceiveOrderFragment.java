@@ -53,7 +53,7 @@ import com.belledor.xyboke.adapter.ReciverOrderItemsAdapter;
 import com.belledor.xyboke.bean.BindData;
 import com.belledor.xyboke.bean.MissionObjectData;
 import com.belledor.xyboke.bean.Order;
-import com.belledor.xyboke.bean.ProvinceBean;
+import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.bean.VersionBean;
 import com.belledor.xyboke.bean.VersionData;
 import com.belledor.xyboke.view.LoadingView;
@@ -454,11 +454,11 @@ public class ReceiveOrderFragment extends BaseFragment
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
@@ -482,14 +482,14 @@ public class ReceiveOrderFragment extends BaseFragment
      * Any malformed input ends parsing and returns the entries read so far, possibly none. The IDs
      * then stay at their defaults.
      */
-    public final ArrayList<ProvinceBean> parseProvinceList(String provinceString) {
-        ArrayList<ProvinceBean> provinceList = new ArrayList<>();
+    public final ArrayList<DistrictProvinceBean> parseProvinceList(String provinceString) {
+        ArrayList<DistrictProvinceBean> provinceList = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(provinceString);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject provinceObject = jsonArray.optJSONObject(i);
-                ProvinceBean provinceBean = gson.fromJson(provinceObject.toString(), ProvinceBean.class);
+                DistrictProvinceBean provinceBean = gson.fromJson(provinceObject.toString(), DistrictProvinceBean.class);
                 provinceList.add(provinceBean);
             }
         } catch (Exception ex) {
@@ -592,7 +592,7 @@ public class ReceiveOrderFragment extends BaseFragment
         public Integer doInBackground(Void... params) {
             JsonUtils jsonUtils = new JsonUtils();
             String provinceJSON = jsonUtils.readAssetFile(mContext, "province.json");
-            ArrayList<ProvinceBean> provinceBeans = parseProvinceList(provinceJSON);
+            ArrayList<DistrictProvinceBean> provinceBeans = parseProvinceList(provinceJSON);
             for (int i = 0; i < provinceBeans.size(); i++) {
                 for (int j = 0; j < provinceBeans.get(i).getCityList().size(); j++) {
                     String cid = provinceBeans.get(i).getCityList().get(j).getCid() + "";

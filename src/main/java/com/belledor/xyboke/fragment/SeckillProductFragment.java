@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.a.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.presenter.MallHomePresenter;
 import app.crowd.callback.MallHomeCallback;
 import app.util.ToastUtils;
@@ -147,13 +147,13 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         mallSeckillProductItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                d_2.d_3 _builder = new d_2.d_3(mContext);
-                _builder.b(R.layout.dialog_delete_seckill_layout, false);
-                _builder.a(getResources().getColor(R.color.transparent));
-                _builder.b(true);
-                final d_2 dialog = _builder.f();
+                MaterialDialog.Builder _builder = new MaterialDialog.Builder(mContext);
+                _builder.customView(R.layout.dialog_delete_seckill_layout, false);
+                _builder.backgroundColor(getResources().getColor(R.color.transparent));
+                _builder.cancelable(true);
+                final MaterialDialog dialog = _builder.show();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                View dialogView = dialog.d();
+                View dialogView = dialog.getCustomView();
                 TextView cancelTV = dialogView.findViewById(R.id.cancelText);
                 TextView yesTV = dialogView.findViewById(R.id.yesText);
                 cancelTV.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import app.util.LogUtil;
 import app.util.FileUtils;
@@ -42,8 +42,8 @@ import app.util.MediaPickLauncher;
 import app.util.PreferenceUtils;
 import app.presenter.UserInfoPresenter;
 import app.crowd.callback.UserInfoView;
-import i.a.a.a_2;
-import c.i.a.c_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.activity.ReleaseTaskActivity;
@@ -125,7 +125,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
 
     public Context mContext;
     public ProgressDialog pd;
-    public b_2 pvTime;
+    public TimePickerView pvTime;
     public UserInfoPresenter updateUserInformationImpl;
     /**
      * The single task object that every handler on this screen writes into. submitTask sends this
@@ -234,14 +234,14 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
      * Both permission callbacks are empty, so a grant or denial triggers nothing here.
      */
     @Override
-    public void a(int requestCode,
+    public void onPermissionsGranted(int requestCode,
                   List<String> perms)
     {
 
     }
 
     @Override
-    public void b(int requestCode,
+    public void onPermissionsDenied(int requestCode,
                   List<String> perms)
     {
 
@@ -281,7 +281,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
     /**
      * 选择并上传任务图片
      */
-    @a_2(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto()
     {
         String[] perms ={permission.WRITE_EXTERNAL_STORAGE,permission.READ_EXTERNAL_STORAGE};
@@ -336,7 +336,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
                     // Each pass overwrites the path, so when several images are picked only the
                     // last one is uploaded.
                     for (ImageFile imageFile : imageLists) {
-                        imagelocalPath  = FileUtils.getRealPath(imageFile.f());
+                        imagelocalPath  = FileUtils.getRealPath(imageFile.getPath());
                     }
                     // This dialog is dismissed in showUploadResource or in showError.
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
@@ -395,7 +395,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
         if (uploadResourceData != null
                 && uploadResourceData.getReturncode() == 0) {
             LogUtil.logError("uploadPhoto url=" + uploadResourceData.getBody());
-            c_2.e(mContext).a(uploadResourceData.getBody().get(0).getEtag()).a(imageView);
+            Glide.with(mContext).load(uploadResourceData.getBody().get(0).getEtag()).into(imageView);
             deleteImageView.setVisibility(View.VISIBLE);
             requestTaskList.setIcon(uploadResourceData.getBody().get(0).getEtag());
         }
@@ -453,11 +453,11 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
     {
         if (pvTime == null)
         {
-            pvTime = new b_2.a_2(mContext,
-                    new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext,
+                    new TimePickerView.OnTimeSelectListener() {
 
                         @Override
-                        public void a(Date date, View v)
+                        public void onTimeSelect(Date date, View v)
                         {
                             LogUtil.logError("date=" + CommonUtils.formatDateMinute(date));
                             switch (clickType)
@@ -501,13 +501,13 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
                             }
                         }
                     // year to minute are shown, seconds are hidden
-                    }).a(new boolean[]{true, true, true, true, true, false}).a("年", "月", "日", "时", "分", "")
-                    .a(false).c(Color.DKGRAY).b(21)
-                    .a(0x00FFFFFF).a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok)).a();
+                    }).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "")
+                    .isCenterLabel(false).setDividerColor(Color.DKGRAY).setContentSize(21)
+                    .setBackgroundId(0x00FFFFFF).setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok)).build();
         }
-        pvTime.k();
+        pvTime.show();
 
     }
 

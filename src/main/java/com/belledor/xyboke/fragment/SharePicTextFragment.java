@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 import app.presenter.UserInfoPresenter;
 import app.crowd.callback.UserInfoView;
 import app.util.MediaPickLauncher;
@@ -63,7 +63,7 @@ import com.belledor.xyboke.bean.UploadResourceData;
 import com.belledor.xyboke.view.SharePicLayoutManager;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -129,7 +129,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
     public ProgressDialog pd;
     public Bitmap bitmap;
     public String telephone;
-    public b_2 pvTime; //时间选择器
+    public TimePickerView pvTime; //时间选择器
     /**
      * 1 means the start time is being picked and 2 means the end time. It is set before the picker
      * opens so that the one shared callback knows which field to fill.
@@ -459,9 +459,9 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
     public final void showTimePicker() {
         if (pvTime == null) {
             //时间选择器
-            pvTime = new b_2.a_2(mContext, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     LogUtil.logError("date=" + CommonUtils.formatDateMinute(date));
 
                     switch (clickType) {
@@ -496,19 +496,19 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                     }
                 }
             })
-                    .a(new boolean[]{true, true, true, true, true, false})
-                    .a("年", "月", "日", "时", "分", "")
-                    .a(false)
-                    .c(0xFF444444)
-                    .b(21)
-                    .a(0x00FFFFFF)
-                    .a((ViewGroup) null)
-                    .a(getString(R.string.cancel))
-                    .b(getString(R.string.ok))
-                    .a();
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .setLabel("年", "月", "日", "时", "分", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setBackgroundId(0x00FFFFFF)
+                    .setDecorView((ViewGroup) null)
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.ok))
+                    .build();
         }
 
-        pvTime.k();
+        pvTime.show();
     }
 
     /**
@@ -613,17 +613,17 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
         startActivity(intent);
     }
 
-    @a_2(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         // Only read access is checked before the picker opens. With it, the picker starts with
         // request code 256, which onActivityResult handles. Without it, nothing is picked on this
         // call, and 1001 is the request code given.
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (EasyPermissions.hasPermissions(mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             LogUtil.logError("hasPermissions");
             MediaPickLauncher.startImagePickForFragment(mContext, this, 256);
         } else {
-            EasyPermissions.a(this,
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.read_external_storage),
                     1001,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -654,7 +654,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                 switch (uploadType) {
                     case 0://上传分享图片
                         requestTaskList.setIcon(data.getBody().get(0).getEtag());
-                        c_2.e(mContext).a(data.getBody().get(0).getEtag()).a(imageView);
+                        Glide.with(mContext).load(data.getBody().get(0).getEtag()).into(imageView);
                         deleteImageView.setVisibility(View.VISIBLE);
                         break;
                     case 1: //上传分享的内容图片
@@ -690,16 +690,16 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -786,7 +786,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                     // Only the last path is kept, so when several images come back only that one
                     // is uploaded.
                     for (ImageFile image : imageFileList) {
-                        imagelocalPath = FileUtils.getRealPath(image.f());
+                        imagelocalPath = FileUtils.getRealPath(image.getPath());
                     }
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
                     updateUserInformationImpl.uploadResource(uid, token, "taskImg", new File(imagelocalPath));

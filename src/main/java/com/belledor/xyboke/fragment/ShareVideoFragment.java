@@ -32,8 +32,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
-import c.i.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 import app.presenter.UserInfoPresenter;
 import app.crowd.callback.UserInfoView;
 import app.util.MediaPickLauncher;
@@ -42,7 +42,7 @@ import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.util.LogUtil;
 import app.util.PreferenceUtils;
-import c.r.a.g_2;
+import com.mabeijianxi.smallvideorecord2.LocalMediaCompress;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
@@ -64,7 +64,7 @@ import com.mabeijianxi.smallvideorecord2.model.LocalMediaConfig;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
-import i.a.a.a_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -151,7 +151,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
 
     private Unbinder unbinder;
     private Context mContext;
-    private b_2 pvTime;
+    private TimePickerView pvTime;
     /**
      * 1 sends the next time-picker result to the start time and 2 sends it to the end time. It is
      * set just before showTimePicker because one picker instance serves both fields.
@@ -250,7 +250,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                 // With the video path cleared, submitTask rejects the form until another video is
                 // uploaded.
                 resourceInformation.setVideoPath(null);
-                videoContentImageView.a(null,"");
+                videoContentImageView.setUp(null,"");
                 addRelativeLayout.setVisibility(View.VISIBLE);
                 videoContentRelativeLayout.setVisibility(View.GONE);
                 break;
@@ -402,9 +402,9 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     private void showTimePicker(){
         if (pvTime == null) {
             //时间选择器
-            pvTime = new b_2.a_2(mContext, new b_2.b_3() {
+            pvTime = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     LogUtil.logError("date=" + CommonUtils.formatDateMinute(date));
                     switch (clickType){
                         case 1:  //开始时间
@@ -445,15 +445,15 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
 
                 }
             })
-                    .a(new boolean[]{true, true, true, true, true, false})
-                    .a("年", "月", "日", "时", "分", "")
-                    .a(false).c(0xFF444444)
-                    .b(21).a(0xFFFFFF).a((ViewGroup) null).a(getString(R.string.cancel)).b(getString(R.string.ok))
-                    .a();
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .setLabel("年", "月", "日", "时", "分", "")
+                    .isCenterLabel(false).setDividerColor(0xFF444444)
+                    .setContentSize(21).setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.ok))
+                    .build();
 
         }
 
-        pvTime.k();
+        pvTime.show();
 
     }
 
@@ -586,7 +586,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     /**
      * 有存储权限时选择图片，否则申请权限
      */
-    @a_2(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto(){
         // Picks one image under request code 256, which onActivityResult handles. Without read
         // permission it requests that permission under code 1001 and returns without picking.
@@ -608,7 +608,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     /**
      * 有存储权限时选择视频，否则申请权限
      */
-    @a_2(1001)
+    @AfterPermissionGranted(1001)
     public void uploadVideo(){
         // Starts the video picker when read permission is held. Otherwise it requests that
         // permission under code 1001, shared with uploadPhoto.
@@ -644,13 +644,13 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     case 0:  //顶部图片
                         // The top picture's etag becomes the task icon that submitTask requires.
                         requestTaskList.setIcon(uploadResource.getBody().get(0).getEtag());
-                        c_2.e(mContext).a(uploadResource.getBody().get(0).getEtag())
-                                .a(imageView);
+                        Glide.with(mContext).load(uploadResource.getBody().get(0).getEtag())
+                                .into(imageView);
                         deleteImageView.setVisibility(View.VISIBLE);
                         break;
                     case 1:  //底部图片
-                        c_2.e(mContext).a(uploadResource.getBody().get(0).getEtag())
-                                .a(bottomImageView);
+                        Glide.with(mContext).load(uploadResource.getBody().get(0).getEtag())
+                                .into(bottomImageView);
                         bottomDeleteImageView.setVisibility(View.VISIBLE);
                         // Stored on resourceInformation; submitTask requires it for types 1 and 3.
                         resourceInformation.setBottomPicPath(uploadResource.getBody().get(0).getEtag());
@@ -664,9 +664,9 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                                 // This view is null once the binder has unbound, as when an upload
                                 // finishes after onDestroyView.
                                 if(videoContentImageView != null){
-                                    videoContentImageView.a(videoShowString,"");
-                                    c_2.e(mContext).a(Uri.fromFile(new File(videoShowString)))
-                                            .a(videoContentImageView.k0);
+                                    videoContentImageView.setUp(videoShowString,"");
+                                    Glide.with(mContext).load(Uri.fromFile(new File(videoShowString)))
+                                            .into(videoContentImageView.posterImageView);
                                 }
                             }
                             addRelativeLayout.setVisibility(View.GONE);
@@ -734,19 +734,19 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     // An empty or missing selection does nothing; otherwise only the first picked
                     // video is used.
                     if(selectList != null && selectList.size()>0){
-                        String img_path=selectList.get(0).f();
+                        String img_path=selectList.get(0).getPath();
                         LogUtil.logError("img_path=" + img_path);
                         final File videoFile = new File(img_path);
                         videoShowString = img_path;
                         pd = ProgressDialog.show(mContext, null, "正在上传，请稍候...");
                         uploadType = 2;
-                        LocalMediaConfig localMediaConfig = (new LocalMediaConfig.b_2())
-                                .a(img_path)
-                                .a(1)
-                                .a(new AutoVBRMode())   //自动可变比特率
-                                .b(15)
-                                .a(1.0F)
-                                .a();
+                        LocalMediaConfig localMediaConfig = (new LocalMediaConfig.Buidler())
+                                .setVideoPath(img_path)
+                                .captureThumbnailsTime(1)
+                                .doH264Compress(new AutoVBRMode())   //自动可变比特率
+                                .setFramerate(15)
+                                .setScale(1.0F)
+                                .build();
                         final LocalMediaConfig config = localMediaConfig;
                         // Compression runs off the main thread so the UI stays responsive; the
                         // dialog shown above stays up while it works.
@@ -754,7 +754,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                             @Override
                             public void run() {
                                 //压缩成功后再上传
-                                if (new g_2(config).s().c()) {
+                                if (new LocalMediaCompress(config).startCompress().isSucceed()) {
                                     updateUserInformationImpl.uploadResource(uid, token, "taskVideo", videoFile);
                                 }
                             }
@@ -791,7 +791,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     ArrayList<ImageFile> imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
                     // The last entry wins; with a single-image picker it is the only entry.
                     for(ImageFile imageFile : imageFiles){
-                        imagelocalPath = FileUtils.getRealPath(imageFile.f());
+                        imagelocalPath = FileUtils.getRealPath(imageFile.getPath());
                     }
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
                     // uploadType is not changed here. The value set by the click that opened the

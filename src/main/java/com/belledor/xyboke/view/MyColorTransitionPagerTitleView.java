@@ -2,7 +2,7 @@ package com.belledor.xyboke.view;
 
 import android.content.Context;
 
-import e.a.a.a.e.a_2;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class MyColorTransitionPagerTitleView extends MySimplePagerTitleView {
 
@@ -13,12 +13,12 @@ public class MyColorTransitionPagerTitleView extends MySimplePagerTitleView {
     @Override
     public void onLeaveTransition(int index, int totalCount, float leavePercent, boolean leftToRight) {   // 离开
         // Leaving passes the selected colour before the normal one; entering reverses the order.
-        setTextColor(a_2.a(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
     public void onEnterTransition(int index, int totalCount, float enterPercent, boolean leftToRight) { // 进入
-        setTextColor(a_2.a(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
     }
 
     /**

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b0.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.util.CommonUtils;
 import app.util.ImageLoader2;
 import app.util.ToastUtils;
@@ -159,10 +159,10 @@ public class ProductSelectWindow extends DialogFragment {
             listTag.add(skuBean);
             isSKU=false;
         }
-        a_2<SKUBean> mAdapter = new a_2<SKUBean>(listTag) {
+        TagAdapter<SKUBean> mAdapter = new TagAdapter<SKUBean>(listTag) {
 
             @Override
-            public View a(FlowLayout parent, int position, SKUBean s) {
+            public View getView(FlowLayout parent, int position, SKUBean s) {
 
                 TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_standard_layout, parent, false);
                 tv.setText(getIsSKU(ProductSelectWindow.this)?s.getName():"无规格");
@@ -192,7 +192,7 @@ public class ProductSelectWindow extends DialogFragment {
         standardGroup.setAdapter(mAdapter);
         // Only one tag can be selected at a time. Index 0 matches the SKU shown by bindDefaultSku.
         standardGroup.setMaxSelectCount(1);
-        mAdapter.a(new int[]{0});
+        mAdapter.setSelectedList(new int[]{0});
     }
 
     @Override

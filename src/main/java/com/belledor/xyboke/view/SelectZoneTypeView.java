@@ -38,6 +38,7 @@ import com.belledor.xyboke.adapter.MallStoreNameItemAdapter;
 import com.belledor.xyboke.adapter.MallZoneTypeItemAdapter;
 import com.belledor.xyboke.bean.MallReportData;
 import com.belledor.xyboke.bean.MallStoreData;
+import com.belledor.xyboke.bean.MallStoreBean;
 import com.belledor.xyboke.bean.TitleListBean;
 
 import java.util.List;
@@ -153,7 +154,7 @@ public class SelectZoneTypeView extends DialogFragment implements
     }
 
 
-    public final void showStores(final List<MallStoreData.MallStoreBean> storeBeans) {
+    public final void showStores(final List<MallStoreBean> storeBeans) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         mallStoreNameItemAdapter = new MallStoreNameItemAdapter();
@@ -162,7 +163,7 @@ public class SelectZoneTypeView extends DialogFragment implements
             storeIdString = mallStoreNameItemAdapter.getItem(position).getStoreId();
             storeUserID = mallStoreNameItemAdapter.getItem(position).getStoreUserId();
             for (int i = 0; i < storeBeans.size(); i++) {
-                MallStoreData.MallStoreBean bodyBean = storeBeans.get(i);
+                MallStoreBean bodyBean = storeBeans.get(i);
                 if (i == position) {
                     bodyBean.setSelect(true);
                 } else {
