@@ -59,7 +59,7 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
                             case 1005:
                                 break;
                         }
-                        iMallArticleManager.onError(responeThrowable.toString());
+                        iMallArticleManager.showError(responeThrowable.toString());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
                         }
                         // On failure the callback receives only the throwable's toString text,
                         // after it has been logged.
-                        iMallArticleManager.onError(responeThrowable.toString());
+                        iMallArticleManager.showError(responeThrowable.toString());
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
                         }
                         // On failure the callback receives only the throwable's toString text,
                         // after it has been logged.
-                        iMallArticleManager.onError(responeThrowable.toString());
+                        iMallArticleManager.showError(responeThrowable.toString());
                     }
 
                     @Override

@@ -50,7 +50,7 @@ public class MallBuyPresenter extends BasePresenter implements IMallBuyPresenter
                     case 1005:
                         break;
                 }
-                iMallBuyImmediately.onError(responeThrowable.toString());
+                iMallBuyImmediately.showError(responeThrowable.toString());
             }
 
             @Override

@@ -59,7 +59,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallCarData>(mContext) {
                     // getBody() is read without a null check, so this handler expects every
-                    // response to carry a body. showEmptyCar is used only when returncode is 0, a
+                    // response to carry a body. showEmpty is used only when returncode is 0, a
                     // page is present and its total is 0. For example, returncode 0 with total 3,
                     // or returncode 1 with total 0, both go to showCar. This means showCar also
                     // sees non-zero return codes.
@@ -67,7 +67,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                     public void onNext(MallCarData ps) {
                         // 请求成功但总数为0时显示空购物车
                         if (ps.getReturncode() == 0 && ps.getBody().getPage() != null && ps.getBody().getPage().getTotal() == 0) {
-                            getCarListManager.showEmptyCar();
+                            getCarListManager.showEmpty();
                         } else {
                             getCarListManager.showCar(ps);
                         }

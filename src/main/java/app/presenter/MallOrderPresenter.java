@@ -53,7 +53,7 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
                 }
                 // After logging, the failure reaches the callback only as the throwable's toString
                 // text, so the numeric code is not passed on.
-                getMallUserOrderManager.onError(responeThrowable.toString());
+                getMallUserOrderManager.showError(responeThrowable.toString());
             }
 
             @Override

@@ -50,7 +50,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                     public void onNext(NewsCommentData newsCommentData) {
                         // The page is passed on as received. This class keeps no list of its own,
                         // so merging pages is up to the callback.
-                        getNewsCommentManager.onNewsComments(newsCommentData);
+                        getNewsCommentManager.onNewsComment(newsCommentData);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                     public void onNext(BindData bindData) {
                         // A successful post is reported as BindData through onCommentSent. The
                         // comment list is not fetched again here.
-                        getNewsCommentManager.onCommentSent(bindData);
+                        getNewsCommentManager.onNewsCommentBind(bindData);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
                         }
                         // Only the toString text reaches the callback. The numeric code is tested
                         // in the switch but never forwarded.
-                        iConfirmPayMoneyManager.onError(responeThrowable.toString());
+                        iConfirmPayMoneyManager.showError(responeThrowable.toString());
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
                         }
                         // As in payBill, the failure is logged first and then forwarded as the
                         // throwable's toString text.
-                        iConfirmPayMoneyManager.onError(responeThrowable.toString());
+                        iConfirmPayMoneyManager.showError(responeThrowable.toString());
                     }
 
                     @Override

@@ -65,10 +65,10 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
                                 break;
                         }
                         // Every error code, 1005 included, reaches these two calls. showError
-                        // comes first, then onLoadFailed, so the view has the message before it
-                        // updates its failed state.
+                        // comes first, then hideLoading, so the view has the message before it
+                        // ends its loading state.
                         getFragment().showError(e.toString());
-                        getFragment().onLoadFailed();
+                        getFragment().hideLoading();
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
                                 break;
                         }
                         getFragment().showError(e.toString());
-                        getFragment().onLoadFailed();
+                        getFragment().hideLoading();
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class ReceiverOrderPresenter extends BasePresenter implements IReceiverOr
                 }
                 // Failures are logged and then passed to the callback as toString text; the error
                 // code itself is not forwarded.
-                mIReceiverOrderFragment.onError(responeThrowable.toString());
+                mIReceiverOrderFragment.showError(responeThrowable.toString());
             }
 
             @Override

@@ -123,7 +123,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(uploadAvatarToServer())
-                .subscribe(new MySubscriber<UploadUserHeadPhotoData>(mContext) {
+                .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onCompleted() {
                         LogUtil.logError("onCompleted");
@@ -141,9 +141,9 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                     }
 
                     @Override
-                    public void onNext(UploadUserHeadPhotoData uploadUserHeadPhotoData) {
-                        LogUtil.logError("bindData.getBody()="+uploadUserHeadPhotoData.getBody());
-                        newStrings.add(uploadUserHeadPhotoData.getBody());
+                    public void onNext(UploadResourceData uploadResourceData) {
+                        LogUtil.logError("etag="+uploadResourceData.getBody().get(0).getEtag());
+                        newStrings.add(uploadResourceData.getBody().get(0).getEtag());
                         // The size check runs only inside onNext, so the refund is sent only after
                         // at least one upload result has been received.
                         if (newStrings.size() == totalNumber) {

@@ -58,6 +58,13 @@ public class ImageLoader2 {
         com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
     }
 
+    /**
+     * Same as {@link #displayUrlWithDefault}.
+     */
+    public static void loadImage(Context context, String path, ImageView imageView) {
+        displayUrlWithDefault(context, path, imageView);
+    }
+
     public static void displayStoreImage(Context context, String path, ImageView imageView) {
         // Same chain as the others, but with store_default_icon in the first and last calls.
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()

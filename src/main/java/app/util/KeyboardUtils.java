@@ -29,4 +29,18 @@ public class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /**
+     * Same as {@link #showKeyboard}.
+     */
+    public static void showSoftInput(View view, Context context) {
+        showKeyboard(view, context);
+    }
+
+    /**
+     * Same as {@link #hideKeyboard}.
+     */
+    public static void hideSoftInput(View view, Context context) {
+        hideKeyboard(view, context);
+    }
 }

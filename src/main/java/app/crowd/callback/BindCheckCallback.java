@@ -7,5 +7,5 @@ public interface BindCheckCallback extends ErrorView {
 	/**
 	 * Takes BindData like the other bind callbacks; ErrorView methods are required as well.
 	 */
-	void onBindCheckResult(BindData data);
+	void onBindChecked(BindData data);
 }

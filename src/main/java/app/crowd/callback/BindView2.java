@@ -6,5 +6,5 @@ import com.belledor.xyboke.bean.BindData;
  * Single bind-response callback; failures come through ErrorView.showError instead.
  */
 public interface BindView2 extends ErrorView {
-    void showBindResponse(BindData info);
+    void showBindResult(BindData info);
 }

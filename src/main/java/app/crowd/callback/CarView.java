@@ -11,4 +11,6 @@ public interface CarView extends RefreshCallback {
     void showCarRemove(BindData info);
     void showCarCheck(BindData info);
     void showCarUpdate(BindData info);
+    void showEmpty();
+    void onLoadFailed(String error);
 }

@@ -14,4 +14,5 @@ public interface SearchView extends RefreshCallback {
     void showSearchRecord(SearchRecord data);
     void showHotKeys(SearchHotKey data);
     void showSearchResult(SearchResultData data);
+    void showEmptyResult();
 }

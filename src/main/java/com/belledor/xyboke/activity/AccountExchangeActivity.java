@@ -22,12 +22,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.presenter.PayOrderPresenter;
-import lib.app.core.mvp.presenter.ReleaseTaskPresenter;
-import lib.app.core.mvp.view.PayOrderView;
-import lib.app.core.mvp.view.ReleaseTaskView;
-import lib.app.core.util.ToastUtil;
+import app.presenter.TaskPresenter;
+import app.crowd.callback.PayBillView;
+import app.crowd.callback.PayPageCallback;
+import app.util.ToastUtils;
 import app.util.LogUtil;
-import lib.app.core.pay.PayResult;
+import com.belledor.xyboke.bean.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.belledor.xyboke.R;
@@ -53,7 +53,7 @@ import java.util.Map;
  * 账户充值页面
  */
 
-public class AccountExchangeActivity extends BaseActivity implements  PayOrderView,ReleaseTaskView, LoadingView.OnRetryListener, TopBarView.OnTopBarClickListener {
+public class AccountExchangeActivity extends BaseActivity implements  PayBillView,PayPageCallback, LoadingView.LoadingRetryListener, TopBarView.TopBarClickListener {
 
     /**
      * These fields are filled by ButterKnife.bind in onCreate and set back to null by unbind in
@@ -90,7 +90,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayOrderVi
     private Unbinder unbinder; // 与ButterKnife绑定
     //需要请求的参数
     private PayOrderPresenter payOrderPresenter;
-    private ReleaseTaskPresenter releaseTaskPresenter;
+    private TaskPresenter releaseTaskPresenter;
     private TaskBill taskBill;
     private String billID;
     private Context mContext;
@@ -111,14 +111,14 @@ public class AccountExchangeActivity extends BaseActivity implements  PayOrderVi
         unbinder = ButterKnife.bind(this); // 绑定到该Activity
         mContext = this;
         // Child 0 is the loading view. It stays shown until onPayPageInfo switches to child 1 or
-        // onFailure shows the error state.
+        // showError shows the error state.
         mViewSwitcher.setDisplayedChild(0);
         mLoadView.setOnRetryListener(this);
         topbar.setClickListener(this);
         taskBill = new TaskBill();
         payOrderPresenter = new PayOrderPresenter(mContext, this);
-        releaseTaskPresenter = new ReleaseTaskPresenter(mContext,this);
-        // The result arrives in onPayPageInfo, or in onFailure if the request fails.
+        releaseTaskPresenter = new TaskPresenter(mContext,this);
+        // The result arrives in onPayPageInfo, or in showError if the request fails.
         releaseTaskPresenter.getPayPageInformation(uid,token,null);
     }
 
@@ -141,7 +141,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayOrderVi
                     mViewSwitcher.setDisplayedChild(1);
                 }else{
                     mLoadView.updateState(LoadingView.State.empty);
-                    ToastUtil.show(mContext,getString(R.string.exchange_type_null));
+                    ToastUtils.showToast(mContext,getString(R.string.exchange_type_null));
                 }
             }
         }
@@ -227,7 +227,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayOrderVi
      * @param message 错误信息
      */
     @Override
-    public void onFailure(String message) {
+    public void showError(String message) {
         // Re-enables the button so a failed request does not lock submission. The view checks are
         // there because a failure can arrive after unbind has cleared the views.
         completedButton.setEnabled(true);
@@ -458,8 +458,8 @@ public class AccountExchangeActivity extends BaseActivity implements  PayOrderVi
             default:
                 break;
         }
-        // The reply goes to showPayBill, or to onFailure if the request fails.
-        payOrderPresenter.createPayBill(uid,token,taskBill);
+        // The reply goes to showPayBill, or to showError if the request fails.
+        payOrderPresenter.queryPayBill(uid,token,taskBill);
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.image.loader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 
@@ -45,19 +45,19 @@ public class ActivityFullScreenActivity extends BaseActivity {
         type = intent.getIntExtra("type", 0);
         switch (type) {
             case 1: // 加载QQ二维码示例图
-                ImageLoader2
+                Glide
                         .with(mContext)
                         .load(Integer.valueOf(R.mipmap.example_qq))
                         .into(fullImageView);
                 break;
             case 2:// 加载微信二维码示例图
-                ImageLoader2
+                Glide
                         .with(mContext)
                         .load(Integer.valueOf(R.mipmap.example_wechat))
                         .into(fullImageView);
                 break;
             case 3: // 加载任务示例图
-                ImageLoader2
+                Glide
                         .with(mContext)
                         .load(Integer.valueOf(R.mipmap.example_image))
                         .into(fullImageView);
@@ -65,7 +65,7 @@ public class ActivityFullScreenActivity extends BaseActivity {
             case 4: // 加载个人图片
                 // imageUrl is only read for type 4.
                 imageUrl = intent.getStringExtra("imageUrl");
-                ImageLoader2
+                Glide
                         .with(mContext)
                         .load(imageUrl)
                         .into(fullImageView);

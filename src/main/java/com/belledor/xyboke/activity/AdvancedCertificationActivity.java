@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.image.loader.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.presenter.CertificationPresenter;
 import app.presenter.UserInfoPresenter;
 import app.crowd.callback.HighBindView;
@@ -41,7 +41,7 @@ import com.belledor.xyboke.bean.UpdateUserInformationData;
 import com.belledor.xyboke.bean.UploadResourceData;
 import com.belledor.xyboke.view.TopBarView;
 
-import runtime.permission.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -132,7 +132,7 @@ public class AdvancedCertificationActivity extends BaseActivity implements UserI
         tipRelativeLayout.setVisibility(View.GONE);
         showImageViewLayout.setVisibility(View.VISIBLE);
 
-        ImageLoader2.with(mContext).load(shot).into(uploadImageView);
+        Glide.with(mContext).load(shot).into(uploadImageView);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AdvancedCertificationActivity extends BaseActivity implements UserI
      * 1001 must match the request code passed to requestPermissions below. Only read access is
      * checked and requested.
      */
-    @PermissionRequest(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -299,7 +299,7 @@ public class AdvancedCertificationActivity extends BaseActivity implements UserI
                     tipRelativeLayout.setVisibility(View.GONE);
                     showImageViewLayout.setVisibility(View.VISIBLE);
                     LogUtil.logError("imageUrl=" + imageUrl);
-                    ImageLoader2.with(mContext).load(imageUrl).into(uploadImageView);
+                    Glide.with(mContext).load(imageUrl).into(uploadImageView);
                     delImageView.setVisibility(View.VISIBLE);
 
                     break;

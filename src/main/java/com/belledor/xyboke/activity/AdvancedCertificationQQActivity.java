@@ -760,7 +760,7 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
             menuWindow = new UpgradeGroupPopup(mContext, itemsOnClick, type, createGroupBean);
         }
         //显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.Bottom_RelativeLayout),
+        menuWindow.showAtLocation((View) findViewById(R.id.Bottom_RelativeLayout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout-xxx.xml显示的位置
     }
 

@@ -20,7 +20,7 @@ import app.crowd.callback.AccountDetailView;
 import app.crowd.callback.AliAccountListView;
 import app.crowd.callback.ProfitView;
 import app.presenter.AccountDetailLoader;
-import app.core.base.mvp.presenter.AliAccountListPresenter;
+import app.presenter.AccountListPresenter;
 import app.presenter.AliAccountExchangeRequest;
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -89,7 +89,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
      * interfaces it implements.
      */
     public AccountDetailLoader iAccountManagerPresenter;
-    public AliAccountListPresenter accountListManagerPresenter;
+    public AccountListPresenter accountListManagerPresenter;
     public AliAccountExchangeRequest aliAccountExchangePresenter;
     public Unbinder unbinder;
     public Context mContext;
@@ -123,7 +123,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
         type = getIntent().getIntExtra("type", 0);
         LogUtil.logError("type=" + type);
         aliAccountExchangePresenter = new AliAccountExchangeRequest(mContext, this);
-        accountListManagerPresenter = new AliAccountListPresenter(mContext, this);
+        accountListManagerPresenter = new AccountListPresenter(mContext, this);
         iAccountManagerPresenter = new AccountDetailLoader(mContext, this);
         // Only the account list is loaded here; its callback starts the type-specific request, so
         // that request never runs before an account is known.
@@ -208,7 +208,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
                     fillAccountDetail(accountDetail);
                     mViewSwitcher.setDisplayedChild(1);
                 } else {
-                    mLoadView.setState(LoadingView.State.empty);
+                    mLoadView.updateState(LoadingView.State.empty);
                 }
             }
         }
@@ -221,7 +221,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
         if (mViewSwitcher != null) {
             mViewSwitcher.setDisplayedChild(0);
             if (mLoadView != null) {
-                mLoadView.setState(LoadingView.State.error);
+                mLoadView.updateState(LoadingView.State.error);
             }
         }
     }
@@ -252,13 +252,13 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
                     }
                     mViewSwitcher.setDisplayedChild(1);//viewSwitcher显示出账户余额信息
                 } else {
-                    mLoadView.setState(LoadingView.State.empty);// 无支付宝帐号显示empty错误提示
+                    mLoadView.updateState(LoadingView.State.empty);// 无支付宝帐号显示empty错误提示
                 }
             } else {
                 // A failed lookup shows the empty state, not the error state, so the loading
                 // view's retry handling is what restarts the load.
                 mViewSwitcher.setDisplayedChild(0);
-                mLoadView.setState(LoadingView.State.empty);
+                mLoadView.updateState(LoadingView.State.empty);
             }
         }
     }
@@ -286,7 +286,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
                         showProfitToCashAmount(profitToCashAmountBean);
                         mViewSwitcher.setDisplayedChild(1);
                     } else {
-                        mLoadView.setState(LoadingView.State.empty);
+                        mLoadView.updateState(LoadingView.State.empty);
                     }
                     break;
                 case 1:
@@ -317,7 +317,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
      */
     @Override
     public void onRetry() {
-        mLoadView.setState(LoadingView.State.ing);// 网络不好或者加载失败用户点击重试
+        mLoadView.updateState(LoadingView.State.ing);// 网络不好或者加载失败用户点击重试
         accountListManagerPresenter.queryAccountList(uid, token);// 重新获取 支付宝帐号信息
     }
 

@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede loadLocalUserInfo, which reads this field.
         BaseActivity.activeInstance = this;
@@ -135,20 +135,20 @@ public class BaseActivity extends AppCompatActivity {
 
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         ((MyApplication) ActivityLauncher.getAppContext()).removeActivity(this);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         BaseActivity.activeInstance = null;
         MobclickAgent.onPause(this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         BaseActivity.activeInstance = this;
         MobclickAgent.onResume(this);

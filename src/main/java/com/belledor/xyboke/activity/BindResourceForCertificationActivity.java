@@ -48,7 +48,7 @@ import com.belledor.xyboke.bean.requestBean.Personal;
 import com.belledor.xyboke.view.BindResourceDialogView;
 import com.belledor.xyboke.view.RecyclerViewDivider;
 
-import lib.permission.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
     /**
      * 加载图片
      */
-    @PermissionRequest(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // Only READ_EXTERNAL_STORAGE is checked here. When it is missing, it is requested with
@@ -305,7 +305,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
          * 第一个参数是相对父类视图。Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL相对于父类视图，下方居中
          * 第二个和第三个是弹出框，在x轴和y轴的距离。
          * */
-        menuWindow.showAtLocation(findViewById(R.id.bind_resource_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置布局底部居中显示
+        menuWindow.showAtLocation((View) findViewById(R.id.bind_resource_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置布局底部居中显示
     }
 
     /**

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.presenter.BokeCircleRequest;
 import app.presenter.PersonInformationPresenter;
 import app.crowd.callback.BokerInfoView;
@@ -353,8 +353,8 @@ public class BokerInformationActivity extends BaseActivity implements TopBarView
     public final void showBokerInformation(BokerInformaitonBean bokerInformaitonBean) {
         // Saved so the avatar click can open it full screen.
         imagePath=bokerInformaitonBean.getIcon();
-        ImageLoader.with(mContext).load(bokerInformaitonBean.getBanner()).into(topImage);
-        ImageLoader.with(mContext).load(bokerInformaitonBean.getIcon()).into(icon);
+        Glide.with(mContext).load(bokerInformaitonBean.getBanner()).into(topImage);
+        Glide.with(mContext).load(bokerInformaitonBean.getIcon()).into(icon);
         name.setText(bokerInformaitonBean.getNick());
         String sign = bokerInformaitonBean.getSign();
         if (TextUtils.isEmpty(sign))

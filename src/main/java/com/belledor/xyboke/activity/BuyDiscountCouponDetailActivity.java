@@ -24,8 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.presenter.BuyCouponPresenter;
-import app.core.common.mvp.presenter.BuyGoodPresenter;
-import app.core.common.mvp.presenter.CouponDetailPresenter;
+import app.presenter.CouponDetailRequest;
 import app.presenter.MallConfirmBuyPresenter;
 import app.presenter.PayPresenter;
 import app.presenter.ProductCollectPresenter;
@@ -38,7 +37,7 @@ import app.crowd.callback.ProductCollectCallback;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import app.core.common.pay.PayResult;
+import com.belledor.xyboke.bean.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.gyf.immersionbar.ImmersionBar;
@@ -100,13 +99,13 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
 
 
     private BuyCouponPresenter buyCouponManagerPresenter;
-    private BuyGoodPresenter buyGoodImmediatelyPresenter;
+    private BuyCouponPresenter buyGoodImmediatelyPresenter;
     private MallConfirmBuyPresenter mallConfirmBuyPresenter;
     private ProductCollectPresenter productCollectStatusManagerPresenter;
     @BindView(R.id.mViewSwitcher)
     ViewSwitcher mViewSwitcher;
     private RequestFilter filter = new RequestFilter();
-    private CouponDetailPresenter getCouponDetailManagerPresenter;
+    private CouponDetailRequest getCouponDetailManagerPresenter;
 
     private Data data = new Data();
     private PayPresenter confirmPayMoneyPresenter;
@@ -127,9 +126,9 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         // Without a store the bean is incomplete, so the full detail is fetched and
         // showCouponDetail renders it later. With a store it is rendered at once.
         if (couponCashBean.getStore() == null) {
-            getCouponDetailManagerPresenter = new CouponDetailPresenter(context, this);
+            getCouponDetailManagerPresenter = new CouponDetailRequest(context, this);
             filter.setId(couponCashBean.getId());
-            getCouponDetailManagerPresenter.getCouponDetail(uid, token, filter);
+            getCouponDetailManagerPresenter.fetchCouponDetail(uid, token, filter);
         } else {
             showCouponCash(couponCashBean);
         }
@@ -253,7 +252,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
      */
     private void buyCoupon() {
         Data data = new Data();
-        buyGoodImmediatelyPresenter = new BuyGoodPresenter(this, this);
+        buyGoodImmediatelyPresenter = new BuyCouponPresenter(this, this);
         if (TextUtils.isEmpty(couponCashBean.getId())) {
             ToastUtils.showToast(context, "商品ID不能为空");
             return;

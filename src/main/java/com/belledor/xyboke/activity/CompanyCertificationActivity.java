@@ -666,7 +666,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
             menuWindow = new SelectPicPopup(mContext, itemsOnClick);
         }
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.company_certification_Layout), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) findViewById(R.id.company_certification_Layout), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 

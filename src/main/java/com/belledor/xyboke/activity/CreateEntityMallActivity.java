@@ -33,7 +33,7 @@ import app.crowd.callback.StoreCategoryView;
 import app.crowd.callback.BindTelCallback;
 import app.util.MediaPickLauncher;
 import app.util.FileUtils;
-import app.client.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.Constants;
 import app.util.JsonUtils;
 import app.util.LogUtil;

@@ -445,7 +445,7 @@ public class DesignatedSchoolsActivity extends BaseActivity implements TopBarVie
             menuWindow = new SelectSchoolPopup(mContext, itemsOnClick);
         }
         // Shown at the bottom centre of the window, using send_order_Button only as the anchor.
-        menuWindow.showAtLocation(findViewById(R.id.send_order_Button), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.send_order_Button), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public final void updateSendOrderCount(int sum) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.picker.widget.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView;
 import app.presenter.MallHomePresenter;
 import app.presenter.MallProductPresenter;
 import app.crowd.callback.MallStoreGoodsView;
@@ -141,7 +141,7 @@ public class MallAddSecKillProductActivity extends BaseActivity implements MallS
                 goodsCategory.add(goodBeanList.get(j).getTitle());
             }
 
-            categoryOptions = new OptionsPickerView.OptionsPickerBuilder(this, new OptionsPickerView.OnOptionsSelectListener() {
+            categoryOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -177,7 +177,7 @@ public class MallAddSecKillProductActivity extends BaseActivity implements MallS
                 goodsCategory.add(seckillListBeans.get(j).getTime());
             }
 
-            timeOptions = new OptionsPickerView.OptionsPickerBuilder(this, new OptionsPickerView.OnOptionsSelectListener() {
+            timeOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.ui.recycler.helper.RecyclerViewHelper;
+import cn.we.swipe.helper.WeSwipe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -200,7 +200,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
             }
         });
 
-        RecyclerViewHelper.attach(contentRecyclerView).setMode(2);
+        WeSwipe.attach(contentRecyclerView).setType(2);
     }
 
     public final void loadMoreDrafts() {

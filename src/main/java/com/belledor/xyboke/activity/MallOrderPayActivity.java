@@ -37,7 +37,7 @@ import app.presenter.PayPresenter;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import core.module.app.pay.PayResult;
+import com.belledor.xyboke.bean.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.flow.tag.adapter.TagViewAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.presenter.SearchPresenter;
 import app.crowd.callback.SearchView;
 import app.util.DensityUtils;
@@ -111,7 +111,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
     public MallProductBigViewAdapter mallProductBigViewAdapter;
     public SortBean sortBean = new SortBean();
     public List<RecordBean> historyList = new ArrayList<>();
-    public TagViewAdapter<RecordBean> tagAdapter_history;
+    public TagAdapter<RecordBean> tagAdapter_history;
 
     /**
      * Highlights the sort label at index 0, 1 or 2 with the given color and resets the other two
@@ -179,6 +179,13 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
         }
     }
 
+    @Override
+    public void showEmptyResult() {
+        id_loading_and_retry.setVisibility(View.GONE);
+        contentContainer.setVisibility(View.VISIBLE);
+        mallProductBigViewAdapter.loadMoreEnd();
+        mallProductBigViewAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.base_empty, null));
+    }
 
     @Override
     public void showSearchRecord(SearchRecord record) {
@@ -210,7 +217,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
             return;
         }
         hotLinearLayout.setVisibility(View.VISIBLE);
-        TagViewAdapter<SearchHotBean> history = new TagViewAdapter<SearchHotBean>(result) {
+        TagAdapter<SearchHotBean> history = new TagAdapter<SearchHotBean>(result) {
             @Override
             public View getView(FlowLayout parent, int position, SearchHotBean message) {
                 TextView tv = (TextView) getLayoutInflater().inflate(R.layout.history_textview,
@@ -230,7 +237,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
             }
 
             @Override
-            public boolean isSelected(int position, SearchHotBean message) {
+            public boolean setSelected(int position, SearchHotBean message) {
                 return false;
             }
         };
@@ -250,7 +257,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
             return;
         }
         historyLinearLayout.setVisibility(View.VISIBLE);
-        TagViewAdapter<RecordBean> history = new TagViewAdapter<RecordBean>(result) {
+        TagAdapter<RecordBean> history = new TagAdapter<RecordBean>(result) {
             @Override
             public View getView(FlowLayout parent, int position, RecordBean message) {
                 TextView tv = (TextView) getLayoutInflater().inflate(R.layout.history_textview,
@@ -268,7 +275,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
             }
 
             @Override
-            public boolean isSelected(int position, RecordBean message) {
+            public boolean setSelected(int position, RecordBean message) {
                 return false;
             }
         };

@@ -50,7 +50,7 @@ import com.belledor.xyboke.view.MarqueeText;
 import com.belledor.xyboke.view.RecyclerViewDivider;
 import com.belledor.xyboke.view.TopBarView;
 
-import lib.permissions.annotation.RetryOnPermission;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -317,7 +317,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
     /**
      * 上传相册
      */
-    @RetryOnPermission(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

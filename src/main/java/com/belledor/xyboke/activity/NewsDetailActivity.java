@@ -289,7 +289,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
         if (menuWindow == null) {
             menuWindow = new SharePopup(mContext, shareNumber, itemsOnClick);
         }
-        menuWindow.showAtLocation(findViewById(R.id.bottom_Layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.bottom_Layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

@@ -30,7 +30,7 @@ import app.crowd.callback.PayBillView;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import core.base.app.payment.PayResult;
+import com.belledor.xyboke.bean.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.belledor.xyboke.R;

@@ -23,7 +23,7 @@ import app.presenter.CommunityInteractionPresenter;
 import app.presenter.ReplyListPresenter;
 import app.util.DensityUtils;
 import app.util.ImageLoader2;
-import com.common.app.util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

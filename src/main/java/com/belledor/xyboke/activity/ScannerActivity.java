@@ -17,7 +17,7 @@ import com.belledor.xyboke.view.DeleteDialog;
 
 import me.dm7.barcodescanner.zbar.Result;
 
-import permissions.runtime.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 	 * Called from onCreate. The camera starts only if permission is already held. Otherwise it
 	 * asks with request code 1001, the same code the annotation carries.
 	 */
-	@PermissionRequest(1001)
+	@AfterPermissionGranted(1001)
 	public void Load() {
 		String[] perms = {Manifest.permission.CAMERA};
 		if (EasyPermissions.hasPermissions(context, perms)) {//已经授权的情况

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.base.pay.PayResult;
+import com.belledor.xyboke.bean.PayResult;
 
 import com.alipay.sdk.app.PayTask;
 import com.belledor.xyboke.R;

@@ -37,7 +37,7 @@ import java.util.List;
  * Lets the user pick one grade class from the list loaded for the GradeClassParameter passed in,
  * and returns its id and name to the caller through setResult.
  */
-public class SelectGradeClassActivity extends BaseActivity implements TopBarView.TopBarClickListener,GradeClassCallback,LoadingView.OnRetryListener{
+public class SelectGradeClassActivity extends BaseActivity implements TopBarView.TopBarClickListener,GradeClassCallback,LoadingView.LoadingRetryListener{
     @BindView(R.id.topbar)
     public TopBarView topbar;
     @BindView(R.id.department_RecyclerView)

@@ -206,7 +206,7 @@ public class ShareActivity extends BaseActivity
         });
         //显示窗口
         //设置layout在PopupWindow中显示的位置
-        groupListPopupWindow.showAtLocation(findViewById(R.id.mViewSwitcher),
+        groupListPopupWindow.showAtLocation((View) findViewById(R.id.mViewSwitcher),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -214,7 +214,7 @@ public class ShareActivity extends BaseActivity
         menuWindow = new SharePopup(mContext, selectKey, itemsOnClick);
         //显示窗口
         //设置layout在PopupWindow中显示的位置
-        menuWindow.showAtLocation(findViewById(R.id.mViewSwitcher),
+        menuWindow.showAtLocation((View) findViewById(R.id.mViewSwitcher),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -353,7 +353,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
         // 实例化分享菜单
         menuWindow = new SharePopup(mContext, plantform, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.mViewSwitcher),
+        menuWindow.showAtLocation((View) findViewById(R.id.mViewSwitcher),
                 Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0); // 设置窗口显示位置
     }
 
@@ -502,7 +502,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
             }
         });
         // 显示窗口
-        groupListPopupWindow.showAtLocation(findViewById(R.id.mViewSwitcher),
+        groupListPopupWindow.showAtLocation((View) findViewById(R.id.mViewSwitcher),
                 Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0); // 设置窗口显示位置
     }
 

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import base.picker.view.OptionsPickerView;
-import base.picker.view.TimePickerView;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import app.presenter.UpgradeGroupPresenter;
 import app.crowd.callback.UpgradeView;
 import app.util.CommonUtils;
@@ -316,7 +316,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
     public final void showEducationYearPicker() {
         // Built once; the listener reads eductionalSystmeList by the chosen index.
         if(educationYearOptions==null){
-            educationYearOptions =new OptionsPickerView.OptionsPickerBuilder(UpgradePatriarchGroup.this, new OptionsPickerView.OnOptionsSelectListener() {
+            educationYearOptions =new OptionsPickerView.Builder(UpgradePatriarchGroup.this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String tx = eductionalSystmeList.get(options1).getPickerViewText();
@@ -336,7 +336,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
      */
     public final void showGradePicker() {
         if (pvTime==null){
-            pvTime = new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
+            pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
 
@@ -347,7 +347,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
                     groupSchool.setGrade(CommonUtils.parseIntSafe(CommonUtils.formatYear(date),1900));
                 }
             }).setType(new boolean[]{true, false, false, false, false,false}).setLabel("年", "", "", "", "", "")
-                    .isCenterLabel(false).setDividerColor(Color.DKGRAY).setContentTextSize(21)
+                    .isCenterLabel(false).setDividerColor(Color.DKGRAY).setContentSize(21)
                     .setBgColor(0x00FFFFFF)
                     .setDecorView((ViewGroup)null)
                     .setCancelText(getString(R.string.cancel))
@@ -489,7 +489,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
     public final void showMajorPicker() {
 
         if(educationOptions==null){
-            educationOptions = new OptionsPickerView.OptionsPickerBuilder(UpgradePatriarchGroup.this, new OptionsPickerView.OnOptionsSelectListener() {
+            educationOptions = new OptionsPickerView.Builder(UpgradePatriarchGroup.this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // The three picker indexes address all three lists at the same depth. mstype

@@ -39,7 +39,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.adapter.GuideViewPagerAdapter;
 import com.belledor.xyboke.view.DeleteDialog;
 
-import lib.permission.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
     /**
      * 1001 must match the code passed to requestPermissions below.
      */
-    @PermissionRequest(1001)
+    @AfterPermissionGranted(1001)
     void Load() {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,

@@ -2,7 +2,7 @@ package com.belledor.xyboke.adapter;
 
 import android.widget.ImageView;
 
-import com.base.app.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -3,7 +3,7 @@ package com.belledor.xyboke.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import core.common.app.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.util.CommonUtils;
 import app.util.Constants;
-import core.common.app.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.LogUtil;
 
 import com.amap.api.maps2d.AMapUtils;

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.recycler.RecyclerViewHelper;
+import cn.we.swipe.helper.WeSwipe;
 
 import app.util.ImageLoader2;
 import app.util.LogUtil;
@@ -125,8 +125,8 @@ public class MallUserCarItemAdapter
 
         public BaseViewHolder setupProductRecycler(@IdRes final int recyclerViewId, List<CarProductBean> proList, Context mContext) {
             RecyclerView recyclerView = getView(recyclerViewId);
-            RecyclerViewHelper.from(recyclerView)
-                    .setMode(2);
+            WeSwipe.attach(recyclerView)
+                    .setType(2);
             final MallStoreCarItemNewNewAdapter tempAdapter = new MallStoreCarItemNewNewAdapter(mContext);
             tempAdapter.setData(proList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.PreferenceUtils;
@@ -52,7 +52,7 @@ public class MyResourceMemberItemAdapter extends RecyclerView.Adapter<RecyclerVi
         LogUtil.logError("bindViewHolderDefault position" + position);
         final MyResourceMemberBean item = itemArrayList.get(position);
         if (item != null) {
-            ImageLoader2.with(mContext).load(item.getIcon()).into(defaultViewHolder.resourcePhoto);
+            Glide.with(mContext).load(item.getIcon()).into(defaultViewHolder.resourcePhoto);
             // Money arrives in hundredths and is scaled before formatting, e.g. 1234 becomes
             // 12.34.
             defaultViewHolder.earnProfitValues.setText(CommonUtils.formatMoney(item.getMoney() * 0.01));

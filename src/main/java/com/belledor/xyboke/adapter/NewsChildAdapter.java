@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
@@ -49,7 +49,7 @@ public class NewsChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (item != null) {
 
             // Only the picture path is bound. Any text in the entry is not shown here.
-            ImageLoader2.with(mContext).load(item.getPicPath()).into(defaultViewHolder.imageView);
+            Glide.with(mContext).load(item.getPicPath()).into(defaultViewHolder.imageView);
 
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
@@ -47,7 +47,7 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LogUtil.logError("bindViewHolderDefault position" + position);
         final NewsCommentBean item = itemArrayList.get(position);
         if (item != null) {
-            ImageLoader2.with(mContext).load(item.getIcon()).into(defaultViewHolder.icon);
+            Glide.with(mContext).load(item.getIcon()).into(defaultViewHolder.icon);
             defaultViewHolder.nameTextView.setText(item.getNick());
 
             defaultViewHolder.commentContent.setText(item.getCommentcontent());

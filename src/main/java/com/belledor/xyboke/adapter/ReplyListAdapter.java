@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import lib.common.app.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

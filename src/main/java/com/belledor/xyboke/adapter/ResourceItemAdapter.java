@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtil;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.ResourceInformationBean;
@@ -125,7 +125,7 @@ public class ResourceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LogUtil.logError("bindViewHolderADD="+mResourceBean.getShot()
                 .get(position));
         // The entry string itself is the image source.
-        ImageLoader.with(mContext).
+        Glide.with(mContext).
                 load(mResourceBean.getShot().get(position))
                 .into(viewHolder.resourceImageView.mainImageView);
                 viewHolder.resourceImageView

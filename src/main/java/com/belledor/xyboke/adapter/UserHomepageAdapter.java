@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.core.app.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import cn.jzvd.JzvdStd;
 

@@ -104,7 +104,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
                 mallProductItemAdapter.loadMoreEnd();
             }
             if (pageBean.getTotal() == 0) {
-                mLoadView.setState(LoadingView.State.empty);
+                mLoadView.updateState(LoadingView.State.empty);
             }
 
             // Once getNo() reaches getNumber(), load-more is closed even if rows were just added.
@@ -130,12 +130,12 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
         if(page>1)page--;
         isErr = true;
         mallProductItemAdapter.loadMoreFail();
-        mLoadView.setState(LoadingView.State.error);
+        mLoadView.updateState(LoadingView.State.error);
     }
 
     @Override
     public void onRetry() {
-        mLoadView.setState(LoadingView.State.ing);
+        mLoadView.updateState(LoadingView.State.ing);
         isErr = false;
         // A retry always discards the rows already shown and starts again from the first page.
         mallProductItemAdapter.setNewData(null);

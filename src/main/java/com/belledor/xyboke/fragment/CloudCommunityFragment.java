@@ -83,7 +83,7 @@ public class CloudCommunityFragment extends BaseFragment implements TitleListCal
     @Override
     public void showError(String error) {
         if(mLoadView!=null){
-            mLoadView.setState(LoadingView.State.error);
+            mLoadView.updateState(LoadingView.State.error);
         }
     }
 
@@ -95,7 +95,7 @@ public class CloudCommunityFragment extends BaseFragment implements TitleListCal
 
     @Override
     public void onRetry() {
-        mLoadView.setState(LoadingView.State.ing);
+        mLoadView.updateState(LoadingView.State.ing);
         loadTitles();
     }
 

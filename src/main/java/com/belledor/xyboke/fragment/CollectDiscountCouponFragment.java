@@ -47,7 +47,7 @@ import java.util.List;
  * 收藏列表：分页加载，长按可删除收藏
  */
 
-public class CollectDiscountCouponFragment extends BaseFragments implements CollectCouponView, LoadingView.OnRetryListener, ProductCollectCallback {
+public class CollectDiscountCouponFragment extends BaseFragments implements CollectCouponView, LoadingView.LoadingRetryListener, ProductCollectCallback {
 
     @BindView(R.id.mLoadView)
     public LoadingView mLoadView;

@@ -255,7 +255,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
         if (mViewSwitcher != null) {
             mViewSwitcher.setDisplayedChild(0);
             if (mLoadView != null) {
-                mLoadView.setState(LoadingView.State.error);
+                mLoadView.updateState(LoadingView.State.error);
             }
         }
     }
@@ -263,7 +263,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
     @Override
     public void onRetry() {
         // Retry always re-runs the department query, whatever the role.
-        mLoadView.setState(LoadingView.State.ing);
+        mLoadView.updateState(LoadingView.State.ing);
         departmentInformationPresenter.queryDepartment(uid, token, departmentParameter);
     }
 
@@ -455,7 +455,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
                     gradeClassItemAdapter.setItemArrayList(gradeClassBeanList);
                     mViewSwitcher.setDisplayedChild(1);
                 } else {
-                    mLoadView.setState(LoadingView.State.empty);
+                    mLoadView.updateState(LoadingView.State.empty);
                 }
 
             }

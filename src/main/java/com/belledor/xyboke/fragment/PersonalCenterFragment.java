@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import core.app.base.mvp.presenter.PersonalInformationCenterPresenter;
-import core.app.base.mvp.presenter.UpdateUserInformationPresenter;
+import app.presenter.PersonInformationPresenter;
+import app.presenter.UserInfoPresenter;
 import app.crowd.callback.PersonView;
 import app.crowd.callback.UserInfoView;
 import app.util.CommonUtils;
@@ -141,7 +141,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
     public PersonPageBean personPageBean = new PersonPageBean();
     public QBadgeView qBadgeView;
 
-    public PersonalInformationCenterPresenter personalInformationCenterPresent;
+    public PersonInformationPresenter personalInformationCenterPresent;
     public String phoneNumber;
     public String uid;
     public String token;
@@ -153,7 +153,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
      * the earlier value in place.
      */
     public int bindType;  // 1: wechat  ; 2:qq  ;  3. blog
-    public UpdateUserInformationPresenter updateUserInformation;
+    public UserInfoPresenter updateUserInformation;
 
     public PersonalCenterFragment() {
         new BindBean();
@@ -179,7 +179,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         qBadgeView =  new QBadgeView(mContext);
         // Created here because onActivityResult sends its update through it and showUpdateUserInfo
         // receives the answer.
-        updateUserInformation = new UpdateUserInformationPresenter(mContext, this);
+        updateUserInformation = new UserInfoPresenter(mContext, this);
         return rootView;
     }
 
@@ -197,7 +197,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         super.onViewCreated(view, savedInstanceState);
         // Must exist before onResume, which calls checkLoginAndLoad, and before any swipe refresh,
         // since both call loadPersonPage on it.
-        personalInformationCenterPresent = new PersonalInformationCenterPresenter(getActivity(), this);
+        personalInformationCenterPresent = new PersonInformationPresenter(getActivity(), this);
         mLoadingView.setOnRetryListener(this);
         // Child 0 holds the loading view and child 1 the content. The content appears only after a
         // returncode 0 page.
@@ -288,7 +288,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
             // onRetry.
             mViewSwitcher.setDisplayedChild(0);
             if (null != mLoadingView) {
-                mLoadingView.setState(LoadingView.State.error);
+                mLoadingView.updateState(LoadingView.State.error);
             }
         }
     }
@@ -297,7 +297,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
     public void onRetry() {
         // Shows the in-progress state first. The login check runs again because the host may no
         // longer hold a uid or token.
-        mLoadingView.setState(LoadingView.State.ing);
+        mLoadingView.updateState(LoadingView.State.ing);
         checkLoginAndLoad();
     }
 

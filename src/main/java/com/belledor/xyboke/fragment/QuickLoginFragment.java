@@ -39,7 +39,7 @@ import com.belledor.xyboke.view.DeleteDialog;
 
 import java.util.List;
 
-import lib.permissions.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -187,7 +187,7 @@ public class QuickLoginFragment extends BaseFragment implements LoginCallback,
     /**
      * 登录方法
      */
-    @PermissionRequest(1003)
+    @AfterPermissionGranted(1003)
     public void clickLoginMethod() {
         // Login needs all seven permissions at once. If any is missing, all are requested under
         // code 1003 and this click does not log in.
@@ -212,7 +212,7 @@ public class QuickLoginFragment extends BaseFragment implements LoginCallback,
     /**
      * 验证码获取
      */
-    @PermissionRequest(1000)
+    @AfterPermissionGranted(1000)
     public void getVerificationCode() {
         // Requesting a code needs only the phone-state permission, requested under code 1000.
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_PHONE_STATE)) {

@@ -61,7 +61,7 @@ import com.belledor.xyboke.view.TopBarView;
 import com.belledor.xyboke.view.VersionUpgradeDialogView;
 import com.belledor.xyboke.view.WrapContentLinearLayoutManager;
 
-import permission.runtime.annotation.PermissionRequest;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -284,7 +284,7 @@ public class ReceiveOrderFragment extends BaseFragment
     /**
      * The code 1001 here must match the request code passed to EasyPermissions.requestPermissions.
      */
-    @PermissionRequest(1001)
+    @AfterPermissionGranted(1001)
     public void initLocationPermission() {
         String[] params = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -1,0 +1,11 @@
+package app.client.core.mvp;
+
+/**
+ * Reads the profit that can be converted to cash and submits a conversion to the bound Alipay account.
+ * Implemented by {@link app.presenter.AliAccountExchangeRequest}.
+ */
+public interface IAliAccountExchangePresenter {
+    void fetchProfitToCashAmount(String token, String uid);
+
+    void exchangeAliAccount(String token, String uid, int profitOrPayEntryType, String money);
+}

@@ -1,0 +1,16 @@
+package app.client.core.mvp;
+
+import com.belledor.xyboke.bean.requestBean.RequestImpressionBean;
+
+/**
+ * One boker's page: the boker's information, impressions and likes. Not the circle list of
+ * {@link app.presenter.IBokeCirclesPresenter}.
+ * Implemented by {@link app.presenter.BokeCircleRequest}.
+ */
+public interface IBokeCirclePresenter {
+    void postImpression(String token, String uid, RequestImpressionBean requestImpressionBean);
+
+    void fetchBokeInformation(String token, String uid, String bokerUid);
+
+    void postLike(String token, String uid, String bid);
+}

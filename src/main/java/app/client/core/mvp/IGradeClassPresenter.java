@@ -1,0 +1,9 @@
+package app.client.core.mvp;
+
+/**
+ * Pages through the user's grade classes. A different contract from {@link app.presenter.IGradeClassPresenter}.
+ * Implemented by {@link app.presenter.GradeClassRequest}.
+ */
+public interface IGradeClassPresenter {
+    void fetchGradeClassList(String token, String uid, int start, int limit);
+}

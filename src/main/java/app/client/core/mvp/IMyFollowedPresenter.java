@@ -1,0 +1,9 @@
+package app.client.core.mvp;
+
+/**
+ * Pages through the users that targetUid follows.
+ * Implemented by {@link app.presenter.MyFollowedRequest}.
+ */
+public interface IMyFollowedPresenter {
+    void fetchMyFollowedList(String token, String uid, int start, int limit, String targetUid);
+}

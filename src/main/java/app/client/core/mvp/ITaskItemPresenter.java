@@ -1,0 +1,9 @@
+package app.client.core.mvp;
+
+/**
+ * Loads one task by its id.
+ * Implemented by {@link app.presenter.TaskItemRequest}.
+ */
+public interface ITaskItemPresenter {
+    void fetchTaskItem(String token, String uid, String tid);
+}

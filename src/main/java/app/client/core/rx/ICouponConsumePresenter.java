@@ -1,0 +1,15 @@
+package app.client.core.rx;
+
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+
+/**
+ * Looks up a coupon by its code, verifies (consumes) it, and loads a coupon's detail.
+ * Implemented by {@link app.presenter.CouponConsumePresenter}.
+ */
+public interface ICouponConsumePresenter {
+    void getCouponInfo(String token, String userid, String code);
+
+    void verifyCoupon(String token, String userid, String code);
+
+    void getCouponDetail(String token, String userid, RequestFilter requestFilter);
+}

@@ -1,0 +1,11 @@
+package app.client.core.rx;
+
+import com.belledor.xyboke.bean.request.Data;
+
+/**
+ * Claims a mall cash coupon.
+ * Implemented by {@link app.presenter.MallCashCouponPresenter}.
+ */
+public interface IMallCashCouponPresenter {
+    void getMallCashCoupon(String token, String userid, Data data);
+}

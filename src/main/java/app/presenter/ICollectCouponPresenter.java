@@ -1,0 +1,9 @@
+package app.presenter;
+
+/**
+ * Loads the user's collected coupons one page at a time.
+ * Implemented by {@link app.presenter.CollectCouponPresenter}.
+ */
+public interface ICollectCouponPresenter {
+    void loadCollectCoupons(String siteId, String applyUserId, int start, int limit);
+}

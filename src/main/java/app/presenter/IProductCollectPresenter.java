@@ -1,0 +1,16 @@
+package app.presenter;
+
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+
+/**
+ * Queries, lists and updates the user's collected products.
+ * Implemented by {@link app.presenter.ProductCollectPresenter}.
+ */
+public interface IProductCollectPresenter {
+    void queryCollectStatus(String siteId, String applyUserId, Data data);
+
+    void loadCollectedProducts(String siteId, String applyUserId, RequestFilter requestFilter);
+
+    void updateCollectStatus(String siteId, String applyUserId, Data data);
+}

@@ -1,0 +1,18 @@
+package app.presenter;
+
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+import com.belledor.xyboke.bean.requestBean.SortBean;
+
+/**
+ * Loads hot keys, search keys, search records and search results.
+ * Implemented by {@link app.presenter.SearchPresenter}.
+ */
+public interface ISearchPresenter {
+    void loadHotKeys(String userId, String deviceId, int start, int limit, RequestFilter filter);
+
+    void loadSearchResults(String userId, String deviceId, int start, int limit, RequestFilter filter, SortBean sortBean);
+
+    void loadSearchRecords(String userId, String deviceId, RequestFilter filter);
+
+    void loadSearchKeys(String userId, String deviceId, RequestFilter filter);
+}

@@ -1,0 +1,11 @@
+package app.rx;
+
+import com.belledor.xyboke.bean.request.Data;
+
+/**
+ * Buys a coupon.
+ * Implemented by {@link app.presenter.BuyCouponPresenter}.
+ */
+public interface IBuyCouponPresenter {
+    void buyCoupon(String snodeptid, String jobnumber, Data data);
+}

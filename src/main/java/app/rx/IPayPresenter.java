@@ -1,0 +1,14 @@
+package app.rx;
+
+import com.belledor.xyboke.bean.request.Data;
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+
+/**
+ * Pays a bill and loads the payment result.
+ * Implemented by {@link app.presenter.PayPresenter}.
+ */
+public interface IPayPresenter {
+    void payBill(String authorization, String data, Data datas);
+
+    void getPayResult(String authorization, String data, RequestFilter filter);
+}

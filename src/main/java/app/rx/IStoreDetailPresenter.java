@@ -1,0 +1,11 @@
+package app.rx;
+
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+
+/**
+ * Loads the detail of a store.
+ * Implemented by {@link app.presenter.StoreDetailPresenter}.
+ */
+public interface IStoreDetailPresenter {
+    void fetchStoreDetail(String snodeptid, String jobnumber, RequestFilter filter);
+}

@@ -1,0 +1,11 @@
+package app.rx;
+
+import com.belledor.xyboke.bean.requestBean.RequestFilter;
+
+/**
+ * Loads a store's trade information.
+ * Implemented by {@link app.presenter.StoreTradeInfoPresenter}.
+ */
+public interface IStoreTradeInfoPresenter {
+    void fetchStoreTradeInfo(String snodeptid, String jobnumber, RequestFilter filter);
+}
