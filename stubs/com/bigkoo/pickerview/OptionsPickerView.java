@@ -22,6 +22,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         private final Context context;
         private final OnOptionsSelectListener listener;
         private String title = "";
+        private Integer submitColor;
+        private Integer cancelColor;
         private String cancelText = "\u53d6\u6d88";
         private String submitText = "\u786e\u5b9a";
         private int dividerColor = 0xFFD5D5D5;
@@ -54,6 +56,16 @@ public class OptionsPickerView<T> extends BasePickerView {
             return this;
         }
 
+        public Builder setSubmitColor(int submitColor) {
+            this.submitColor = submitColor;
+            return this;
+        }
+
+        public Builder setCancelColor(int cancelColor) {
+            this.cancelColor = cancelColor;
+            return this;
+        }
+
         public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
@@ -81,6 +93,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(builder.context, null, 0x60000000, builder.title, builder.cancelText, builder.submitText,
                 builder.dividerColor);
         mListener = builder.listener;
+        if (builder.submitColor != null) {
+            mSubmitView.setTextColor(builder.submitColor);
+        }
+        if (builder.cancelColor != null) {
+            mCancelView.setTextColor(builder.cancelColor);
+        }
         mWheel1 = addWheel(builder.textColorCenter, builder.contentTextSize);
         mWheel2 = addWheel(builder.textColorCenter, builder.contentTextSize);
         mWheel3 = addWheel(builder.textColorCenter, builder.contentTextSize);

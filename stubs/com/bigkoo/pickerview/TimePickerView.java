@@ -30,6 +30,7 @@ public class TimePickerView extends BasePickerView {
         private int contentSize = 18;
         private int backgroundId = 0x60000000;
         private ViewGroup decorView;
+        private Integer bgColor;
         private String cancelText = "\u53d6\u6d88";
         private String submitText = "\u786e\u5b9a";
 
@@ -79,6 +80,11 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
+        public Builder setBgColor(int bgColor) {
+            this.bgColor = bgColor;
+            return this;
+        }
+
         public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
@@ -107,6 +113,9 @@ public class TimePickerView extends BasePickerView {
         super(builder.context, builder.decorView, builder.backgroundId, "", builder.cancelText,
                 builder.submitText, builder.dividerColor);
         mListener = builder.listener;
+        if (builder.bgColor != null) {
+            mPanel.setBackgroundColor(builder.bgColor);
+        }
         mCenterLabel = builder.centerLabel;
         Calendar now = Calendar.getInstance();
         int[] start = {now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),

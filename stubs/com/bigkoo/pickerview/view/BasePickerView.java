@@ -24,6 +24,9 @@ public abstract class BasePickerView {
     private final ViewGroup mDecorView;
     private final FrameLayout mOverlay;
     private final LinearLayout mWheels;
+    protected final LinearLayout mPanel;
+    protected final TextView mCancelView;
+    protected final TextView mSubmitView;
     private Dialog mDialog;
     private boolean mShowing;
 
@@ -44,6 +47,7 @@ public abstract class BasePickerView {
         });
 
         LinearLayout panel = new LinearLayout(context);
+        mPanel = panel;
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true); // taps on the panel must not reach the mask
@@ -70,6 +74,8 @@ public abstract class BasePickerView {
                 dismiss();
             }
         });
+        mCancelView = cancel;
+        mSubmitView = submit;
         header.addView(cancel);
         header.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         header.addView(submit);

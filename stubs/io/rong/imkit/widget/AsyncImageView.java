@@ -29,6 +29,15 @@ public class AsyncImageView extends ImageView {
 
     /** Shows the default drawable (if any) while loading, for an empty uri and on failure. */
     public void setAvatar(String uri, int defaultResId) {
+        display(uri, defaultResId, new ImageSize(AVATAR_SIZE, AVATAR_SIZE));
+    }
+
+    /** Loads uri at the view's own size, with defaultResId shown until then and on failure. */
+    public void setResource(String uri, int defaultResId) {
+        display(uri, defaultResId, null);
+    }
+
+    private void display(String uri, int defaultResId, ImageSize size) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         if (defaultResId != 0) {
             try {
@@ -38,7 +47,6 @@ public class AsyncImageView extends ImageView {
                 // no such drawable: load without a placeholder
             }
         }
-        ImageLoader.getInstance().displayImage(uri, new ImageViewAware(this), builder.build(),
-                new ImageSize(AVATAR_SIZE, AVATAR_SIZE), null, null);
+        ImageLoader.getInstance().displayImage(uri, new ImageViewAware(this), builder.build(), size, null, null);
     }
 }

@@ -12,5 +12,4 @@ public interface CarView extends RefreshCallback {
     void showCarCheck(BindData info);
     void showCarUpdate(BindData info);
     void showEmpty();
-    void onLoadFailed(String error);
 }

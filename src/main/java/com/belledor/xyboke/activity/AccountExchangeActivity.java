@@ -156,9 +156,9 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
         // Only return code 0 carries a bill. Any other code re-enables the button so the user can
         // submit again.
         if (payBillData != null){
-            LogUtil.debug("PayBillData getReturncode=" + payBillData.getReturncode());
+            LogUtil.logDebug("PayBillData getReturncode=" + payBillData.getReturncode());
             if (payBillData.getReturncode() == 0){
-                LogUtil.debug("PayBillData getbill=" + payBillData.getBody().getBill());
+                LogUtil.logDebug("PayBillData getbill=" + payBillData.getBody().getBill());
                 // Kept so the Alipay result handler can confirm this bill with the server.
                 billID = payBillData.getBody().getBill();
                 // The pay group is read again when the reply arrives, so the channel checked now
@@ -191,7 +191,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
     @Override
     public void showAffirmPay(AffirmPayBillData affirmPayBillData) {
         if (affirmPayBillData != null){
-            LogUtil.debug("affirmPayBillData getReturncode=" + affirmPayBillData.getReturncode());
+            LogUtil.logDebug("affirmPayBillData getReturncode=" + affirmPayBillData.getReturncode());
             // Return codes other than 0 and 1 change nothing.
             switch (affirmPayBillData.getReturncode()){
                 case 0: // 后台服务器直接返回结果
@@ -358,7 +358,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
              * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
              */
             String resultInfo = payResult.getResult(); // 同步返回需要验证的信息
-            LogUtil.debug("resultInfo=" + resultInfo);
+            LogUtil.logDebug("resultInfo=" + resultInfo);
             String resultStatus = payResult.getResultStatus();
             if (TextUtils.equals(resultStatus, "9000")) { // 判断resultStatus 为9000则代表支付成功
                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();

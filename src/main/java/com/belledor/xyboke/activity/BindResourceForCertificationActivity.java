@@ -537,6 +537,11 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
         CommonUtils.showShortToast(mContext, getString(R.string.net_error));
     }
 
+    @Override
+    public void hideLoading() {
+
+    }
+
     /**
      * Fills both lists from the saved resInfo. With saved data the lists are taken as they come
      * and no placeholder is added, and a type absent from resInfo keeps an empty list. Without

@@ -727,7 +727,7 @@ public class BokerInformationActivity extends BaseActivity implements TopBarView
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

@@ -121,6 +121,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         couponCashBean = getIntent().getParcelableExtra("couponCashBean");
         buyCouponManagerPresenter = new BuyCouponPresenter(context, this);
         productCollectStatusManagerPresenter = new ProductCollectPresenter(this, this);
+        confirmPayMoneyPresenter = new PayPresenter(context, this);
         initToolbar();
 
         // Without a store the bean is incomplete, so the full detail is fetched and
@@ -144,7 +145,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
     private void checkCollectStatus(String currentProductID) {
         filter.setProductId(currentProductID);
         filter.setType("COUPON");
-        productCollectStatusManagerPresenter.queryCollectStatus(uid, token, filter);
+        productCollectStatusManagerPresenter.loadCollectedProducts(uid, token, filter);
     }
 
     /**
@@ -313,14 +314,14 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         Data data = new Data();
         data.setProductId(productID);
         data.setType("COUPON");
-        productCollectStatusManagerPresenter.cancelCollect(uid, token, data);
+        productCollectStatusManagerPresenter.updateCollectStatus(uid, token, data);
     }
 
     private void collectProduct(String productID) {
         Data data = new Data();
         data.setProductId(productID);
         data.setType("COUPON");
-        productCollectStatusManagerPresenter.addCollect(uid, token, data);
+        productCollectStatusManagerPresenter.queryCollectStatus(uid, token, data);
     }
 
     @Override
@@ -466,7 +467,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                 RequestFilter requestFilter = new RequestFilter();
                 requestFilter.setSerialNumber(data.getSerialNumber());
-                confirmPayMoneyPresenter.queryPayResult(uid, token, requestFilter);
+                confirmPayMoneyPresenter.getPayResult(uid, token, requestFilter);
             } else {
                 Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
             }
@@ -495,7 +496,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
                             RequestFilter requestFilter = new RequestFilter();
                             requestFilter.setSerialNumber(data.getSerialNumber());
                             LogUtil.logError("===" + "queryPayResult" + "==" + requestFilter.getSerialNumber());
-                            confirmPayMoneyPresenter.queryPayResult(uid, token, requestFilter);
+                            confirmPayMoneyPresenter.getPayResult(uid, token, requestFilter);
                         }
                     }
                 }, new IntentFilter(BROADCAST_ACTION_WECHAT_PAY_FINISH));

@@ -138,6 +138,11 @@ public class CapitalManagerActivity extends BaseActivity implements TopBarView.T
     }
 
     @Override
+    public void onRefresh2() {
+
+    }
+
+    @Override
     public void showFundInfo(FundInfoBean response) {
         // A non-zero return code is a failure. The server message is shown as a toast and the
         // amounts keep their previous text.

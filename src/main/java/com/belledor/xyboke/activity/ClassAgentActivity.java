@@ -688,6 +688,11 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
     }
 
+    @Override
+    public void hideLoading() {
+
+    }
+
     /**
      * Copies role-specific inputs into personal. For 111 the people count is parsed with fallback
      * 0, and for 117 the duty text is taken from the cadre field. The other flags leave personal

@@ -267,6 +267,9 @@ public class ClassManagerActivity extends BaseActivity implements TopBarView.Top
         }
     }
 
+    @Override public void hideLoading() {
+    }
+
     /**
      * Sends the last start and limit again, so the request that failed is repeated.
      */

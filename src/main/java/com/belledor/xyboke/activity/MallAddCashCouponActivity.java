@@ -150,7 +150,7 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showError(String msg) {
         // A failure only dismisses the dialog and shows nothing. The form stays as it was.
         if(pd != null && pd.isShowing()){
             pd.cancel();

@@ -237,7 +237,7 @@ public class MallAddSecKillProductActivity extends BaseActivity implements MallS
                 // Sends data with whichever goodsId and seckillId the pickers have set so far;
                 // nothing here requires both to be chosen.
                 getMallHomePresenter = new MallHomePresenter(context, this);
-                getMallHomePresenter.fetchSeckill(uid, token, data);
+                getMallHomePresenter.loadSeckill(uid, token, data);
                 break;
         }
     }

@@ -249,11 +249,11 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         if (!data.getDescription().startsWith("http")) {
             // The "detailList" tag makes showUpload store the result as the description instead of
             // adding it as a gallery entry.
-            mallStoreAddProductManagerPresenter.prepareUpload(BaseActivity.uid, BaseActivity.token, new File(data.getDescription()), "detailList");
+            mallStoreAddProductManagerPresenter.uploadResource(BaseActivity.uid, BaseActivity.token, new File(data.getDescription()), "detailList");
         }
         if (unUploadImages.size() > 0) {
             for (int i = 0; i < unUploadImages.size(); i++) {
-                mallStoreAddProductManagerPresenter.prepareUpload(BaseActivity.uid, BaseActivity.token, new File(data.getGalleries().get(i).getImageUrl()), "gallery");
+                mallStoreAddProductManagerPresenter.uploadResource(BaseActivity.uid, BaseActivity.token, new File(unUploadImages.get(i)), "gallery");
             }
         }
         // With nothing to upload, submit now. Otherwise showUpload submits after the last

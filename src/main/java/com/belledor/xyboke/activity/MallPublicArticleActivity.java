@@ -218,7 +218,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
     }
 
     @Override
-    public void showSent(SendCommentBean data) {
+    public void showSentComment(SendCommentBean data) {
 
     }
 

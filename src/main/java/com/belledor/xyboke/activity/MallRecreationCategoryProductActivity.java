@@ -219,8 +219,8 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         sortBeans.clear();
         filter.setCategoryId(parentId);
         // The position is reread from Constants on every first-page load.
-        filter.setLatitude(Constants.latitude);
-        filter.setLongitude(Constants.longitude);
+        filter.setLatitude(Constants.ZERO_DOUBLE_A);
+        filter.setLongitude(Constants.ZERO_DOUBLE_B);
         start = 0;
         limit = 10;
         sortBeans.add(sortBean);

@@ -195,7 +195,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
     @Override
     public void onRightClick() {
         // tid is set in fillOrderInfo; until then this sends a null id.
-        getShareTaskItemPresenter.getTaskItem(uid, token, tid);
+        getShareTaskItemPresenter.fetchTaskItem(uid, token, tid);
     }
 
     @OnClick(R.id.submit_button)

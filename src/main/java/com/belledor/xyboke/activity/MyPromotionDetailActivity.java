@@ -125,7 +125,7 @@ public class MyPromotionDetailActivity extends BaseActivity implements TopBarVie
     public RecyclerView.OnScrollListener loadingMoreListener;
     /**
      * The same list instance is handed to the adapter, so adapter positions index into it directly
-     * (see onCheckClick).
+     * (see onCheckResult).
      */
     public List<PromotionCheckBean> promotionCheckBeans = new ArrayList<>();
     /**
@@ -364,7 +364,7 @@ public class MyPromotionDetailActivity extends BaseActivity implements TopBarVie
             }
 
             @Override
-            public void onCheckClick(int postion, boolean isPass) {
+            public void onCheckResult(int postion, boolean isPass) {
                 //审核
                 questType = 3;
                 UserTask task = new UserTask();

@@ -259,6 +259,11 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
         }
     }
 
+    @Override
+    public void showError(String error) {
+        CommonUtils.showShortToast(mContext, getString(R.string.pay_fail));
+    }
+
     /**
      * 启动支付宝支付
      */

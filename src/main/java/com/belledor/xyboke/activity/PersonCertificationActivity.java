@@ -247,6 +247,10 @@ public class PersonCertificationActivity extends BaseActivity implements TopBarV
     }
 
     @Override
+    public void hideLoading() {
+    }
+
+    @Override
     public void onBackClick() {
         finish();
     }

@@ -327,6 +327,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public void showError(String error) {
     }
 
+    @Override
+    public void onRefresh2() {
+    }
+
     /**
      * Responses with a nonzero return code are ignored.
      */

@@ -184,7 +184,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
     public RequestGroupcondition requestNormalcondition = new RequestGroupcondition();
 
     @Override
-    public void showMessage(String message)
+    public void showError(String message)
     {
 
     }

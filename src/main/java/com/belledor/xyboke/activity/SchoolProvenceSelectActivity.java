@@ -144,7 +144,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
 
             if (!TextUtils.isEmpty(schoolName)) {
                 newSchool.setSname(schoolName);
-                addSchoolPresenter.addSchool(BaseActivity.userId, BaseActivity.userToken, newSchool);
+                addSchoolPresenter.addSchool(BaseActivity.uid, BaseActivity.token, newSchool);
             } else {
                 CommonUtils.showShortToast(mContext, getString(R.string.school_name_not_null));
             }
@@ -326,7 +326,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                     newSchool.setCid(options2Items.get(options1).get(option2).getCid());
                     newSchool.setPid(options1Items.get(options1).getPid());
                     // The query carries the location just set plus the stype from the radio group.
-                    schoolProvinceSelectPresenter.loadSchoolProvinces(school, BaseActivity.userId, BaseActivity.userToken);
+                    schoolProvinceSelectPresenter.loadSchoolProvinces(school, BaseActivity.uid, BaseActivity.token);
                 }
             })
                     .setTitleText(getString(R.string.city_select))
@@ -410,7 +410,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                     }
                     if (!TextUtils.isEmpty(schoolName)) {
                         newSchool.setSname(schoolName);
-                        addSchoolPresenter.addSchool(BaseActivity.userId, BaseActivity.userToken, newSchool);
+                        addSchoolPresenter.addSchool(BaseActivity.uid, BaseActivity.token, newSchool);
                     } else {
                         CommonUtils.showShortToast(mContext, getString(R.string.school_name_not_null));
                     }

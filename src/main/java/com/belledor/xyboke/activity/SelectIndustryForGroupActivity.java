@@ -84,7 +84,7 @@ public class SelectIndustryForGroupActivity extends BaseActivity implements TopB
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
 
     }
 

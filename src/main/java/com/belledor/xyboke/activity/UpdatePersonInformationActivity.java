@@ -300,7 +300,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     private void showPhotoMenu() {
         if (menuWindow == null)
             menuWindow = new SelectPicPopup(mContext, itemsOnClick);
-        menuWindow.showAtLocation(this.findViewById(R.id.mainLayout),
+        menuWindow.showAtLocation((View) this.findViewById(R.id.mainLayout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

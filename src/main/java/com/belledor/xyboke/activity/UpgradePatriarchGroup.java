@@ -657,6 +657,11 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
     }
 
     @Override
+    public void showError(String error) {
+        CommonUtils.showShortToast(mContext, getString(R.string.upgrade_fail));
+    }
+
+    @Override
     public void onDestroy() {
         // Unbind runs once, before super, and throws if called again.
         unbinder.unbind();

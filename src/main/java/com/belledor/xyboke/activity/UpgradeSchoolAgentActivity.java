@@ -362,6 +362,10 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
     public void showError(String errorMessage) {
     }
 
+    @Override
+    public void hideLoading() {
+    }
+
 
     @Override
     public void onFinishRequested() {

@@ -352,7 +352,7 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
                         // Remembered so onLike can update this item when the response arrives.
                         clickPosition = position;
                         String articleId = getHomepageAdapter(UserHomePageActivity.this).getItem(position).getId();
-                        getCommunityInteractionPresenter(UserHomePageActivity.this).likeArticle(uid, articleId);
+                        getCommunityInteractionPresenter(UserHomePageActivity.this).likeItem(uid, articleId);
                         return;
                     case R.id.ll_comment:
                         intent = new Intent(UserHomePageActivity.this, ArticleDetailsActivity.class);
@@ -433,8 +433,8 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
         userHomepageAdapter.removeAllHeaderView();
         page = 1;
         start = 0;
-        homepagePresenterImpl.loadUserInfo(uid, token, userId);
-        homepagePresenterImpl.loadArticleList(uid, token, userId, start, limit);
+        homepagePresenterImpl.loadTygUserInfo(uid, token, userId);
+        homepagePresenterImpl.loadCommunityList(uid, token, userId, start, limit);
         viewSwitcher.setDisplayedChild(1);
     }
 
@@ -446,7 +446,7 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
         // start 20 and page becomes 3.
         start = page * limit;
         page++;
-        homepagePresenterImpl.loadArticleList(uid, token, userId, start, limit);
+        homepagePresenterImpl.loadCommunityList(uid, token, userId, start, limit);
     }
 
 

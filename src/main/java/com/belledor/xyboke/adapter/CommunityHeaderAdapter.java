@@ -44,7 +44,7 @@ public class CommunityHeaderAdapter extends BaseQuickAdapter<MyFollowedListBean.
                 // whatever reads them.
                 intent.putExtra("userName", item.getUserName());
                 intent.putExtra("userId", item.getUserId());
-                ActivityLauncher.startActivity2(intent);
+                ActivityLauncher.startActivity(intent);
             }
         });
     }

@@ -84,7 +84,7 @@ public class InvoiceItemAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void bindDefaultViewHolder(DefaultViewHolder viewHolder, int position) {
-        LogUtil.log("bindViewHolderDefault position" + position);
+        LogUtil.logError("bindViewHolderDefault position" + position);
         InvoiceHistoryBean item = itemArrayList.get(position);
         if (item != null) {
             viewHolder.titleText.setText(item.getTitle());
@@ -113,14 +113,14 @@ public class InvoiceItemAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LogUtil.log("onBindViewHolder");
+        LogUtil.logError("onBindViewHolder");
         // This cast holds only because onCreateViewHolder always returns a DefaultViewHolder.
         bindDefaultViewHolder((DefaultViewHolder) holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogUtil.log("onCreateViewHolder" + viewType);
+        LogUtil.logError("onCreateViewHolder" + viewType);
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_invoice_layout, parent, false);
         return new DefaultViewHolder(view);
     }

@@ -14,6 +14,7 @@ public class ResoureInformation implements Serializable {
     private String superLink;
     private String videoPath;
     private List<PictureTextList> ptList;
+    private int readCount;
 
     public String getSuperLink() {
         return superLink;
@@ -25,5 +26,9 @@ public class ResoureInformation implements Serializable {
 
     public List<PictureTextList> getPtList() {
         return ptList;
+    }
+
+    public int getReadCount() {
+        return readCount;
     }
 }

@@ -297,6 +297,11 @@ public class CollectDiscountCouponFragment extends BaseFragments implements Coll
     }
 
     @Override
+    public void onRefresh2() {
+
+    }
+
+    @Override
     public void showError(String errorMsg) {
         // Only the loading view changes; its retry calls onRetry, which reloads the first page.
         mLoadView.updateState(LoadingView.State.error);

@@ -188,6 +188,11 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
     }
 
     @Override
+    public void onRefresh2() {
+
+    }
+
+    @Override
     public void showError(String msg) {
         mLoadView.updateState(LoadingView.State.error);
     }

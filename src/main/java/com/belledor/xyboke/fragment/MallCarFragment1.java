@@ -193,7 +193,12 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
     }
 
     @Override
-    public void onLoadFailed(String error) {
+    public void onRefresh2() {
+
+    }
+
+    @Override
+    public void showError(String error) {
         // Only a running load-more is finished here. No message is shown.
         if (mallUserCarItemAdapter.isLoading()) {
             mallUserCarItemAdapter.loadMoreComplete();

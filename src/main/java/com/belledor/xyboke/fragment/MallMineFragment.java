@@ -260,7 +260,7 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

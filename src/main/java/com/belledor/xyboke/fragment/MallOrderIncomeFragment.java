@@ -60,12 +60,12 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
         View view = inflater.inflate(R.layout.fragment_income_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         getMallOrderIncomWithdrawPresenter = new MallOrderIncomePresenter(context,this);
-        requestFilter.setStoreId(MallMyIncomeManagerActivity.currentStoreId);
+        requestFilter.setStoreId(MallMyIncomeManagerActivity.storeId);
         requestFilter.setStartTime("");
         requestFilter.setEndTime("");
         // The store id is read once per view creation, so a later change is picked up only when
         // the view is recreated.
-        data.setStoreId(MallMyIncomeManagerActivity.currentStoreId);
+        data.setStoreId(MallMyIncomeManagerActivity.storeId);
         // The total is reloaded every time the view is created.
         getMallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
         return view;

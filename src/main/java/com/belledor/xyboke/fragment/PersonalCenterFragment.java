@@ -302,7 +302,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

@@ -306,9 +306,9 @@ public class ProductMainFragment extends BaseFragment implements BGABanner.Adapt
         if (TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName) || TextUtils.isEmpty(districtName)) {
             return;
         }
-        ProductDetailActivity.provinceName = provinceName;
-        ProductDetailActivity.cityName = cityName;
-        ProductDetailActivity.districtName = districtName;
+        ProductDetailActivity.province = provinceName;
+        ProductDetailActivity.city = cityName;
+        ProductDetailActivity.district = districtName;
         // Names are joined with no separator: "A", "B", "C" give "ABC".
         areaValues.setText(provinceName + cityName + districtName);
     }
@@ -322,9 +322,9 @@ public class ProductMainFragment extends BaseFragment implements BGABanner.Adapt
         } else { //如果没有就用默认的
             // The fallback copies the application defaults into the activity's static names, so
             // they match the text shown.
-            ProductDetailActivity.provinceName = MyApplication.province;
-            ProductDetailActivity.cityName = MyApplication.city;
-            ProductDetailActivity.districtName = MyApplication.district;
+            ProductDetailActivity.province = MyApplication.province;
+            ProductDetailActivity.city = MyApplication.city;
+            ProductDetailActivity.district = MyApplication.district;
             areaValues.setText(MyApplication.fullAddress);
         }
     }

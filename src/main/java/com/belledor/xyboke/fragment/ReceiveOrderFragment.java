@@ -454,6 +454,11 @@ public class ReceiveOrderFragment extends BaseFragment
     }
 
     @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 

@@ -118,7 +118,7 @@ public class ResourceManagerFragment extends BaseFragment implements MyResourceV
         resourcePricePresenter = new ResourcePresenter(mContext, this);
         // The counts this returns come back through showMyResource and only change the button
         // labels.
-        resourcePricePresenter.requestMyResource(activity.getPrimaryBizType(), activity.getSecondaryBizType());
+        resourcePricePresenter.queryMyResources(activity.getPrimaryBizType(), activity.getSecondaryBizType());
         //定义碎片集合
         initFragments(currentIndex);
         setupTabListener();
@@ -220,6 +220,11 @@ public class ResourceManagerFragment extends BaseFragment implements MyResourceV
         }
         bindResourceCounts(resourceBean);
 
+    }
+
+    @Override
+    public void showError(String error) {
+        // A failed count request leaves the tab labels as laid out.
     }
 
 

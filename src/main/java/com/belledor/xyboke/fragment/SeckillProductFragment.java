@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Lists seckill products for one parent id with paged loading. Results arrive through the
  * MallHomeCallback methods, and confirming an item's child click sends that item's id to
- * updateSeckill.
+ * loadSeckill1.
  */
 public class SeckillProductFragment extends BaseFragments implements LoadingView.LoadingRetryListener, MallHomeCallback {
     @BindView(R.id.mLoadView)
@@ -62,7 +62,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
     public Context mContext;
     public boolean isRefresh;
     /**
-     * Paging state: start is the offset sent to fetchSeckill and page is the 1-based number of the
+     * Paging state: start is the offset sent to loadProducts and page is the 1-based number of the
      * last page requested. refreshData resets all three.
      */
     public int start = 0;
@@ -171,7 +171,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
                         // the child click.
                         ids.add(mallSeckillProductItemAdapter.getItem(position).getId());
                         data.setIds(ids);
-                        getMallHomePresenter.updateSeckill(uid, token, data);
+                        getMallHomePresenter.loadSeckill1(uid, token, data);
                         dialog.dismiss();
                     }
                 });
@@ -187,7 +187,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         // becomes 10 and page becomes 2.
         start = page * limit;
         page++;
-        getMallHomePresenter.fetchSeckill(start, limit, filter, sortBeans);
+        getMallHomePresenter.loadProducts(start, limit, filter, sortBeans);
     }
 
     /**
@@ -208,7 +208,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         sortBean.setOrder("asc");
         sortBean.setField("price");
         sortBeans.add(sortBean);
-        getMallHomePresenter.fetchSeckill(start, limit, filter, sortBeans);
+        getMallHomePresenter.loadProducts(start, limit, filter, sortBeans);
     }
 
     @Override

@@ -472,7 +472,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
                                             // so the end has to be picked again. This keeps the
                                             // end after the start.
                                             if(requestTaskList.getEndtime()>0){
-                                                requestTaskList.setEndtime(0);
+                                                requestTaskList.setEndtime(0L);
                                                 endTimeValues.setText(null);
                                             }
                                     } else

@@ -472,7 +472,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                                 startTimeValues.setText(CommonUtils.formatDateMinute(date));
                                 requestTaskList.setStarttime(date.getTime());
                                 if (requestTaskList.getEndtime() > 0) {
-                                    requestTaskList.setEndtime(0);
+                                    requestTaskList.setEndtime(0L);
                                     endTimeValues.setText(null);
                                 }
                             } else {

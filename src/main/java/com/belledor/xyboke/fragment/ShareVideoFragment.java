@@ -416,7 +416,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                                 // Any end already chosen is dropped when the start changes, so the
                                 // end can never sit before a newly chosen start.
                                 if(requestTaskList.getEndtime()>0){
-                                    requestTaskList.setEndtime(0);
+                                    requestTaskList.setEndtime(0L);
                                     endTimeValues.setText(null);
                                 }
                             } else {
