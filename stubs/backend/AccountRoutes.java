@@ -89,7 +89,7 @@ public final class AccountRoutes {
                 "areaTag", Json.bool(user, "areaTag")));
     }
 
-    /** VerificationCodeData: issues a 6-digit code for query.mobile (read it with Store.smsCode). */
+    /** VerificationCodeData: issues a 4-digit code for query.mobile (read it with Store.smsCode). */
     static JsonObject getIdfyCode(Call call) {
         String phone = Json.text(call.query, "mobile").trim();
         if (!validPhone(call.store, phone)) {

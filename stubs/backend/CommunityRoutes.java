@@ -24,8 +24,9 @@ public final class CommunityRoutes {
     }
 
     public static void register(BackendServer server) {
-        server.post("label/v1/cxo", Handler.Auth.TOKEN, CommunityRoutes::communityLabels);
-        server.post("label/v1/list", Handler.Auth.TOKEN, CommunityRoutes::topicLabels);
+        // The tabs are the same for everyone; the fragment asks before it has the user.
+        server.post("label/v1/cxo", Handler.Auth.NONE, CommunityRoutes::communityLabels);
+        server.post("label/v1/list", Handler.Auth.NONE, CommunityRoutes::topicLabels);
         server.post("cxo/v1/index", Handler.Auth.TOKEN, CommunityRoutes::articleFeed);
         server.post("interaction/v1/idol", Handler.Auth.TOKEN, CommunityRoutes::followedUsers);
         // CommunityInteractionPresenter sends the uid but an empty token.

@@ -320,9 +320,9 @@ public class Store {
 
     // ---- SMS codes (no SMS here: tests read the code with smsCode(phone)) -----------------
 
-    /** Issues a new 6-digit code for the phone, replacing any earlier one. */
+    /** Issues a new 4-digit code (the login screen takes 4 digits) for the phone, replacing any earlier one. */
     public synchronized String issueSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + smsCodeTtlMillis)});
         return code;
     }

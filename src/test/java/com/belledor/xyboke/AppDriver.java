@@ -1,0 +1,129 @@
+package com.belledor.xyboke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app as a user does: starts screens from the intents the app sends, lets the main
+ * looper and the network settle, and reads what a screen shows. The backend is the stand-in in
+ * stubs/backend, which the api.base.url setting points the app at.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** The backend stand-in, fresh: its store is reset to the seed. */
+    public static BackendServer backend() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.reset();
+        return server;
+    }
+
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Runs the main looper until cond holds, giving background requests time to answer. */
+    public static void waitFor(String what, BooleanSupplier cond) {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            sleep(10);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper for a while, so that answers already on their way arrive. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(10);
+        }
+    }
+
+    /** Starts the screen that from asked for, as the system would, and checks its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " to be started",
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        print(activity);
+        return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        print(activity);
+        return activity;
+    }
+
+    /** Clicks view and lets the click's work run. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a screen shows, in layout order. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString().trim();
+    }
+
+    public static void print(Activity activity) {
+        System.out.println("[screen] " + activity.getClass().getSimpleName() + ": "
+                + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
