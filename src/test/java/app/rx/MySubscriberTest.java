@@ -37,11 +37,17 @@ import rx.schedulers.Schedulers;
 public class MySubscriberTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final String baseUrl = System.getProperty("api.base.url");
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
         ApiManager.apiManager = null;
+        if (baseUrl == null) {
+            System.clearProperty("api.base.url");
+        } else {
+            System.setProperty("api.base.url", baseUrl);
+        }
     }
 
     private ExceptionHandle.ResponeThrowable failureFrom(String baseUrl) throws Exception {

@@ -2,26 +2,40 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** The start and the account jobs: first run, password login, SMS-code login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        AppDriver.backend();
+        backend = AppDriver.backend();
         AppDriver.grantPermissions();
     }
 
@@ -33,9 +47,19 @@ public class StartJobsTest {
         TextView agree = agreement.findViewById(R.id.dialog_agree);
         click(agree);
         click(agree);
-        assertTrue(!agreement.isShowing());
+        assertFalse(agreement.isShowing());
         click(welcome.getGoMainBtn());
         next(welcome, LoginActivity.class);
+    }
+
+    @Test
+    public void refusingTheAgreementTwiceClosesTheApp() {
+        WelcomeGuideActivity welcome = AppDriver.start(WelcomeGuideActivity.class);
+        TextView disagree = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disagree);
+        click(disagree);
+        assertFalse(welcome.isFinishing());
+        click(disagree);
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
@@ -46,7 +70,44 @@ public class StartJobsTest {
         login.codeEditText.setText("123456");
         click(login.loginButton);
         next(login, MallHomeActivity.class);
-        java.util.Map<String, String> user = app.util.CommonUtils.readUserInfo(login, "private.txt");
-        org.junit.Assert.assertEquals("10001", user.get("uid"));
+        Map<String, String> user = CommonUtils.readUserInfo(login, "private.txt");
+        assertEquals("10001", user.get("uid"));
+        assertFalse(user.get("token").isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheScreenStays() {
+        LoginActivity login = AppDriver.start(LoginActivity.class);
+        click(login.pwdLogin);
+        login.phoneEditText.setText("13800000001");
+        login.codeEditText.setText("wrong");
+        click(login.loginButton);
+        AppDriver.waitFor("the refusal", () -> login.loginButton.isEnabled());
+        assertEquals(login.getString(R.string.login_password_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(CommonUtils.readUserInfo(login, "private.txt"));
+    }
+
+    @Test
+    public void smsCodeLoginSignsUpANewPhone() {
+        LoginActivity login = AppDriver.start(LoginActivity.class);
+        login.phoneEditText.setText("13900000009");
+        click(login.codeText);
+        assertTrue(login.codeText.getText().toString().endsWith(login.getString(R.string.verification_number_getting)));
+        AppDriver.waitFor("the SMS code", () -> backend.smsCode("13900000009") != null);
+        login.codeEditText.setText(backend.smsCode("13900000009"));
+        click(login.loginButton);
+        next(login, MallHomeActivity.class);
+        assertEquals("13900000009", backend.getStore().userByPhone("13900000009").get("phone").getAsString());
+    }
+
+    @Test
+    public void aMalformedPhoneIsRefusedBeforeAnyRequest() {
+        LoginActivity login = AppDriver.start(LoginActivity.class);
+        login.phoneEditText.setText("12345");
+        click(login.codeText);
+        assertEquals(login.getString(R.string.phone_number_tip), ShadowToast.getTextOfLatestToast());
+        AppDriver.settle();
+        assertNull(backend.smsCode("12345"));
     }
 }
