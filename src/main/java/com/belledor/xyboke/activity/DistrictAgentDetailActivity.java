@@ -89,7 +89,7 @@ public class DistrictAgentDetailActivity extends BaseActivity implements TopBarV
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, because the binder looks the views up in
         // it.
-        setContentView(R.layout.activity_account_detail_layout);
+        setContentView(R.layout.activity_district_agent_detail_layout);
 
         unbinder = ButterKnife.bind(this);
 
