@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend HTTP API (api.service.example), which cannot be had here: app
  * start-up and account endpoints of app.network.ApiService (boke/init/*, boke/user/land,
- * landFast, getIdfyCode, lostPwd, im/token/{uid}).
+ * landFast, getIdfyCode, lostPwd, userMobile, editMobile, im/token/{uid}).
  */
 package backend;
 
@@ -29,6 +29,8 @@ public final class AccountRoutes {
         server.post("boke/user/getIdfyCode", Handler.Auth.NONE, AccountRoutes::getIdfyCode);
         server.post("boke/user/landFast", Handler.Auth.NONE, AccountRoutes::landFast);
         server.post("boke/user/lostPwd", Handler.Auth.NONE, AccountRoutes::lostPwd);
+        server.post("boke/user/userMobile", Handler.Auth.TOKEN, AccountRoutes::userMobile);
+        server.post("boke/user/editMobile", Handler.Auth.TOKEN, AccountRoutes::editMobile);
         server.get("im/token/{uid}", Handler.Auth.NONE, AccountRoutes::imToken);
     }
 
@@ -168,6 +170,35 @@ public final class AccountRoutes {
         }
         synchronized (call.store) {
             user.addProperty("password", newPassword.trim());
+        }
+        return Json.ok(new JsonObject());
+    }
+
+    /** PhoneNumberData: body is the caller's bound phone number. */
+    static JsonObject userMobile(Call call) {
+        return Json.ok(Json.text(call.user, "phone"));
+    }
+
+    /**
+     * BindData: binds query.mobile to the caller, with the code sent to that new number
+     * (query.id_code). ChangePhoneNumberActivity reads only 0 and 1, so every refusal is 1 with
+     * its reason as message.
+     */
+    static JsonObject editMobile(Call call) {
+        String phone = Json.text(call.query, "mobile").trim();
+        if (!validPhone(call.store, phone)) {
+            return Json.fail(1, "手机号码格式不正确");
+        }
+        JsonObject owner = call.store.userByPhone(phone);
+        if (owner != null && owner != call.user) {
+            return Json.fail(1, "该手机号已绑定其他账号");
+        }
+        JsonObject refused = checkCode(call.store, phone, Json.str(call.query, "id_code"));
+        if (refused != null) {
+            return Json.fail(1, Json.str(refused, "message"));
+        }
+        synchronized (call.store) {
+            call.user.addProperty("phone", phone);
         }
         return Json.ok(new JsonObject());
     }

@@ -314,8 +314,9 @@ public class Store {
         return uid.equals(retiredTokens.get(token)) ? TOKEN_REPLACED : TOKEN_INVALID;
     }
 
+    /** The user's IM token, "uid@random": RongIMClient.connect takes the id before "@". */
     public synchronized String imToken(String uid) {
-        return imTokens.computeIfAbsent(uid, k -> "im-" + k + "-" + Long.toHexString(random.nextLong()));
+        return imTokens.computeIfAbsent(uid, k -> k + "@" + Long.toHexString(random.nextLong()));
     }
 
     // ---- SMS codes (no SMS here: tests read the code with smsCode(phone)) -----------------

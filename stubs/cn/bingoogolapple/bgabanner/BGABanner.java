@@ -57,10 +57,6 @@ public class BGABanner extends RelativeLayout {
         }
     };
 
-    public BGABanner(Context context) {
-        this(context, null);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for material-dialogs 0.9.x (com.afollestad.materialdialogs), whose served build needs
    the pre-AndroidX support library: a plain android.app.Dialog built in code from a Builder,
    with optional content text, an inflated custom view and positive/negative buttons whose
-   callbacks run (specific one, then onAny) before the dialog dismisses itself. */
+   onAny callback runs before the dialog dismisses itself. */
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -100,11 +100,6 @@ public class MaterialDialog extends Dialog {
     }
 
     private void onButtonClick(DialogAction action) {
-        SingleButtonCallback specific =
-                action == DialogAction.POSITIVE ? builder.onPositive : builder.onNegative;
-        if (specific != null) {
-            specific.onClick(this, action);
-        }
         if (builder.onAny != null) {
             builder.onAny.onClick(this, action);
         }
@@ -124,8 +119,6 @@ public class MaterialDialog extends Dialog {
         private boolean cancelable = true;
         private CharSequence positiveText;
         private CharSequence negativeText;
-        private SingleButtonCallback onPositive;
-        private SingleButtonCallback onNegative;
         private SingleButtonCallback onAny;
 
         public Builder(@NonNull Context context) {
@@ -161,16 +154,6 @@ public class MaterialDialog extends Dialog {
 
         public Builder negativeText(@NonNull CharSequence text) {
             this.negativeText = text;
-            return this;
-        }
-
-        public Builder onPositive(@NonNull SingleButtonCallback callback) {
-            this.onPositive = callback;
-            return this;
-        }
-
-        public Builder onNegative(@NonNull SingleButtonCallback callback) {
-            this.onNegative = callback;
             return this;
         }
 

@@ -38,10 +38,6 @@ public class VerticalStepView extends View {
     private final float mIconSize;
     private final float mGap;
 
-    public VerticalStepView(Context context) {
-        this(context, null);
-    }
-
     public VerticalStepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -13,10 +13,6 @@ public class EasyRecyclerView extends FrameLayout {
 
     private final RecyclerView recyclerView;
 
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -26,10 +22,6 @@ public class EasyRecyclerView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setClipToPadding(false);
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager manager) {

@@ -2,7 +2,7 @@
    serves and whose real compressor is native ffmpeg. This one does not re-encode: it copies the
    input video into a new folder under java.io.tmpdir and saves a JPEG cover captured with
    MediaMetadataRetriever at the configured second (or any frame if that one is missing).
-   Bitrate, frame rate and scale are recorded but not applied. Blocking: call it off the main
+   Bitrate, frame rate and scale are accepted but not applied. Blocking: call it off the main
    thread. */
 package com.mabeijianxi.smallvideorecord2;
 

@@ -12,18 +12,11 @@ public class Tencent {
     public static final int ERROR_QQ_NOT_INSTALLED = -6;
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
-    }
-
-    public String getAppId() {
-        return appId;
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -36,10 +36,6 @@ public class SlideLayout extends ViewGroup {
     private boolean mDragging;
     private ValueAnimator mAnimator;
 
-    public SlideLayout(Context context) {
-        this(context, null);
-    }
-
     public SlideLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -83,12 +83,6 @@ public class EventBus {
         }
     }
 
-    public boolean isRegistered(Object subscriber) {
-        synchronized (subscriptions) {
-            return subscriptions.containsKey(subscriber);
-        }
-    }
-
     /** Unregistering an object that is not registered does nothing. */
     public void unregister(Object subscriber) {
         synchronized (subscriptions) {

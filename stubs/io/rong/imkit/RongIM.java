@@ -14,10 +14,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.common.RLog;
-import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -32,10 +30,6 @@ public class RongIM {
         return INSTANCE;
     }
 
-    public static void init(Context context) {
-        RongContext.getInstance().setApplicationContext(context);
-    }
-
     /** See RongIMClient.connect: succeeds at once for a non-empty token. */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
@@ -43,22 +37,6 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         RongContext.getInstance().setUserInfoProvider(provider);
-    }
-
-    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        RongIMClient.setOnReceiveMessageListener(listener);
-    }
-
-    public static void registerMessageType(Class<? extends MessageContent> type) {
-        RongContext.getInstance().registerMessageType(type);
-    }
-
-    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
-        RongContext.getInstance().registerMessageTemplate(provider);
-    }
-
-    public String getCurrentUserId() {
-        return RongIMClient.getInstance().getCurrentUserId();
     }
 
     public void disconnect() {

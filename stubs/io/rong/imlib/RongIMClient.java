@@ -19,24 +19,11 @@ import io.rong.imlib.model.MessageContent;
 public class RongIMClient {
 
     public enum ConnectionErrorCode {
-        UNKNOWN(-1),
-        RC_CONN_TOKEN_INCORRECT(31004),
-        RC_CONN_NOT_AUTHRORIZED(31005);
-
-        private final int value;
-
-        ConnectionErrorCode(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        RC_CONN_TOKEN_INCORRECT
     }
 
     public enum DatabaseOpenStatus {
-        DATABASE_OPEN_SUCCESS,
-        DATABASE_OPEN_ERROR
+        DATABASE_OPEN_SUCCESS
     }
 
     public abstract static class ConnectCallback {
@@ -47,18 +34,12 @@ public class RongIMClient {
         public abstract void onError(ConnectionErrorCode errorCode);
     }
 
-    /** Told about each message that some other user's id sent into a conversation here. */
-    public interface OnReceiveMessageListener {
-        boolean onReceived(Message message, int left);
-    }
-
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
     private int nextMessageId = 1;
     private String currentUserId;
-    private OnReceiveMessageListener receiveMessageListener;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -87,12 +68,6 @@ public class RongIMClient {
         }
     }
 
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        synchronized (INSTANCE) {
-            INSTANCE.receiveMessageListener = listener;
-        }
-    }
-
     public synchronized String getCurrentUserId() {
         return currentUserId;
     }
@@ -116,10 +91,6 @@ public class RongIMClient {
         return list;
     }
 
-    public synchronized Conversation getConversation(Conversation.ConversationType type, String targetId) {
-        return conversations.get(key(type, targetId));
-    }
-
     /**
      * Stand-in helper: returns the conversation, creating an empty one if there is none yet. A
      * non-empty title replaces the stored one.
@@ -136,12 +107,6 @@ public class RongIMClient {
             conversation.setConversationTitle(title);
         }
         return conversation;
-    }
-
-    public synchronized boolean removeConversation(Conversation.ConversationType type, String targetId) {
-        String key = key(type, targetId);
-        messages.remove(key);
-        return conversations.remove(key) != null;
     }
 
     public synchronized boolean clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
@@ -165,30 +130,20 @@ public class RongIMClient {
 
     /**
      * Stores a message in the conversation (created if needed). A sender other than the current
-     * user counts as unread and is passed to the receive listener. The message is then posted on
-     * EventBus.
+     * user counts as unread. The message is then posted on EventBus.
      */
     public Message insertMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
-        OnReceiveMessageListener listener;
-        boolean incoming;
         synchronized (this) {
             message.setMessageId(nextMessageId++);
             message.setSenderUserId(senderUserId);
             Conversation conversation = openConversation(type, targetId, null);
             messages.get(key(type, targetId)).add(message);
             conversation.setLatestMessage(content);
-            conversation.setLatestMessageId(message.getMessageId());
-            conversation.setSenderUserId(senderUserId);
             conversation.setSentTime(message.getSentTime());
-            incoming = senderUserId != null && !senderUserId.equals(currentUserId);
-            if (incoming) {
+            if (senderUserId != null && !senderUserId.equals(currentUserId)) {
                 conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
             }
-            listener = receiveMessageListener;
-        }
-        if (incoming && listener != null) {
-            listener.onReceived(message, 0);
         }
         EventBus.getDefault().post(message);
         return message;

@@ -6,19 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WeSwipe {
 
-    private final WeSwipeHelper helper;
-
     private WeSwipe(RecyclerView recyclerView) {
-        this.helper = new WeSwipeHelper(recyclerView);
+        new WeSwipeHelper(recyclerView);
     }
 
     public static WeSwipe attach(RecyclerView recyclerView) {
         return new WeSwipe(recyclerView);
     }
 
-    /** One of WeSwipeHelper.SWIPE_ITEM_TYPE_*. */
+    /** Whatever the type, the front view slides over the actions, which stay in place; so the
+     * type is not kept. */
     public WeSwipe setType(int type) {
-        helper.setType(type);
         return this;
     }
 }

@@ -119,10 +119,6 @@ public abstract class BasePickerView {
     /** Called with the submit button when the user confirms; the picker closes afterwards. */
     protected abstract void onSubmit(View submitButton);
 
-    protected Context getContext() {
-        return mContext;
-    }
-
     /** Adds a wheel to the row; weight shares the width between wheels. */
     protected NumberPicker addWheel(int textColor, int textSizeSp) {
         NumberPicker wheel = new NumberPicker(mContext);

@@ -2,7 +2,6 @@
  * a ViewHolder that inflates its own row layout and binds one item in setData(). */
 package com.jude.easyrecyclerview.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +21,5 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
     /** Binds the item; subclasses override and call super. */
     public void setData(M data) {
-    }
-
-    protected Context getContext() {
-        return itemView.getContext();
     }
 }

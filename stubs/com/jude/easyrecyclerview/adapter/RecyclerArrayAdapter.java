@@ -23,7 +23,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int MORE_LOADING = 1;
     private static final int MORE_STOPPED = 2;
 
-    private final Context context;
     private final List<T> objects = new ArrayList<>();
 
     private int moreLayoutRes;
@@ -31,21 +30,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int moreState = MORE_IDLE;
 
     public RecyclerArrayAdapter(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     /** Creates the holder for a data row. */
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
     // ---- data ----
-
-    public int getCount() {
-        return objects.size();
-    }
 
     public T getItem(int position) {
         return objects.get(position);

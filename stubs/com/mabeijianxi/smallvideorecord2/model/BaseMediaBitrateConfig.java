@@ -3,6 +3,4 @@
 package com.mabeijianxi.smallvideorecord2.model;
 
 public abstract class BaseMediaBitrateConfig {
-    /** Rate-control mode name, for logs. */
-    public abstract String getMode();
 }

@@ -20,10 +20,6 @@ public class GridViewPager extends ViewPager {
     private static final int COLUMNS = 4;
     private static final int ROWS = 2;
 
-    public GridViewPager(Context context) {
-        super(context);
-    }
-
     public GridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,16 +36,8 @@ public class TagFlowLayout extends FlowLayout {
         }
     };
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -54,10 +46,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
         mOnTagClickListener = onTagClickListener;
-    }
-
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
     }
 
     public void setAdapter(TagAdapter adapter) {
@@ -77,10 +65,6 @@ public class TagFlowLayout extends FlowLayout {
             }
         }
         mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @SuppressWarnings("unchecked")

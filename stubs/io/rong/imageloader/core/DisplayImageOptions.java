@@ -1,6 +1,6 @@
 /* Stand-in for the Rong Cloud image loader (io.rong.imageloader), part of an IM service that
  * cannot be had here: how one image is shown (placeholders, displayer, decoding). The caching
- * flags are kept but this stand-in keeps no caches. */
+ * flags and the downloader extra are accepted and dropped: this stand-in keeps no caches. */
 package io.rong.imageloader.core;
 
 import android.content.res.Resources;
@@ -15,10 +15,7 @@ public final class DisplayImageOptions {
     private final Drawable imageForEmptyUri;
     private final Drawable imageOnFail;
     private final boolean resetViewBeforeLoading;
-    private final boolean cacheInMemory;
-    private final boolean cacheOnDisk;
     private final Bitmap.Config bitmapConfig;
-    private final Object extraForDownloader;
     private final BitmapDisplayer displayer;
 
     private DisplayImageOptions(Builder builder) {
@@ -26,10 +23,7 @@ public final class DisplayImageOptions {
         imageForEmptyUri = builder.imageForEmptyUri;
         imageOnFail = builder.imageOnFail;
         resetViewBeforeLoading = builder.resetViewBeforeLoading;
-        cacheInMemory = builder.cacheInMemory;
-        cacheOnDisk = builder.cacheOnDisk;
         bitmapConfig = builder.bitmapConfig;
-        extraForDownloader = builder.extraForDownloader;
         displayer = builder.displayer != null ? builder.displayer : new SimpleBitmapDisplayer();
     }
 
@@ -54,20 +48,8 @@ public final class DisplayImageOptions {
         return resetViewBeforeLoading;
     }
 
-    public boolean isCacheInMemory() {
-        return cacheInMemory;
-    }
-
-    public boolean isCacheOnDisk() {
-        return cacheOnDisk;
-    }
-
     public Bitmap.Config getBitmapConfig() {
         return bitmapConfig;
-    }
-
-    public Object getExtraForDownloader() {
-        return extraForDownloader;
     }
 
     public BitmapDisplayer getDisplayer() {
@@ -79,10 +61,7 @@ public final class DisplayImageOptions {
         private Drawable imageForEmptyUri;
         private Drawable imageOnFail;
         private boolean resetViewBeforeLoading;
-        private boolean cacheInMemory;
-        private boolean cacheOnDisk;
         private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-        private Object extraForDownloader;
         private BitmapDisplayer displayer;
 
         public Builder showImageOnLoading(Drawable drawable) {
@@ -106,12 +85,10 @@ public final class DisplayImageOptions {
         }
 
         public Builder cacheInMemory(boolean cache) {
-            cacheInMemory = cache;
             return this;
         }
 
         public Builder cacheOnDisk(boolean cache) {
-            cacheOnDisk = cache;
             return this;
         }
 
@@ -123,7 +100,6 @@ public final class DisplayImageOptions {
         }
 
         public Builder extraForDownloader(Object extra) {
-            extraForDownloader = extra;
             return this;
         }
 

@@ -1,8 +1,7 @@
 /* Stand-in for the Rong Cloud IM kit (io.rong.imkit), an IM service that cannot be had here:
  * one conversation, named by the hosting activity's data Uri (last path segment = type,
- * query targetId). It lists the in-memory messages, each drawn by the message provider the app
- * registered for its type (else as text), and a text box whose messages are only stored in
- * memory on this device. Views are built in code. */
+ * query targetId). It lists the in-memory messages as text, and a text box whose messages are
+ * only stored in memory on this device. Views are built in code. */
 package io.rong.imkit.fragment;
 
 import android.app.Activity;
@@ -30,9 +29,6 @@ import java.util.Locale;
 
 import io.rong.common.RLog;
 import io.rong.eventbus.EventBus;
-import io.rong.imkit.RongContext;
-import io.rong.imkit.model.UIMessage;
-import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -124,14 +120,6 @@ public class ConversationFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
-
     /** A message stored in this conversation is shown. */
     public void onEventMainThread(Message message) {
         if (message.getConversationType() == conversationType && TextUtils.equals(message.getTargetId(), targetId)) {
@@ -166,37 +154,18 @@ public class ConversationFragment extends Fragment {
             return messages.get(position).getMessageId();
         }
 
-        /** Rows are made anew each time, since each message type has its own view. */
+        /** Rows are made anew each time. */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             Context context = parent.getContext();
             Message message = messages.get(position);
             MessageContent content = message.getContent();
-            UIMessage uiMessage = UIMessage.obtain(message);
-            IContainerItemProvider.MessageProvider<MessageContent> provider =
-                    content == null ? null : RongContext.getInstance().getMessageTemplate(content.getClass());
-            if (provider != null) {
-                try {
-                    View view = provider.newView(context, parent);
-                    provider.bindView(view, position, uiMessage);
-                    view.setOnClickListener(v -> provider.onItemClick(v, position, content, uiMessage));
-                    view.setOnLongClickListener(v -> {
-                        provider.onItemLongClick(v, position, content, uiMessage);
-                        return true;
-                    });
-                    return view;
-                } catch (RuntimeException e) {
-                    RLog.e(TAG, "provider " + provider.getClass().getName() + " failed: " + e);
-                }
-            }
             TextView text = new TextView(context);
             int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
             text.setPadding(pad, pad, pad, pad);
             String body;
             if (content instanceof TextMessage) {
                 body = ((TextMessage) content).getContent();
-            } else if (provider != null && provider.getContentSummary(context, content) != null) {
-                body = provider.getContentSummary(context, content).toString();
             } else {
                 body = "[" + message.getObjectName() + "]";
             }

@@ -27,7 +27,6 @@ import java.util.List;
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
-import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -126,18 +125,13 @@ public class ConversationListFragment extends Fragment {
         return conversation.getTargetId();
     }
 
-    private CharSequence summaryOf(Context context, MessageContent content) {
-        if (content == null) {
-            return "";
-        }
+    /** The text of a text message, else nothing. */
+    private CharSequence summaryOf(MessageContent content) {
         if (content instanceof TextMessage) {
             String text = ((TextMessage) content).getContent();
             return text == null ? "" : text;
         }
-        IContainerItemProvider.MessageProvider<MessageContent> provider =
-                RongContext.getInstance().getMessageTemplate(content.getClass());
-        CharSequence summary = provider == null ? null : provider.getContentSummary(context, content);
-        return summary == null ? "" : summary;
+        return "";
     }
 
     private class ConversationAdapter extends BaseAdapter {
@@ -182,7 +176,7 @@ public class ConversationListFragment extends Fragment {
             Conversation conversation = conversations.get(position);
             int unread = conversation.getUnreadMessageCount();
             title.setText(unread > 0 ? titleOf(conversation) + " (" + unread + ")" : titleOf(conversation));
-            summary.setText(summaryOf(context, conversation.getLatestMessage()));
+            summary.setText(summaryOf(conversation.getLatestMessage()));
             return row;
         }
     }

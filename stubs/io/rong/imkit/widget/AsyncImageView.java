@@ -15,16 +15,8 @@ import io.rong.imageloader.core.imageaware.ImageViewAware;
 public class AsyncImageView extends ImageView {
     private static final int AVATAR_SIZE = 80;
 
-    public AsyncImageView(Context context) {
-        super(context);
-    }
-
     public AsyncImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AsyncImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Shows the default drawable (if any) while loading, for an empty uri and on failure. */

@@ -5,27 +5,21 @@ package io.rong.imlib.model;
 public class Conversation {
 
     public enum ConversationType {
-        NONE(0, "none"),
-        PRIVATE(1, "private"),
-        DISCUSSION(2, "discussion"),
-        GROUP(3, "group"),
-        CHATROOM(4, "chatroom"),
-        CUSTOMER_SERVICE(5, "customer_service"),
-        SYSTEM(6, "system"),
-        APP_PUBLIC_SERVICE(7, "app_public_service"),
-        PUBLIC_SERVICE(8, "public_service"),
-        PUSH_SERVICE(9, "push_service");
+        NONE("none"),
+        PRIVATE("private"),
+        DISCUSSION("discussion"),
+        GROUP("group"),
+        CHATROOM("chatroom"),
+        CUSTOMER_SERVICE("customer_service"),
+        SYSTEM("system"),
+        APP_PUBLIC_SERVICE("app_public_service"),
+        PUBLIC_SERVICE("public_service"),
+        PUSH_SERVICE("push_service");
 
-        private final int value;
         private final String name;
 
-        ConversationType(int value, String name) {
-            this.value = value;
+        ConversationType(String name) {
             this.name = name;
-        }
-
-        public int getValue() {
-            return value;
         }
 
         /** Lower-case name, as used in conversation Uris ("private", "group", ...). */
@@ -37,10 +31,7 @@ public class Conversation {
     private ConversationType conversationType;
     private String targetId;
     private String conversationTitle;
-    private String portraitUrl;
     private MessageContent latestMessage;
-    private int latestMessageId;
-    private String senderUserId;
     private long sentTime;
     private int unreadMessageCount;
 
@@ -76,36 +67,12 @@ public class Conversation {
         this.conversationTitle = conversationTitle;
     }
 
-    public String getPortraitUrl() {
-        return portraitUrl;
-    }
-
-    public void setPortraitUrl(String portraitUrl) {
-        this.portraitUrl = portraitUrl;
-    }
-
     public MessageContent getLatestMessage() {
         return latestMessage;
     }
 
     public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
-    public void setLatestMessageId(int latestMessageId) {
-        this.latestMessageId = latestMessageId;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
     }
 
     public long getSentTime() {

@@ -63,10 +63,6 @@ public class Message {
         return objectName;
     }
 
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
     public MessageContent getContent() {
         return content;
     }

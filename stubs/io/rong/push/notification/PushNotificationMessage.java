@@ -75,91 +75,19 @@ public class PushNotificationMessage implements Parcelable {
         dest.writeString(sourceType == null ? null : sourceType.name());
     }
 
-    public String getPushId() {
-        return pushId;
-    }
-
-    public void setPushId(String pushId) {
-        this.pushId = pushId;
-    }
-
     public Conversation.ConversationType getConversationType() {
         return conversationType;
-    }
-
-    public void setConversationType(Conversation.ConversationType conversationType) {
-        this.conversationType = conversationType;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
-    public String getSenderId() {
-        return senderId;
-    }
-
-    public void setSenderId(String senderId) {
-        this.senderId = senderId;
-    }
-
-    public String getSenderName() {
-        return senderName;
-    }
-
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
     }
 
     public String getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
-    }
-
-    public String getTargetUserName() {
-        return targetUserName;
-    }
-
-    public void setTargetUserName(String targetUserName) {
-        this.targetUserName = targetUserName;
-    }
-
-    public String getPushTitle() {
-        return pushTitle;
-    }
-
-    public void setPushTitle(String pushTitle) {
-        this.pushTitle = pushTitle;
-    }
-
-    public String getPushContent() {
-        return pushContent;
-    }
-
-    public void setPushContent(String pushContent) {
-        this.pushContent = pushContent;
-    }
-
     public String getExtra() {
         return extra;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     public PushSourceType getSourceType() {
         return sourceType;
-    }
-
-    public void setSourceType(PushSourceType sourceType) {
-        this.sourceType = sourceType;
     }
 }

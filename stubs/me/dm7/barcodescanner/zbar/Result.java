@@ -8,8 +8,4 @@ public class Result {
     public String getContents() {
         return contents;
     }
-
-    public void setContents(String contents) {
-        this.contents = contents;
-    }
 }

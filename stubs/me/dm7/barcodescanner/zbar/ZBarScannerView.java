@@ -17,7 +17,6 @@ public class ZBarScannerView extends FrameLayout {
     }
 
     private final TextView statusText;
-    private ResultHandler resultHandler;
     private boolean cameraStarted;
 
     public ZBarScannerView(Context context) {
@@ -31,8 +30,8 @@ public class ZBarScannerView extends FrameLayout {
         updateStatus();
     }
 
+    /** Never called here (see above), so the handler is not kept. */
     public void setResultHandler(ResultHandler resultHandler) {
-        this.resultHandler = resultHandler;
     }
 
     public void startCamera() {

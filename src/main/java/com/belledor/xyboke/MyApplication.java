@@ -11,7 +11,11 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import app.util.AppManager;
+
 import com.belledor.xyboke.bean.request.StBean;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +36,19 @@ public class MyApplication extends Application {
     /** Unread messages, read by the resource manager screen. */
     public static int messageNumber;
 
+    /** The app id registered with WeChat (the same placeholder AccountExchangeActivity uses). */
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+
     private final List<Activity> activities = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The WeChat API that the auth, share and pay screens take from AppManager.
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
+        wxapi.registerApp(WECHAT_APP_ID);
+        AppManager.getInstance().setIwxapi(wxapi);
     }
 
     public static Context getApplication() {

@@ -1,8 +1,8 @@
 /* Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.layout, SmartRefreshLayout 2.x): the served
  * refresh-layout-kernel 2.0.5/2.1.0 is built on the pre-AndroidX support library, which cannot link with
  * this app's androidx resources. A FrameLayout around one content child: a downward drag past a threshold
- * while the content cannot scroll up starts a refresh, an upward drag at the end starts a load-more; a
- * ProgressBar (built in code) shows in the gap until finishRefresh/finishLoadMore. */
+ * while the content cannot scroll up starts a refresh, and a ProgressBar (built in code) shows in the gap
+ * until finishRefresh. There is no load-more (the app switches it off). */
 package com.scwang.smart.refresh.layout;
 
 import android.animation.ValueAnimator;
@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -26,27 +25,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int ANIMATION_DURATION = 250;
 
     private final ProgressBar headerView;
-    private final ProgressBar footerView;
     private final int indicatorHeight;
     private final int touchSlop;
 
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean refreshing;
-    private boolean loading;
 
     private float downY;
     private float dragStartY;
-    /** 1 while pulling down, -1 while pulling up, 0 when not dragging. */
+    /** 1 while pulling down, 0 when not dragging. */
     private int dragDirection;
     private float offset;
     private ValueAnimator offsetAnimator;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -65,35 +55,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         headerParams.topMargin = margin;
         headerView.setVisibility(View.INVISIBLE);
         addView(headerView, headerParams);
-
-        footerView = new ProgressBar(context);
-        LayoutParams footerParams = new LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        footerParams.bottomMargin = margin;
-        footerView.setVisibility(View.INVISIBLE);
-        addView(footerView, footerParams);
     }
 
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
+    /** There is no load-more here, so this changes nothing. */
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
         return this;
     }
 
@@ -108,26 +80,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMore() {
-        if (loading) {
-            loading = false;
-            if (dragDirection == 0) {
-                animateOffset(0);
-            }
-        }
-        return this;
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        if (refreshing || loading || !enableRefresh) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
     private void startRefresh() {
         refreshing = true;
         animateOffset(indicatorHeight);
@@ -138,21 +90,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private void startLoadMore() {
-        loading = true;
-        animateOffset(-indicatorHeight);
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        } else {
-            finishLoadMore();
-        }
-    }
-
     /** The single child the app put inside this layout. */
     private View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != headerView && child != footerView) {
+            if (child != headerView) {
                 return child;
             }
         }
@@ -183,16 +125,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return false;
     }
 
-    /** Which way a drag of dy pixels may pull this layout, or 0 if it belongs to the content. */
+    /** 1 if a drag of dy pixels pulls this layout down, or 0 if it belongs to the content. */
     private int directionFor(float dy) {
-        if (refreshing || loading || !isEnabled()) {
+        if (refreshing || !isEnabled()) {
             return 0;
         }
-        if (dy > touchSlop && enableRefresh && !canContentScroll(-1)) {
+        if (dy > touchSlop && !canContentScroll(-1)) {
             return 1;
-        }
-        if (dy < -touchSlop && enableLoadMore && loadMoreListener != null && !canContentScroll(1)) {
-            return -1;
         }
         return 0;
     }
@@ -226,7 +165,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 dragDirection = 0;
-                return isEnabled() && !refreshing && !loading;
+                return isEnabled() && !refreshing;
             case MotionEvent.ACTION_MOVE:
                 if (dragDirection == 0) {
                     dragDirection = directionFor(event.getY() - downY);
@@ -238,19 +177,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 float value = (event.getY() - dragStartY) * DRAG_RATE;
                 float max = indicatorHeight * 2.5f;
-                if (dragDirection > 0) {
-                    value = Math.max(0, Math.min(value, max));
-                } else {
-                    value = Math.min(0, Math.max(value, -max));
-                }
-                applyOffset(value);
+                applyOffset(Math.max(0, Math.min(value, max)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragDirection != 0) {
-                    int direction = dragDirection;
                     dragDirection = 0;
-                    release(direction);
+                    release();
                 }
                 return true;
             default:
@@ -258,11 +191,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private void release(int direction) {
-        if (direction > 0 && offset >= indicatorHeight) {
+    private void release() {
+        if (offset >= indicatorHeight) {
             startRefresh();
-        } else if (direction < 0 && -offset >= indicatorHeight) {
-            startLoadMore();
         } else {
             animateOffset(0);
         }
@@ -292,8 +223,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         headerView.setVisibility(value > 0 ? View.VISIBLE : View.INVISIBLE);
         headerView.setTranslationY(value - indicatorHeight);
-        footerView.setVisibility(value < 0 ? View.VISIBLE : View.INVISIBLE);
-        footerView.setTranslationY(value + indicatorHeight);
     }
 
     @Override

@@ -23,10 +23,6 @@ public class BaseFile implements Parcelable {
         date = in.readLong();
     }
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }

@@ -15,10 +15,6 @@ public class NormalFile extends BaseFile {
         mimeType = in.readString();
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }

@@ -3,7 +3,5 @@
 package io.rong.imageloader.core.assist;
 
 public enum LoadedFrom {
-    NETWORK,
-    DISC_CACHE,
-    MEMORY_CACHE
+    DISC_CACHE
 }

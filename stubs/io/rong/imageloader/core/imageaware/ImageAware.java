@@ -13,10 +13,6 @@ public interface ImageAware {
 
     View getWrappedView();
 
-    boolean isCollected();
-
-    int getId();
-
     boolean setImageDrawable(Drawable drawable);
 
     boolean setImageBitmap(Bitmap bitmap);

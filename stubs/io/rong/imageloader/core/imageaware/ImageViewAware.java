@@ -34,17 +34,6 @@ public class ImageViewAware implements ImageAware {
     }
 
     @Override
-    public boolean isCollected() {
-        return viewRef.get() == null;
-    }
-
-    @Override
-    public int getId() {
-        ImageView view = viewRef.get();
-        return view == null ? super.hashCode() : view.hashCode();
-    }
-
-    @Override
     public boolean setImageDrawable(Drawable drawable) {
         ImageView view = viewRef.get();
         if (view == null) {

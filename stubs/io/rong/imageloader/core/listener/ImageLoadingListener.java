@@ -13,6 +13,4 @@ public interface ImageLoadingListener {
     void onLoadingFailed(String imageUri, View view, FailReason failReason);
 
     void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
-
-    void onLoadingCancelled(String imageUri, View view);
 }

@@ -15,8 +15,6 @@ public interface IContainerItemProvider<T> {
 
     View newView(Context context, ViewGroup group);
 
-    void bindView(View view, int position, T data);
-
     abstract class MessageProvider<K extends MessageContent> implements IContainerItemProvider<UIMessage> {
 
         @Override
@@ -32,14 +30,5 @@ public interface IContainerItemProvider<T> {
         }
 
         public abstract void onItemClick(View view, int position, K content, UIMessage message);
-
-        public void onItemLongClick(View view, int position, K content, UIMessage message) {
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public final void bindView(View view, int position, UIMessage data) {
-            bindView(view, position, (K) data.getContent(), data);
-        }
     }
 }

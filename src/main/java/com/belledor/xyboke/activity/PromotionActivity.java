@@ -1,5 +1,6 @@
 package com.belledor.xyboke.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -38,5 +39,17 @@ public class PromotionActivity extends BaseActivity {
         // Unlike commit(), this does not throw if state was already saved, but the change can be
         // lost on restore.
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * ReceiveOrderFragment opens the forced-upgrade dialog with request 115; cancelling it closes
+     * this screen, as on HomeActivity.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 115 && resultCode == RESULT_OK) {
+            finish();
+        }
     }
 }

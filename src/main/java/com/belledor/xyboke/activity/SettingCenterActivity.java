@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import app.presenter.PhoneNumberPresenter;
 import app.presenter.VersionPresenter;
+import app.crowd.callback.PhoneNumberView;
 import app.crowd.callback.VersionCallback;
 import app.util.AppManager;
 import app.util.CommonUtils;
@@ -25,6 +27,7 @@ import app.util.ToastUtils;
 import com.belledor.xyboke.MyApplication;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.BindData;
+import com.belledor.xyboke.bean.PhoneNumberData;
 import com.belledor.xyboke.bean.VersionBean;
 import com.belledor.xyboke.bean.VersionData;
 import com.belledor.xyboke.view.DeleteDialog;
@@ -41,7 +44,7 @@ import io.rong.imkit.RongIM;
  * 设置中心
  */
 
-public class SettingCenterActivity extends BaseActivity implements TopBarView.TopBarClickListener, VersionCallback {
+public class SettingCenterActivity extends BaseActivity implements TopBarView.TopBarClickListener, VersionCallback, PhoneNumberView {
 
     @BindView(R.id.topbar)
     public TopBarView topbar;
@@ -88,6 +91,10 @@ public class SettingCenterActivity extends BaseActivity implements TopBarView.To
         versionName.setText(String.format(getString(R.string.currentVersion_name), CommonUtils.getInstance(this).getVersionName()));
         maskPhoneNumber(phoneNumber);
         if (isUpdate) versionNewImageView.setVisibility(View.VISIBLE);
+        // The Mine tab passes no number: ask the server for it, since both the password and the
+        // phone screens need it to send a code.
+        if (TextUtils.isEmpty(phoneNumber)) new PhoneNumberPresenter(mContext, this).queryPhoneNumber(uid, token);
+        versionInformationPresenter.checkVersion();
 
     }
 
@@ -173,6 +180,14 @@ public class SettingCenterActivity extends BaseActivity implements TopBarView.To
         intent.putExtra("showType", 1);
         startActivity(intent);
 
+    }
+
+    @Override
+    public void showPhoneNumber(PhoneNumberData data) {
+        if (data != null && data.getReturncode() == 0) {
+            phoneNumber = data.getBody();
+            maskPhoneNumber(phoneNumber);
+        }
     }
 
     @Override

@@ -294,8 +294,9 @@ public class ReceiveOrderFragment extends BaseFragment
                 Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(mContext, params)) {
             LogUtil.logError("hasPermissions");
-            initLocation();
-            startLocating();
+            // As on HomeActivity, the version gate comes first: onVersion starts locating unless
+            // a forced upgrade is due.
+            versionInformationPresenter.checkVersion();
         } else {
             EasyPermissions.requestPermissions(
                     this, // 一个Activity或者Fragment对象

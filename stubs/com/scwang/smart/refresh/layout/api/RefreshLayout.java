@@ -3,22 +3,13 @@
  * androidx resources. The refresh layout as its listeners see it. */
 package com.scwang.smart.refresh.layout.api;
 
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-
-    RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
     RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    boolean autoRefresh();
 }
