@@ -40,8 +40,8 @@ import javax.imageio.ImageIO;
 /**
  * The backend stand-in. Routes map "METHOD path" (path without the leading slash, e.g.
  * "boke/user/land" or "shop/v1/banner/list.do"; "{name}" segments match anything) to a Handler
- * and the Auth it needs; AccountRoutes, CommunityRoutes and HomeRoutes register theirs in the
- * constructor, and later groups add theirs the same way (post/get).
+ * and the Auth it needs; AccountRoutes, CommunityRoutes, HomeRoutes and OldHomeRoutes register
+ * theirs in the constructor, and later groups add theirs the same way (post/get).
  *
  * Besides the routes it serves GET files/{name} (uploaded files) and GET img/{anything} (a small
  * grey PNG, so seed image addresses load). Replies are HTTP 200 with a JSON returncode; only an
@@ -106,6 +106,7 @@ public class BackendServer {
         AccountRoutes.register(this);
         CommunityRoutes.register(this);
         HomeRoutes.register(this);
+        OldHomeRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 
