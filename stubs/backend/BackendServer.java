@@ -107,6 +107,8 @@ public class BackendServer {
         CommunityRoutes.register(this);
         HomeRoutes.register(this);
         OldHomeRoutes.register(this);
+        ProfileRoutes.register(this);
+        ResourceRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 

@@ -16,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,8 +32,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The backend stand-in, fresh: its store is reset to the seed. */
+    /**
+     * The backend stand-in, fresh: its store is reset to the seed. Glide's singleton is dropped
+     * too, since it would keep the previous test's application.
+     */
     public static BackendServer backend() throws Exception {
+        Glide.tearDown();
         BackendServer server = BackendServer.shared();
         server.reset();
         return server;

@@ -765,7 +765,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                 if (resultCode == RESULT_OK && data != null) {
                     String signature = data.getStringExtra("partName");
                     signatureValues.setText(signature);
-                    newUserInfo.setAge(signature);
+                    newUserInfo.setSign(signature);
 
                 }
                 break;

@@ -1,0 +1,151 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MyResourceFragment;
+import com.belledor.xyboke.view.AddDepartmentDialogView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The resource jobs from the home screen MallHomeActivity, as the seeded user 小明 (10001): my
+ * resources and the invited users' media, duties and members, the district agent and the boke
+ * circle, each against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceJobsTest {
+
+    private BackendServer backend;
+    private MallHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        String token = backend.getStore().login("10001");
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        home = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
+        AppDriver.settle();
+    }
+
+    /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
+    private static String screen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppDriver.texts(root);
+    }
+
+    /** Waits until the screen shows text, prints it and returns what it shows. */
+    private static String await(Activity activity, String text) {
+        AppDriver.waitFor(text, () -> screen(activity).contains(text));
+        AppDriver.print(activity);
+        return screen(activity);
+    }
+
+    /** Clicks the row at position of the shown list under id in root, as a user taps it. */
+    private static void clickRow(Activity activity, View root, int listId, int position) {
+        screen(activity);
+        RecyclerView list = root.findViewById(listId);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the list row that shows text, as a user taps it. */
+    private static void tapRow(Activity activity, String text) {
+        screen(activity);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myResourcesListTheInvitedUsersAndTheirMedia() {
+        click(home.mediaButton);
+        await(home, "邀请的资源\n12.50");
+        click(home.findViewById(R.id.my_invitation_RadioButton));
+        ResourceManagerActivity resources = AppDriver.next(home, ResourceManagerActivity.class);
+        await(resources, "私域流量池\n5.00");
+        click(resources.findViewById(R.id.my_invitation_RadioButton));
+        String shown = await(resources, "小红");
+        // 小明 invited 小红 (12.50 earned from her), who invited one more.
+        assertTrue(shown.contains("1人； | 1人； | 2024-04-01 | 12.50 | 1级 | 小红"));
+        View invited = resources.getSupportFragmentManager()
+                .findFragmentByTag(MyResourceFragment.class.getName()).getView();
+        clickRow(resources, invited, R.id.resource_Content_RecyclerView, 0);
+        LowerLevelShowActivity lower = AppDriver.next(resources, LowerLevelShowActivity.class);
+        shown = await(lower, "甜品爱好者群");
+        assertTrue(shown.startsWith("小红") && shown.contains("200 | 已通过 | 甜品爱好者群") && shown.endsWith("1个 |"));
+    }
+
+    @Test
+    public void theCircleRanksMembersAndOpensOnesPage() {
+        click(home.mallMineButton);
+        await(home, "博客圈");
+        tapRow(home, "博客圈");
+        BokeCirclesActivity circle = AppDriver.next(home, BokeCirclesActivity.class);
+        String shown = await(circle, "小红");
+        // Ranked by earnings: 小明 (47.50) before 小红 (0.00).
+        assertTrue(shown.indexOf("小明") < shown.indexOf("小红") && shown.contains("群成员：200人"));
+        tapRow(circle, "小红");
+        BokerInformationActivity info = AppDriver.next(circle, BokerInformationActivity.class);
+        await(info, "甜品店主");
+        assertEquals("1", info.see.getText().toString());
+        assertEquals("0", info.like.getText().toString());
+        click(info.like);
+        AppDriver.waitFor("the like", () -> "1".contentEquals(info.like.getText()));
+
+        // An impression: an empty one is refused by the dialog, a written one shows on the page.
+        click(info.findViewById(R.id.add_friend));
+        Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
+        AddDepartmentDialogView dialog = AppDriver.next(info, AddDepartmentDialogView.class);
+        click(dialog.findViewById(R.id.submit_add_Button));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.department_EditText)).setText("手艺好");
+        click(dialog.findViewById(R.id.submit_add_Button));
+        shadowOf(info).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        await(info, "手艺好");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the app's backend HTTP API (api.service.example), which cannot be had here: the
+ * endpoints of the resource jobs: my resources (invited users, companies, schools and their
+ * media groups), duties, members and classes, the district agent pages and the boke circle's
+ * member page.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Seed tables used: invites (inviter, invitee, time, money: what the inviter earned from the
+ * invitee, in fen), users, groups (a user's media groups: type 2 WeChat group by default, status
+ * 2 passed by default).
+ */
+public final class ResourceRoutes {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    private ResourceRoutes() {
+    }
+
+    public static void register(BackendServer server) {
+        server.post("boke/user/myInvite", Handler.Auth.TOKEN, ResourceRoutes::myInvite);
+        server.post("boke/user/userInviteSelf", Handler.Auth.TOKEN, ResourceRoutes::inviteeMedia);
+        server.post("boke/user/mySelf", Handler.Auth.TOKEN, call -> Json.ok(media(call, call.uid())));
+        server.post("boke/user/myCompany", Handler.Auth.TOKEN, ResourceRoutes::myCompany);
+        server.post("boke/user/mySchool", Handler.Auth.TOKEN, ResourceRoutes::mySchool);
+        server.post("boke/user/bokeCircleInfo", Handler.Auth.TOKEN, ResourceRoutes::circleInfo);
+        server.post("boke/user/bokeCircle/submitImpression", Handler.Auth.TOKEN, ResourceRoutes::submitImpression);
+        server.post("boke/user/bokeCircle/submitZan", Handler.Auth.TOKEN, ResourceRoutes::submitZan);
+    }
+
+    // ---- my resources ---------------------------------------------------------------------
+
+    /**
+     * MyResourceMemberData {first, second, list}: first counts the users the caller invited,
+     * second the users those invited in turn; list holds the first level (nick, icon, regtime in
+     * ms, money earned from them in fen, level 1), paged by start/limit.
+     */
+    static JsonObject myInvite(Call call) {
+        String uid = call.uid();
+        List<JsonObject> direct = new ArrayList<>();
+        int second = 0;
+        for (JsonObject invite : call.store.list("invites")) {
+            if (uid.equals(Json.str(invite, "inviter"))) {
+                JsonObject invitee = call.store.user(Json.str(invite, "invitee"));
+                if (invitee != null) {
+                    direct.add(Json.obj("uid", Json.str(invitee, "uid"), "nick", Json.text(invitee, "nick"),
+                            "icon", call.url(Json.text(invitee, "icon")), "regtime", millis(Json.text(invite, "time")),
+                            "money", Json.integer(invite, "money", 0), "level", 1));
+                    second += call.store.count("invites", "inviter", Json.str(invitee, "uid"));
+                }
+            }
+        }
+        return Json.ok(members(call, direct, second));
+    }
+
+    /**
+     * MyResourceMediaData {size, list}: the media groups of query.uid, who must be someone the
+     * caller invited (3 otherwise).
+     */
+    static JsonObject inviteeMedia(Call call) {
+        String target = call.q("uid");
+        boolean invited = false;
+        for (JsonObject invite : call.store.list("invites")) {
+            invited |= call.uid().equals(Json.str(invite, "inviter")) && Json.text(invite, "invitee").equals(target);
+        }
+        if (!invited) {
+            return Json.fail(3, "不是你邀请的用户");
+        }
+        return Json.ok(media(call, target));
+    }
+
+    /** MyResourceMediaObject {size, list}: the media groups uid owns. */
+    private static JsonObject media(Call call, String target) {
+        JsonObject owner = call.store.user(target);
+        List<JsonObject> media = new ArrayList<>();
+        for (JsonObject group : call.store.list("groups")) {
+            if (target.equals(Json.str(group, "ownerId"))) {
+                media.add(Json.obj("pid", media.size() + 1, "type", Json.integer(group, "type", 2),
+                        "groupName", Json.text(group, "name"), "groupType", Json.integer(group, "groupType", 0),
+                        "memberNum", Json.integer(group, "members", 0), "status", Json.integer(group, "status", 2),
+                        "nick", Json.text(owner, "nick"), "icon", call.url(Json.text(owner, "icon"))));
+            }
+        }
+        JsonObject body = Json.obj("size", media.size());
+        body.add("list", Json.array(media));
+        return body;
+    }
+
+    /**
+     * MyResourceMemberData for the stores of the users the caller invited: first counts the
+     * stores, second their goods; each row is a store (nick: its name) with the invite's time.
+     */
+    static JsonObject myCompany(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        int goods = 0;
+        for (JsonObject invite : call.store.list("invites")) {
+            if (!call.uid().equals(Json.str(invite, "inviter"))) {
+                continue;
+            }
+            for (JsonObject store : call.store.list("stores")) {
+                if (Json.text(invite, "invitee").equals(Json.str(store, "userId"))) {
+                    goods += call.store.count("goods", "storeId", Json.str(store, "id"));
+                    rows.add(Json.obj("uid", Json.str(store, "userId"), "nick", Json.text(store, "name"),
+                            "icon", call.url(Json.text(store, "logoUrl")), "regtime", millis(Json.text(invite, "time")),
+                            "money", Json.integer(invite, "money", 0), "level", 1));
+                }
+            }
+        }
+        return Json.ok(members(call, rows, goods));
+    }
+
+    /**
+     * MyResourceMemberData for the caller's school: first counts the other users of the school,
+     * second those of the caller's class; the rows are the school's other users.
+     */
+    static JsonObject mySchool(Call call) {
+        String school = Json.str(call.user, "schoolId");
+        if (Json.isEmpty(school)) {
+            return Json.fail(3, "请先绑定学校");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        int classmates = 0;
+        for (JsonObject user : call.store.list(Store.USERS)) {
+            String uid = Json.str(user, "uid");
+            if (uid.equals(call.uid()) || !school.equals(Json.str(user, "schoolId"))) {
+                continue;
+            }
+            classmates += Json.text(user, "classId").equals(Json.text(call.user, "classId")) ? 1 : 0;
+            rows.add(Json.obj("uid", uid, "nick", Json.text(user, "nick"), "icon", call.url(Json.text(user, "icon")),
+                    "level", 1));
+        }
+        return Json.ok(members(call, rows, classmates));
+    }
+
+    /** MyResourceMemberObject: first is the number of rows, list the page start/limit asks for. */
+    private static JsonObject members(Call call, List<JsonObject> rows, int second) {
+        int from = Math.min(call.start(), rows.size());
+        int to = Math.min(rows.size(), from + call.limit());
+        JsonObject body = Json.obj("first", rows.size(), "second", second);
+        body.add("list", Json.array(rows.subList(from, to)));
+        return body;
+    }
+
+    // ---- boke circle member page ----------------------------------------------------------
+
+    /** BokerInformationData: the page of query.uid, whose view count this visit raises; 3 when unknown. */
+    static JsonObject circleInfo(Call call) {
+        JsonObject member = call.store.user(call.q("uid"));
+        if (member == null) {
+            return Json.fail(3, "用户不存在");
+        }
+        synchronized (call.store) {
+            member.addProperty("circleViews", Json.integer(member, "circleViews", 0) + 1);
+        }
+        return Json.ok(page(call, member));
+    }
+
+    /** SubmitImpressionData: adds query.bokeImpression {uid, content} by the caller; 3 when content is empty. */
+    static JsonObject submitImpression(Call call) {
+        JsonObject impression = Json.object(call.query, "bokeImpression");
+        JsonObject member = call.store.user(Json.str(impression, "uid"));
+        if (member == null) {
+            return Json.fail(3, "用户不存在");
+        }
+        String content = Json.text(impression, "content").trim();
+        if (content.isEmpty()) {
+            return Json.fail(3, "请选择印象");
+        }
+        call.store.put("impressions", Json.obj("id", call.store.newId("im"), "uid", Json.str(member, "uid"),
+                "by", call.uid(), "content", content));
+        return Json.ok(page(call, member));
+    }
+
+    /** SubmitLikeData: the caller likes query.uid, or takes the like back; the page as it now is. */
+    static JsonObject submitZan(Call call) {
+        JsonObject member = call.store.user(call.q("uid"));
+        if (member == null) {
+            return Json.fail(3, "用户不存在");
+        }
+        String key = Json.str(member, "uid") + ":" + call.uid();
+        if (call.store.remove("circleZans", key) == null) {
+            call.store.put("circleZans", Json.obj("id", key, "uid", Json.str(member, "uid")));
+        }
+        return Json.ok(page(call, member));
+    }
+
+    /**
+     * BokerInformaitonBean: the member's profile, zaned (1 when the caller likes them), ext
+     * {zancount, viewcount}, groupMap {price: earnings in fen, count: groups owned, inviter1,
+     * inviter2: users invited directly and through them} and the impressions left for them.
+     */
+    private static JsonObject page(Call call, JsonObject member) {
+        String uid = Json.str(member, "uid");
+        long earned = 0;
+        JsonObject resources = Json.object(member, "resources");
+        if (resources != null) {
+            for (String kind : resources.keySet()) {
+                earned += Json.integer(resources, kind, 0);
+            }
+        }
+        int second = 0;
+        for (JsonObject invite : call.store.list("invites")) {
+            if (uid.equals(Json.str(invite, "inviter"))) {
+                second += call.store.count("invites", "inviter", Json.str(invite, "invitee"));
+            }
+        }
+        List<JsonObject> impressions = new ArrayList<>();
+        for (JsonObject impression : call.store.list("impressions")) {
+            if (uid.equals(Json.str(impression, "uid"))) {
+                JsonObject by = call.store.user(Json.str(impression, "by"));
+                impressions.add(Json.obj("nick", Json.text(by, "nick"), "icon", call.url(Json.text(by, "icon")),
+                        "content", Json.text(impression, "content")));
+            }
+        }
+        JsonObject page = Json.obj("icon", call.url(Json.text(member, "icon")), "banner", call.url(Json.text(member, "icon")),
+                "nick", Json.text(member, "nick"), "sign", Json.text(member, "sign"), "sex", Json.integer(member, "sex", 0),
+                "age", Json.integer(member, "age", 0), "trade", Json.integer(member, "trade", 0),
+                "zaned", call.store.get("circleZans", uid + ":" + call.uid()) == null ? 0 : 1,
+                "ext", Json.obj("zancount", call.store.count("circleZans", "uid", uid),
+                        "viewcount", Json.integer(member, "circleViews", 0)),
+                "groupMap", Json.obj("price", earned, "count", call.store.count("groups", "ownerId", uid),
+                        "inviter1", call.store.count("invites", "inviter", uid), "inviter2", second));
+        page.add("impressions", Json.array(impressions));
+        return page;
+    }
+
+    /** "yyyy-MM-dd HH:mm" in this machine's zone, or 0. */
+    private static long millis(String time) {
+        try {
+            return LocalDateTime.parse(time, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } catch (DateTimeParseException e) {
+            return 0;
+        }
+    }
+}
