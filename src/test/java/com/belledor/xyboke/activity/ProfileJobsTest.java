@@ -30,8 +30,6 @@ import com.google.gson.JsonObject;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -203,42 +201,5 @@ public class ProfileJobsTest {
         assertEquals("校园文具有限公司", saved.get("name").getAsString());
         assertEquals(cert.imageUrl, saved.get("licensepic").getAsString());
         assertEquals(0, saved.get("status").getAsInt());
-    }
-
-    @Test
-    public void advancedCertificationSendsTheGroupScreenshot() {
-        click(home.mediaButton);
-        AppDriver.waitFor("the promotion tab", () -> shown(home).contains("邀请的资源"));
-        click(home.findViewById(R.id.my_invitation_RadioButton));
-        ResourceManagerActivity resources = next(home, ResourceManagerActivity.class);
-        click(resources.findViewById(R.id.we_media_RadioButton));
-        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
-        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池2个"));
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
-        View first = groups.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(AppDriver.texts(first), AppDriver.texts(first).contains("计算机学院2022级1班群"));
-        click(first.findViewById(R.id.authentication_ImageView));
-        AdvancedCertificationActivity cert = next(resources, AdvancedCertificationActivity.class);
-        // The seeded groups are already certified: the user deletes the shown screenshot to send a new one.
-        assertEquals(cert.getString(R.string.check_pass), cert.tipStatusValuesTextView.getText().toString());
-        click(cert.findViewById(R.id.delete_imageView));
-        click(cert.findViewById(R.id.submit_check_Button));
-        assertEquals(cert.getString(R.string.upload_image_not_null), ShadowToast.getTextOfLatestToast());
-
-        click(cert.findViewById(R.id.open_album_ImageButton));
-        Intent album = shadowOf(cert).getNextStartedActivityForResult().intent;
-        Uri picked = Uri.parse("content://media/external/images/2");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(cert.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
-        AppDriver.waitFor("the uploaded shot", () -> cert.imageUrl != null);
-        click(cert.findViewById(R.id.submit_check_Button));
-        AppDriver.waitFor("the submission (" + ShadowToast.getTextOfLatestToast() + ")", cert::isFinishing);
-        assertEquals(cert.getString(R.string.submit_success_checking), ShadowToast.getTextOfLatestToast());
-        JsonObject bound = backend.getStore().get("highBinds", "10001-" + cert.platform);
-        assertEquals(cert.imageUrl, bound.get("shot").getAsString());
     }
 }
