@@ -146,6 +146,32 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void editTheProfileDetailsOnTheSelectScreen() {
+        click(home.findViewById(R.id.arrows_right));
+        UpdatePersonInformationActivity edit = next(home, UpdatePersonInformationActivity.class);
+        assertEquals("男", edit.sexValues.getText().toString());
+        click(edit.findViewById(R.id.sex_layout));
+        InformationSelectActivity select = next(edit, InformationSelectActivity.class);
+        assertTrue(select.sexMale.isChecked());
+        click(select.sexWoman);
+        click(select.age3);
+        click(select.industry3);
+        click(select.findViewById(R.id.ok_Button));
+        assertTrue(select.isFinishing());
+        shadowOf(edit).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("女", edit.sexValues.getText().toString());
+        assertEquals("25-30岁", edit.ageValues.getText().toString());
+        assertEquals("教育", edit.industryValues.getText().toString());
+        click(edit.updateNextButton);
+        AppDriver.waitFor("the update", edit::isFinishing);
+        JsonObject user = backend.getStore().user("10001");
+        assertEquals("2", user.get("sex").getAsString());
+        assertEquals("3", user.get("age").getAsString());
+        assertEquals("3", user.get("work").getAsString());
+        assertEquals("小明", user.get("nick").getAsString());
+    }
+
+    @Test
     public void inviteFriendsWithTheCodeAndItsQrCode() {
         clickEntry(home.findViewById(R.id.itemRecycler), "我的邀请");
         InvitationActivity invite = next(home, InvitationActivity.class);
