@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend HTTP API (api.service.example), which cannot be had here: the
  * endpoints of the resource jobs: my resources (invited users, companies, schools and their
- * media groups), duties, members and classes, the district agent pages and the boke circle's
- * member page.
+ * media groups), duties, members and classes (with the school's departments), the district
+ * agent pages and the boke circle's member page.
  */
 package backend;
 
@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Seed tables used: invites (inviter, invitee, time, money: what the inviter earned from the
  * invitee, in fen), users, groups (a user's media groups: type 2 WeChat group by default, status
- * 2 passed by default).
+ * 2 passed by default), duties (an application of uid for a role in a school / department / class,
+ * ruled on by managerId: status 0 waiting, 1 passed, 2 refused), schools, departments, classes.
  */
 public final class ResourceRoutes {
 
@@ -36,6 +37,14 @@ public final class ResourceRoutes {
         server.post("boke/user/bokeCircleInfo", Handler.Auth.TOKEN, ResourceRoutes::circleInfo);
         server.post("boke/user/bokeCircle/submitImpression", Handler.Auth.TOKEN, ResourceRoutes::submitImpression);
         server.post("boke/user/bokeCircle/submitZan", Handler.Auth.TOKEN, ResourceRoutes::submitZan);
+        server.post("boke/user/myDuty", Handler.Auth.TOKEN, ResourceRoutes::myDuty);
+        server.post("boke/user/agent_appoin", Handler.Auth.TOKEN, ResourceRoutes::appoint);
+        server.post("boke/user/myClas", Handler.Auth.TOKEN, ResourceRoutes::myClass);
+        // MemberManagerFragment lists before it has the user (its uid is set on resume); a
+        // school's departments are no secret.
+        server.post("boke/school/departs", Handler.Auth.NONE, ResourceRoutes::departments);
+        server.post("boke/school/addDepart", Handler.Auth.TOKEN, ResourceRoutes::addDepartment);
+        server.post("boke/school/delDepart", Handler.Auth.TOKEN, ResourceRoutes::deleteDepartment);
     }
 
     // ---- my resources ---------------------------------------------------------------------
@@ -149,6 +158,177 @@ public final class ResourceRoutes {
         JsonObject body = Json.obj("first", rows.size(), "second", second);
         body.add("list", Json.array(rows.subList(from, to)));
         return body;
+    }
+
+    // ---- duties, departments and classes -------------------------------------------------
+
+    /**
+     * MemberManagerData {body: [MemberBean]}: the applications the caller rules on that are
+     * waiting or passed, newest first, paged by start/limit.
+     */
+    static JsonObject myDuty(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject duty : duties(call)) {
+            if (call.uid().equals(Json.str(duty, "managerId"))) {
+                rows.add(dutyMember(call, duty));
+            }
+        }
+        int from = Math.min(call.start(), rows.size());
+        return Json.ok(Json.array(rows.subList(from, Math.min(rows.size(), from + call.limit()))));
+    }
+
+    /** The duties that are waiting or passed, newest first. */
+    private static List<JsonObject> duties(Call call) {
+        List<JsonObject> duties = new ArrayList<>();
+        for (JsonObject duty : call.store.list("duties")) {
+            if (Json.integer(duty, "status", 0) != 2) {
+                duties.add(duty);
+            }
+        }
+        duties.sort((a, b) -> Json.text(b, "time").compareTo(Json.text(a, "time")));
+        return duties;
+    }
+
+    /** One MemberBean / MyGradeClassMember: the applicant and the place of the duty. */
+    private static JsonObject dutyMember(Call call, JsonObject duty) {
+        JsonObject user = call.store.user(Json.str(duty, "uid"));
+        return Json.obj("uid", Json.str(duty, "uid"), "name", Json.text(user, "nick"),
+                "icon", call.url(Json.text(user, "icon")), "mobile", Json.text(user, "phone"),
+                "schoolname", Json.text(call.store.get("schools", Json.str(duty, "schoolId")), "name"),
+                "dname", Json.text(call.store.get("departments", Json.str(duty, "departmentId")), "name"),
+                "clasname", Json.text(call.store.get("classes", Json.str(duty, "classId")), "name"),
+                "reqtime", millis(Json.text(duty, "time")), "role", Json.integer(duty, "role", 0),
+                "status", Json.integer(duty, "status", 0));
+    }
+
+    /**
+     * BindData. With query.status (1 pass, 2 refuse) the caller rules on the oldest application
+     * waiting for them: FunctionDutyActivity names no member, so that is the one it shows when
+     * only one waits; a pass gives the applicant the role. With query.uid the caller takes the
+     * passed duties of that user away. 3 when there is nothing to rule on or take.
+     */
+    static JsonObject appoint(Call call) {
+        if (call.q("status") != null) {
+            int status = call.qInt("status", 0);
+            if (status != 1 && status != 2) {
+                return Json.fail(3, "审核状态不对");
+            }
+            JsonObject waiting = null;
+            for (JsonObject duty : duties(call)) {
+                if (call.uid().equals(Json.str(duty, "managerId")) && Json.integer(duty, "status", 0) == 0) {
+                    waiting = duty;
+                }
+            }
+            if (waiting == null) {
+                return Json.fail(3, "没有待审核的申请");
+            }
+            synchronized (call.store) {
+                waiting.addProperty("status", status);
+                JsonObject applicant = call.store.user(Json.str(waiting, "uid"));
+                if (status == 1 && applicant != null) {
+                    applicant.addProperty("role", Json.integer(waiting, "role", 0));
+                }
+            }
+            return Json.ok();
+        }
+        int taken = 0;
+        for (JsonObject duty : duties(call)) {
+            if (call.uid().equals(Json.str(duty, "managerId")) && Json.text(duty, "uid").equals(call.q("uid"))
+                    && Json.integer(duty, "status", 0) == 1) {
+                call.store.remove("duties", Json.str(duty, "id"));
+                taken++;
+            }
+        }
+        return taken == 0 ? Json.fail(3, "没有该成员的职权") : Json.ok();
+    }
+
+    /**
+     * MyGradeClassData {body: MyGradeClassBean}: the caller's class (clas, with its fund "fee" in
+     * fen), its department and school, and the class's waiting or passed applicants (members,
+     * paged by start/limit); 3 when the caller has no class.
+     */
+    static JsonObject myClass(Call call) {
+        JsonObject clas = call.store.get("classes", Json.str(call.user, "classId"));
+        if (clas == null) {
+            return Json.fail(3, "请先绑定班级");
+        }
+        String id = Json.str(clas, "id");
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject duty : duties(call)) {
+            if (id.equals(Json.str(duty, "classId"))) {
+                members.add(dutyMember(call, duty));
+            }
+        }
+        int from = Math.min(call.start(), members.size());
+        JsonObject body = Json.obj("sid", Json.integer(clas, "schoolId", 0), "did", Json.integer(clas, "departmentId", 0),
+                "dname", Json.text(call.store.get("departments", Json.str(clas, "departmentId")), "name"),
+                "clas", Json.obj("clasid", Json.integer(clas, "id", 0), "clasname", Json.text(clas, "name"),
+                        "depart", Json.integer(clas, "departmentId", 0), "sid", Json.integer(clas, "schoolId", 0),
+                        "grade", Json.integer(clas, "grade", 0), "fee", Json.integer(clas, "fee", 0)));
+        body.add("members", Json.array(members.subList(from, Math.min(members.size(), from + call.limit()))));
+        return Json.ok(body);
+    }
+
+    /** DepartmentData {body: [DepartmentBean {did, dname, sid}]}: the departments of query.depart.sid. */
+    static JsonObject departments(Call call) {
+        String school = Json.str(Json.object(call.query, "depart"), "sid");
+        if (Json.isEmpty(school)) {
+            return Json.fail(3, "请选择学校");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject department : call.store.list("departments")) {
+            if (school.equals(Json.str(department, "schoolId"))) {
+                rows.add(department(department));
+            }
+        }
+        return Json.ok(Json.array(rows));
+    }
+
+    private static JsonObject department(JsonObject department) {
+        return Json.obj("did", Json.integer(department, "id", 0), "dname", Json.text(department, "name"),
+                "sid", Json.integer(department, "schoolId", 0));
+    }
+
+    /** The school query.depart.sid when the caller is its school agent (role 1), else null. */
+    private static String agentSchool(Call call, JsonObject depart) {
+        String school = Json.str(depart, "sid");
+        return Json.integer(call.user, "role", 0) == 1 && school != null
+                && school.equals(Json.str(call.user, "schoolId")) ? school : null;
+    }
+
+    /**
+     * AddDepartData {body: DepartmentBean}: adds query.depart.dname to the caller's school; 3 when
+     * the caller is not its agent, the name is empty or the school has it already.
+     */
+    static JsonObject addDepartment(Call call) {
+        JsonObject depart = Json.object(call.query, "depart");
+        String school = agentSchool(call, depart);
+        String name = Json.text(depart, "dname").trim();
+        if (school == null) {
+            return Json.fail(3, "只有本校的学校代理可以管理院系");
+        }
+        if (name.isEmpty()) {
+            return Json.fail(3, "请输入院系名称");
+        }
+        for (JsonObject department : call.store.list("departments")) {
+            if (school.equals(Json.str(department, "schoolId")) && name.equals(Json.text(department, "name"))) {
+                return Json.fail(3, "院系已存在");
+            }
+        }
+        JsonObject department = Json.obj("id", call.store.newId(""), "name", name, "schoolId", school);
+        call.store.put("departments", department);
+        return Json.ok(department(department));
+    }
+
+    /** BindData: removes the department query.depart.did of the caller's school; 3 otherwise. */
+    static JsonObject deleteDepartment(Call call) {
+        JsonObject department = call.store.get("departments", Json.str(Json.object(call.query, "depart"), "did"));
+        if (department == null || Json.integer(call.user, "role", 0) != 1
+                || !Json.text(department, "schoolId").equals(Json.str(call.user, "schoolId"))) {
+            return Json.fail(3, "院系不存在");
+        }
+        call.store.remove("departments", Json.str(department, "id"));
+        return Json.ok();
     }
 
     // ---- boke circle member page ----------------------------------------------------------

@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MyResourceFragment;
 import com.belledor.xyboke.view.AddDepartmentDialogView;
+import com.belledor.xyboke.view.BindResourceDialogView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The resource jobs from the home screen MallHomeActivity, as the seeded user 小明 (10001): my
- * resources and the invited users' media, duties and members, the district agent and the boke
- * circle, each against the backend stand-in.
+ * resources and the invited users' media, duties and members (from the older home screen's
+ * personal centre), the district agent and the boke circle, each against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobsTest {
@@ -98,6 +101,75 @@ public class ResourceJobsTest {
             }
         }
         return null;
+    }
+
+    /** The older home screen, as the bind-resource tip's close button opens it, on its mine tab. */
+    private static HomeActivity oldHomeMine() {
+        BindResourceDialogView tip = AppDriver.start(BindResourceDialogView.class);
+        click(tip.findViewById(R.id.close_ImageView));
+        HomeActivity old = AppDriver.next(tip, HomeActivity.class);
+        click(old.mineButton);
+        await(old, "小明");
+        return old;
+    }
+
+    /** Makes 小明 a certified agent in the given role (1 school agent, 2 class agent). */
+    private void becomeAgent(int role) {
+        JsonObject me = backend.getStore().user("10001");
+        me.addProperty("role", role);
+        me.addProperty("ident", 1);
+    }
+
+    @Test
+    public void aSchoolAgentPassesAnApplicationAndAddsADepartment() {
+        becomeAgent(1);
+        HomeActivity old = oldHomeMine();
+        click(old.findViewById(R.id.my_duty_layout));
+        DutyManagerActivity duty = AppDriver.next(old, DutyManagerActivity.class);
+        // 小红 asks to be a student of 小明's class 2022级1班.
+        assertTrue(await(duty, "小红").contains("院系管理 | 2024-05-02 10:00:00 | 学生 | 小红 | 审核中"));
+        tapRow(duty, "小红");
+        FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
+        assertTrue(screen(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
+        click(apply.topbar.getRightView());
+        assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
+        click(apply.passButton);
+        AppDriver.waitFor("the pass", apply::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // Opened again, the list shows her passed; her page now leads to the progress query.
+        click(old.findViewById(R.id.my_duty_layout));
+        duty = AppDriver.next(old, DutyManagerActivity.class);
+        await(duty, "已通过");
+        tapRow(duty, "小红");
+        apply = AppDriver.next(duty, FunctionDutyActivity.class);
+        assertFalse(screen(apply).contains("通过"));
+        click(apply.topbar.getRightView());
+        AppDriver.next(apply, ProgressQueryActivity.class);
+
+        // The departments of his school, and one added through the dialog.
+        click(duty.exchangeDetailRadioButton);
+        await(duty, "外国语学院");
+        click(duty.findViewById(R.id.add_department_Button));
+        Intent asked = shadowOf(duty).peekNextStartedActivityForResult().intent;
+        AddDepartmentDialogView dialog = AppDriver.next(duty, AddDepartmentDialogView.class);
+        ((EditText) dialog.findViewById(R.id.department_EditText)).setText("艺术学院");
+        click(dialog.findViewById(R.id.submit_add_Button));
+        shadowOf(duty).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        assertTrue(await(duty, "艺术学院").contains("计算机学院 | 外国语学院 | 艺术学院"));
+    }
+
+    @Test
+    public void aClassAgentSeesTheClassMembers() {
+        becomeAgent(2);
+        HomeActivity old = oldHomeMine();
+        click(old.findViewById(R.id.person_layout));
+        ClassManagerActivity clas = AppDriver.next(old, ClassManagerActivity.class);
+        String shown = await(clas, "小红");
+        assertTrue(shown, shown.contains("0.00 | 2024-05-02 10:00:00 | 小红 | 学生 | 审核中"));
+        tapRow(clas, "小红");
+        FunctionDutyActivity apply = AppDriver.next(clas, FunctionDutyActivity.class);
+        assertTrue(screen(apply).contains("13800000002 | 学生 | 小红"));
     }
 
     @Test
