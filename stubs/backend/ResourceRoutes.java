@@ -45,6 +45,8 @@ public final class ResourceRoutes {
         server.post("boke/school/departs", Handler.Auth.NONE, ResourceRoutes::departments);
         server.post("boke/school/addDepart", Handler.Auth.TOKEN, ResourceRoutes::addDepartment);
         server.post("boke/school/delDepart", Handler.Auth.TOKEN, ResourceRoutes::deleteDepartment);
+        server.post("boke/user/agentSchoolInfoList", Handler.Auth.TOKEN, ResourceRoutes::agentSchools);
+        server.post("boke/user/agentTaskInfoList", Handler.Auth.TOKEN, ResourceRoutes::agentTasks);
     }
 
     // ---- my resources ---------------------------------------------------------------------
@@ -329,6 +331,82 @@ public final class ResourceRoutes {
         }
         call.store.remove("departments", Json.str(department, "id"));
         return Json.ok();
+    }
+
+    // ---- district agent -------------------------------------------------------------------
+
+    /**
+     * DistrictSchoolData {body: [DistrictSchoolBean]}: the schools in the region query.province /
+     * city / district (0 or absent: any; matched by code prefix), paged by start/limit, each with
+     * its classes and the tasks its users published: taskNum, totalMoney (relayPrice x total, fen),
+     * finishMoney (relayPrice x done) and myProfitMoney (the tasks' agentMoney). 3 unless the
+     * caller is a district agent (agent 1).
+     */
+    static JsonObject agentSchools(Call call) {
+        if (Json.integer(call.user, "agent", 0) != 1) {
+            return Json.fail(3, "你还不是区域代理");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject school : call.store.list("schools")) {
+            if (!inRegion(call, school)) {
+                continue;
+            }
+            String id = Json.str(school, "id");
+            int tasks = 0;
+            long total = 0;
+            long finished = 0;
+            long profit = 0;
+            for (JsonObject task : call.store.list("tasks")) {
+                if (id.equals(Json.str(call.store.user(Json.str(task, "creator")), "schoolId"))) {
+                    int price = Json.integer(task, "relayPrice", 0);
+                    tasks++;
+                    total += (long) price * Json.integer(task, "total", 0);
+                    finished += (long) price * Json.integer(task, "done", 0);
+                    profit += Json.integer(task, "agentMoney", 0);
+                }
+            }
+            rows.add(Json.obj("sid", Json.integer(school, "id", 0), "sname", Json.text(school, "name"),
+                    "icon", call.url("img/school" + id + ".png"), "clasNum", call.store.count("classes", "schoolId", id),
+                    "taskNum", tasks, "totalMoney", total, "finishMoney", finished, "myProfitMoney", profit));
+        }
+        int from = Math.min(call.start(), rows.size());
+        return Json.ok(Json.array(rows.subList(from, Math.min(rows.size(), from + call.limit()))));
+    }
+
+    /**
+     * DistrictSocietyData {body: [Order]}: the tasks published by users of the region (by their
+     * own region codes), paged: sender, done (taskcount) of total (tasknum), relayPrice (price),
+     * resInfo.readCount (the task's reads) and agentMoney. 3 unless the caller is a district agent.
+     */
+    static JsonObject agentTasks(Call call) {
+        if (Json.integer(call.user, "agent", 0) != 1) {
+            return Json.fail(3, "你还不是区域代理");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : call.store.list("tasks")) {
+            JsonObject sender = call.store.user(Json.str(task, "creator"));
+            if (sender != null && inRegion(call, sender)) {
+                rows.add(Json.obj("tid", Json.str(task, "id"), "title", Json.text(task, "title"),
+                        "senderNick", Json.text(sender, "nick"), "senderIcon", call.url(Json.text(sender, "icon")),
+                        "taskcount", Json.integer(task, "done", 0), "tasknum", Json.integer(task, "total", 0),
+                        "price", Json.integer(task, "relayPrice", 0), "agentMoney", Json.integer(task, "agentMoney", 0),
+                        "resInfo", Json.obj("readCount", Json.integer(task, "reads", 0))));
+            }
+        }
+        int from = Math.min(call.start(), rows.size());
+        return Json.ok(Json.array(rows.subList(from, Math.min(rows.size(), from + call.limit()))));
+    }
+
+    /** Whether record's provinceId / cityId / districtId start with the asked codes (0: any). */
+    private static boolean inRegion(Call call, JsonObject record) {
+        String[][] levels = {{"province", "provinceId"}, {"city", "cityId"}, {"district", "districtId"}};
+        for (String[] level : levels) {
+            int wanted = call.qInt(level[0], 0);
+            if (wanted != 0 && !Json.text(record, level[1]).startsWith(String.valueOf(wanted))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // ---- boke circle member page ----------------------------------------------------------

@@ -173,6 +173,24 @@ public class ResourceJobsTest {
     }
 
     @Test
+    public void theDistrictAgentDetailListsTheRegionsSchoolsAndTasks() {
+        backend.getStore().user("10001").addProperty("agent", 1);
+        // No screen of the app starts it (DistrictAgentActivity lists nothing): opened with the
+        // region extras it reads, for 上海市.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DistrictAgentDetailActivity.class)
+                .putExtra("provinceID", 310000);
+        DistrictAgentDetailActivity detail = Robolectric.buildActivity(DistrictAgentDetailActivity.class, intent)
+                .setup().get();
+        String shown = await(detail, "南方职业学院");
+        // Its two tasks by 小红: 500 and 200 relays at 1.00 and 0.50 yuan, 12 of the first done.
+        assertTrue(shown, shown.contains("600.00 | 1个班级 | 12.00 | 0.00 | 南方职业学院 | 任务数：2"));
+        assertFalse(shown.contains("北方示范大学"));
+        click(detail.exchangeDetailRadioButton);
+        shown = await(detail, "完成率");
+        assertTrue(shown, shown.contains("500.00 | 完成率：2.40% | 阅读数 | 0 | 0.00 | 小红 | 任务数：500"));
+    }
+
+    @Test
     public void myResourcesListTheInvitedUsersAndTheirMedia() {
         click(home.mediaButton);
         await(home, "邀请的资源\n12.50");
