@@ -33,6 +33,15 @@ public final class TaskRoutes {
 
     public static void register(BackendServer server) {
         server.post("boke/task/taskList", Handler.Auth.TOKEN, TaskRoutes::taskList);
+        server.post("boke/task/taskItem", Handler.Auth.TOKEN, TaskRoutes::taskItem);
+        server.post("boke/task/taskGroup", Handler.Auth.TOKEN, TaskRoutes::taskGroups);
+        server.post("boke/task/taskCommit", Handler.Auth.TOKEN, TaskRoutes::commit);
+        server.post("boke/task/myReceiveTaskList", Handler.Auth.TOKEN, TaskRoutes::received);
+        server.post("boke/task/myIssueTaskList", Handler.Auth.TOKEN, TaskRoutes::issued);
+        server.post("boke/task/delTask", Handler.Auth.TOKEN, TaskRoutes::delete);
+        server.post("boke/task/myIssueTaskInfo/recordList", Handler.Auth.TOKEN, TaskRoutes::records);
+        server.post("boke/task/myIssueTaskInfo/recordCheck", Handler.Auth.TOKEN, TaskRoutes::check);
+        server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
     }
 
     // ---- the task hall --------------------------------------------------------------------
@@ -46,7 +55,9 @@ public final class TaskRoutes {
         int listType = call.qInt("listType", 1);
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject task : call.store.list("tasks")) {
-            if (Json.integer(task, "status", 1) == 1 && Json.integer(task, "target", 1) == listType) {
+            // One's own tasks are not offered to oneself.
+            if (Json.integer(task, "status", 1) == 1 && Json.integer(task, "target", 1) == listType
+                    && !call.uid().equals(Json.str(task, "creator"))) {
                 open.add(0, orderView(call, task));
             }
         }
@@ -93,6 +104,309 @@ public final class TaskRoutes {
                 "sender", Json.str(task, "creator"), "senderNick", creator == null ? "" : Json.text(creator, "nick"),
                 "resInfo", Json.obj("superLink", Json.text(task, "url"), "videoPath", call.url(Json.text(task, "video")),
                         "ptList", pics, "readCount", Json.integer(task, "readCount", 0)));
+    }
+
+    /** TaskItemData {body: Order}: the task query.tid; 32 when there is none. */
+    static JsonObject taskItem(Call call) {
+        JsonObject task = call.store.get("tasks", call.q("tid"));
+        return task == null ? Json.fail(32, "任务不存在") : Json.ok(orderView(call, task));
+    }
+
+    // ---- doing a task ---------------------------------------------------------------------
+
+    /** ShareCrowdData {body: [{index, type, groupName}]}: the caller's groups to share task query.tid in. */
+    static JsonObject taskGroups(Call call) {
+        if (call.store.get("tasks", call.q("tid")) == null) {
+            return Json.fail(32, "任务不存在");
+        }
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject group : call.store.list("groups")) {
+            if (call.uid().equals(Json.str(group, "ownerId"))) {
+                groups.add(Json.obj("index", groupIndex(group), "type", Json.integer(group, "type", 2),
+                        "groupName", Json.text(group, "name")));
+            }
+        }
+        return Json.ok(Json.array(groups));
+    }
+
+    /** A group's number as the app sends it: the digits of its id ("gp2" is 2). */
+    private static int groupIndex(JsonObject group) {
+        String digits = Json.text(group, "id").replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    private static JsonObject groupByIndex(Call call, int index) {
+        for (JsonObject group : call.store.list("groups")) {
+            if (groupIndex(group) == index) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's record of a task, or null. */
+    private static JsonObject record(Call call, String taskId, String uid) {
+        for (JsonObject record : call.store.list("taskRecords")) {
+            if (Json.text(record, "taskId").equals(taskId) && Json.text(record, "userId").equals(uid)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * BindData: the caller's screenshots for task query.tid, query.groupShots [{group, shot}]; each
+     * group shot goes to review (status 1). 32: no such task; 3: no screenshot given; 61: not
+     * one of the caller's groups.
+     */
+    static JsonObject commit(Call call) {
+        String tid = call.q("tid");
+        JsonObject task = call.store.get("tasks", tid);
+        if (task == null) {
+            return Json.fail(32, "任务不存在");
+        }
+        List<JsonObject> shots = new ArrayList<>();
+        for (JsonElement element : Json.arr(call.query, "groupShots")) {
+            if (element.isJsonObject() && !Json.isEmpty(Json.str(element.getAsJsonObject(), "shot"))) {
+                shots.add(element.getAsJsonObject());
+            }
+        }
+        if (shots.isEmpty()) {
+            return Json.fail(3, "请上传截图");
+        }
+        synchronized (call.store) {
+            for (JsonObject shot : shots) {
+                JsonObject group = groupByIndex(call, Json.integer(shot, "group", -1));
+                if (group == null || !call.uid().equals(Json.str(group, "ownerId"))) {
+                    return Json.fail(61, "不是您的群");
+                }
+            }
+            JsonObject record = record(call, tid, call.uid());
+            if (record == null) {
+                record = Json.obj("id", call.store.newId("r"), "taskId", tid, "userId", call.uid(), "groups", new JsonArray());
+                call.store.put("taskRecords", record);
+            }
+            for (JsonObject shot : shots) {
+                JsonObject entry = null;
+                for (JsonElement g : Json.arr(record, "groups")) {
+                    if (Json.integer(g.getAsJsonObject(), "group", -1) == Json.integer(shot, "group", -1)) {
+                        entry = g.getAsJsonObject();
+                    }
+                }
+                if (entry == null) {
+                    entry = Json.obj("group", Json.integer(shot, "group", -1));
+                    record.getAsJsonArray("groups").add(entry);
+                }
+                entry.addProperty("shot", Json.str(shot, "shot"));
+                entry.addProperty("status", 1);
+            }
+        }
+        return Json.ok();
+    }
+
+    // ---- my tasks -------------------------------------------------------------------------
+
+    /**
+     * MyOrderData {list: [MyOrderTask]}: the tasks the caller has taken, newest first, paged by
+     * start/limit, each with the caller's groups and their screenshots (status 0 none, 1 under
+     * review, 2 passed, 3 rejected); money is what the passed groups earned (fen).
+     */
+    static JsonObject received(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : call.store.list("taskRecords")) {
+            JsonObject task = call.store.get("tasks", Json.str(record, "taskId"));
+            if (task == null || !call.uid().equals(Json.str(record, "userId"))) {
+                continue;
+            }
+            int relay = Json.integer(task, "relayPrice", 0);
+            JsonArray groups = new JsonArray();
+            int money = 0;
+            for (JsonElement element : Json.arr(record, "groups")) {
+                JsonObject entry = element.getAsJsonObject();
+                JsonObject group = groupByIndex(call, Json.integer(entry, "group", -1));
+                int status = Json.integer(entry, "status", 0);
+                int earned = status == 2 ? relay : 0;
+                money += earned;
+                groups.add(Json.obj("group", Json.integer(entry, "group", -1),
+                        "gname", group == null ? "" : Json.text(group, "name"), "shot", call.url(Json.str(entry, "shot")),
+                        "status", status, "money", earned, "fee", relay, "count", group == null ? 0 : Json.integer(group, "members", 0)));
+            }
+            JsonObject view = taskSummary(call, task);
+            view.addProperty("money", money);
+            view.addProperty("interval", Json.integer(task, "interval", 0));
+            view.add("groups", groups);
+            list.add(0, view);
+        }
+        return Json.ok(Json.obj("list", Json.array(page(call, list))));
+    }
+
+    private static List<JsonObject> page(Call call, List<JsonObject> all) {
+        int from = Math.min(Math.max(0, call.qInt("start", 0)), all.size());
+        return all.subList(from, Math.min(all.size(), from + call.limit()));
+    }
+
+    /**
+     * The fields MyOrderTask and MyPromotionTask share: price per share (fen), tasknum the shares
+     * wanted and taskcount those done, chargingmode 2 (per share) or 1 (per read).
+     */
+    private static JsonObject taskSummary(Call call, JsonObject task) {
+        boolean read = Json.integer(task, "readCount", 0) > 0;
+        return Json.obj("tid", Json.str(task, "id"), "title", Json.text(task, "title"),
+                "status", Json.integer(task, "status", 1), "tip", Json.integer(orderView(call, task), "tip", 1),
+                "price", Json.integer(task, read ? "readPrice" : "relayPrice", 0),
+                "tasknum", Json.integer(task, "total", 0), "taskcount", Json.integer(task, "done", 0),
+                "chargingmode", read ? 1 : 2, "urlx", Json.text(task, "url"),
+                "starttime", millis(Json.text(task, "start")), "endtime", millis(Json.text(task, "end")));
+    }
+
+    /**
+     * MyPromotionData {ident, list: [MyPromotionTask]}: the tasks the caller released, newest
+     * first, those of status query.status only when it is given (-1 unpaid, 0 in review, 1
+     * running, 2 refused, 3 ended), paged by start/limit.
+     */
+    static JsonObject issued(Call call) {
+        String status = call.q("status");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject task : call.store.list("tasks")) {
+            if (call.uid().equals(Json.str(task, "creator"))
+                    && (Json.isEmpty(status) || status.equals(String.valueOf(Json.integer(task, "status", 1))))) {
+                JsonObject view = taskSummary(call, task);
+                view.add("resInfo", orderView(call, task).get("resInfo"));
+                list.add(0, view);
+            }
+        }
+        return Json.ok(Json.obj("ident", Json.integer(call.user, "ident", 2), "list", Json.array(page(call, list))));
+    }
+
+    /** DeletePromotionData: removes the caller's unpaid task query.tid. 32: none; 60: not the caller's; 95: paid. */
+    static JsonObject delete(Call call) {
+        synchronized (call.store) {
+            JsonObject task = call.store.get("tasks", call.q("tid"));
+            if (task == null) {
+                return Json.fail(32, "任务不存在");
+            }
+            if (!call.uid().equals(Json.str(task, "creator"))) {
+                return Json.fail(60, "不是您的任务");
+            }
+            if (Json.integer(task, "status", 1) != -1) {
+                return Json.fail(95, "任务已支付");
+            }
+            call.store.remove("tasks", Json.str(task, "id"));
+        }
+        return Json.ok();
+    }
+
+    /**
+     * PromotionCheckData {body: [{utid, nick, icon, groupName, shot, status}]}: the screenshots
+     * sent for the caller's task query.tid, one per group, paged by start/limit. utid names one
+     * group of one record: record number × 1000 + group number.
+     */
+    static JsonObject records(Call call) {
+        JsonObject task = call.store.get("tasks", call.q("tid"));
+        if (task == null) {
+            return Json.fail(32, "任务不存在");
+        }
+        if (!call.uid().equals(Json.str(task, "creator"))) {
+            return Json.fail(60, "不是您的任务");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : call.store.list("taskRecords")) {
+            if (!Json.text(record, "taskId").equals(Json.str(task, "id"))) {
+                continue;
+            }
+            JsonObject user = call.store.user(Json.str(record, "userId"));
+            for (JsonElement element : Json.arr(record, "groups")) {
+                JsonObject entry = element.getAsJsonObject();
+                if (Json.isEmpty(Json.str(entry, "shot"))) {
+                    continue;
+                }
+                JsonObject group = groupByIndex(call, Json.integer(entry, "group", -1));
+                list.add(Json.obj("utid", utid(record, entry), "nick", user == null ? "" : Json.text(user, "nick"),
+                        "icon", user == null ? "" : call.url(Json.text(user, "icon")),
+                        "groupName", group == null ? "" : Json.text(group, "name"),
+                        "shot", call.url(Json.str(entry, "shot")), "status", Json.integer(entry, "status", 0)));
+            }
+        }
+        return Json.ok(Json.array(page(call, list)));
+    }
+
+    private static int utid(JsonObject record, JsonObject entry) {
+        String digits = Json.text(record, "id").replaceAll("\\D", "");
+        return (digits.isEmpty() ? 0 : Integer.parseInt(digits)) * 1000 + Json.integer(entry, "group", 0);
+    }
+
+    /**
+     * BindData: passes (2) or rejects (3) the screenshot query.userTask.utid of one of the
+     * caller's tasks; a pass counts one share done and pays the sharer relayPrice into their
+     * "myself" resources. 3: no such screenshot or status; 60: not the caller's task; 62: already
+     * checked.
+     */
+    static JsonObject check(Call call) {
+        JsonObject userTask = Json.object(call.query, "userTask");
+        int utid = Json.integer(userTask, "utid", -1);
+        int status = Json.integer(userTask, "status", -1);
+        if (status != 2 && status != 3) {
+            return Json.fail(3, "审核结果无效");
+        }
+        synchronized (call.store) {
+            for (JsonObject record : call.store.list("taskRecords")) {
+                for (JsonElement element : Json.arr(record, "groups")) {
+                    JsonObject entry = element.getAsJsonObject();
+                    if (utid(record, entry) != utid || Json.isEmpty(Json.str(entry, "shot"))) {
+                        continue;
+                    }
+                    JsonObject task = call.store.get("tasks", Json.str(record, "taskId"));
+                    if (task == null || !call.uid().equals(Json.str(task, "creator"))) {
+                        return Json.fail(60, "不是您的任务");
+                    }
+                    if (Json.integer(entry, "status", 0) != 1) {
+                        return Json.fail(62, "已审核");
+                    }
+                    entry.addProperty("status", status);
+                    if (status == 2) {
+                        task.addProperty("done", Json.integer(task, "done", 0) + 1);
+                        JsonObject sharer = call.store.user(Json.str(record, "userId"));
+                        if (sharer != null) {
+                            JsonObject resources = Json.object(sharer, "resources");
+                            if (resources == null) {
+                                resources = new JsonObject();
+                                sharer.add("resources", resources);
+                            }
+                            resources.addProperty("myself", Json.integer(resources, "myself", 0)
+                                    + Json.integer(task, "relayPrice", 0));
+                        }
+                    }
+                    return Json.ok();
+                }
+            }
+        }
+        return Json.fail(3, "截图不存在");
+    }
+
+    /**
+     * TaskScheduleData {totalNum, totalMoney, shareNum, clickNum, clickMoney}: over the paid
+     * tasks the caller released, the shares wanted and their cost (yuan), the people who took
+     * them, the shares done and what they cost (yuan).
+     */
+    static JsonObject schedule(Call call) {
+        int wanted = 0;
+        int done = 0;
+        long budget = 0;
+        long spent = 0;
+        int takers = 0;
+        for (JsonObject task : call.store.list("tasks")) {
+            if (!call.uid().equals(Json.str(task, "creator")) || Json.integer(task, "status", 1) == -1) {
+                continue;
+            }
+            int price = Json.integer(task, "relayPrice", 0);
+            wanted += Json.integer(task, "total", 0);
+            done += Json.integer(task, "done", 0);
+            budget += (long) Json.integer(task, "total", 0) * price;
+            spent += (long) Json.integer(task, "done", 0) * price;
+            takers += call.store.count("taskRecords", "taskId", Json.str(task, "id"));
+        }
+        return Json.ok(Json.obj("totalNum", wanted, "totalMoney", budget / 100.0, "shareNum", takers,
+                "clickNum", done, "clickMoney", spent / 100.0));
     }
 
     /** "yyyy-MM-dd HH:mm" in this machine's zone, or 0. */

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,11 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.ReceiveOrderFragment;
+import com.belledor.xyboke.view.TaskExplainDialog;
+import com.belledor.xyboke.view.TopBarView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The task (promotion) jobs, from the home screen's promotion tab as 小明 (10001) clicks through
@@ -97,5 +108,75 @@ public class TaskJobsTest {
         AppDriver.waitFor("the exclusive list", () -> !screen(hall).contains("分享甜品店优惠"));
         assertFalse(screen(hall).contains("邀请好友"));
         assertEquals(0, tasks.orderListRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** Clicks a button of the popup window the screen shows last. */
+    private static void clickInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(id));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void doingATaskSharesItAndSubmitsScreenshots() throws Exception {
+        PromotionActivity hall = openTaskHall();
+        clickRow(hall.promotionCenterFragment.orderListRecyclerView, 2);
+        ShareActivity share = next(hall, ShareActivity.class);
+        click(((TopBarView) share.findViewById(R.id.topbar)).getRightView());
+        next(share, TaskExplainDialog.class);
+
+        // 小明 has WeChat groups, but no WeChat here; he has no QQ group to share in.
+        click(share.findViewById(R.id.share_layout));
+        clickInPopup(R.id.share_weChat);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        click(share.findViewById(R.id.share_layout));
+        clickInPopup(R.id.share_qq);
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+
+        // A picture-text task opens its details, shared the same way.
+        clickRow(hall.promotionCenterFragment.orderListRecyclerView, 1);
+        ShareDetailActivity picture = next(hall, ShareDetailActivity.class);
+        String shown = screen(picture);
+        assertTrue(shown, shown.contains("任务类型： | 分享图文 | 领取状态： | 未认领 | 分享内容： | 分享甜品店优惠"));
+        assertTrue(shown.contains("https://example.org/article/2"));
+        click(picture.findViewById(R.id.release_Button));
+        clickInPopup(R.id.share_weChat);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // His taken task 分享甜品店优惠: one screenshot per group, uploaded from the gallery.
+        click(((TopBarView) hall.findViewById(R.id.topbar)).getRightView());
+        MyOrderActivity mine = next(hall, MyOrderActivity.class);
+        click(mine.allLayout);
+        AppDriver.waitFor("my taken tasks", () -> screen(mine).contains("分享甜品店优惠"));
+        clickRow(mine.orderContentRecyclerView, 0);
+        MyOrderDetailActivity detail = next(mine, MyOrderDetailActivity.class);
+        RecyclerView groups = detail.findViewById(R.id.group_RecyclerView);
+        AppDriver.waitFor("the groups", () -> screen(detail).contains("北方示范大学家长群 | （未上传）"));
+        assertTrue(screen(detail).contains("计算机学院2022级1班群 | （未上传）"));
+        click(detail.findViewById(R.id.submit_button));
+        assertEquals("请上传截图", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.waitFor("the first group", () -> groups.findViewHolderForAdapterPosition(0) != null);
+        click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_imageView));
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri shot = Uri.parse("content://media/external/images/media/7");
+        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(detail.getContentResolver()).registerInputStream(shot, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(shot));
+        AppDriver.waitFor("the uploaded screenshot", () -> !ShadowProgressDialog.getLatestDialog().isShowing());
+
+        click(detail.findViewById(R.id.submit_button));
+        AppDriver.waitFor("the submission", detail::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        click(mine.allLayout);
+        AppDriver.waitFor("the list again", () -> !mine.orderTasks.isEmpty());
+        clickRow(mine.orderContentRecyclerView, 0);
+        MyOrderDetailActivity again = next(mine, MyOrderDetailActivity.class);
+        AppDriver.waitFor("the group under review", () -> screen(again).contains("计算机学院2022级1班群 | （审核中）"));
+        assertTrue(screen(again).contains("北方示范大学家长群 | （未上传）"));
     }
 }
