@@ -32,6 +32,19 @@ public final class CommunityRoutes {
         // CommunityInteractionPresenter sends the uid but an empty token.
         server.post("interaction/v1/like", Handler.Auth.USER, CommunityRoutes::like);
         server.post("interaction/v1/user/concern", Handler.Auth.USER, CommunityRoutes::concern);
+        // One article, its comments and replies, complaints and views (ArticleDetailsActivity).
+        server.post("cxo/v1/index/info", Handler.Auth.TOKEN, CommunityRoutes::articleDetail);
+        server.post("interaction/v1/comment/list", Handler.Auth.TOKEN, CommunityRoutes::commentList);
+        server.post("interaction/v1/reply/list", Handler.Auth.TOKEN, CommunityRoutes::replyList);
+        server.post("interaction/v1/comment", Handler.Auth.TOKEN, CommunityRoutes::comment);
+        server.post("interaction/v1/view", Handler.Auth.TOKEN, CommunityRoutes::view);
+        server.post("interaction/v1/complaint", Handler.Auth.TOKEN, CommunityRoutes::complaint);
+        // MallReportLoader asks with no user at all.
+        server.post("report/v1/list", Handler.Auth.NONE, CommunityRoutes::complaintReasons);
+        // A user's home page and fans (UserHomePageActivity, MyFansActivity).
+        server.post("cxo/v1/user", Handler.Auth.TOKEN, CommunityRoutes::userInfo);
+        server.post("cxo/v1/user/index", Handler.Auth.TOKEN, CommunityRoutes::userArticles);
+        server.post("interaction/v1/fans", Handler.Auth.TOKEN, CommunityRoutes::fans);
     }
 
     /** TitleListBean: the community tabs, every label in seed order. */
@@ -197,10 +210,13 @@ public final class CommunityRoutes {
                 "userIsConcern", call.store.isFollowing(call.uid(), uid));
     }
 
-    /** InteractionLikeData {tag: liked now, like: new count}: toggles the caller's like of query.id. */
+    /**
+     * InteractionLikeData {tag: liked now, like: new count}: toggles the caller's like of query.id,
+     * an article, a comment or a reply.
+     */
     static JsonObject like(Call call) {
         String id = call.q("id");
-        if (call.store.get(Store.ARTICLES, id) == null) {
+        if (call.store.get(Store.ARTICLES, id) == null && call.store.get(Store.COMMENTS, id) == null) {
             return Json.fail(3, "文章不存在");
         }
         boolean liked = call.store.toggleLike(call.uid(), id);
@@ -217,5 +233,193 @@ public final class CommunityRoutes {
             return Json.fail(3, "不能关注自己");
         }
         return Json.ok(Json.obj("tag", call.store.toggleFollow(call.uid(), target)));
+    }
+
+    // ---- one article: detail, comments, replies, complaints ------------------------------
+
+    private static final String COMPLAINTS = "complaints";
+
+    /** The article query.id if the caller may see it: published, or the caller's own draft. */
+    private static JsonObject visibleArticle(Call call) {
+        JsonObject article = call.store.get(Store.ARTICLES, call.q("id"));
+        if (article == null) {
+            return null;
+        }
+        boolean published = Json.integer(article, "statusCode", 1) == 1;
+        return published || call.uid().equals(Json.str(article, "userId")) ? article : null;
+    }
+
+    /** ArticleDetailBean {body: ArticleListBean}. */
+    static JsonObject articleDetail(Call call) {
+        JsonObject article = visibleArticle(call);
+        return article == null ? Json.fail(3, "文章不存在") : Json.ok(articleView(call, article));
+    }
+
+    /** interaction/v1/view: counts one more view of query.id. */
+    static JsonObject view(Call call) {
+        JsonObject article = visibleArticle(call);
+        if (article == null) {
+            return Json.fail(3, "文章不存在");
+        }
+        article.addProperty("view", Json.integer(article, "view", 0) + 1);
+        return Json.ok();
+    }
+
+    /**
+     * Comments are records {id, articleId, userId, text, createTime}; replies carry rootId (the
+     * comment they are under) and targetUserId (whom they answer) instead of articleId.
+     */
+    private static List<JsonObject> replies(Store store, String commentId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject record : store.list(Store.COMMENTS)) {
+            if (commentId != null && commentId.equals(Json.str(record, "rootId"))) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    private static JsonObject commentView(Call call, JsonObject record) {
+        String id = Json.str(record, "id");
+        JsonObject author = call.store.user(Json.str(record, "userId"));
+        JsonObject target = call.store.user(Json.str(record, "targetUserId"));
+        return Json.obj("id", id,
+                "userIcon", author == null ? "" : call.url(Json.text(author, "icon")),
+                "userName", author == null ? "" : Json.text(author, "nick"),
+                "targetUserName", target == null ? "" : Json.text(target, "nick"),
+                "content", Json.text(record, "text"),
+                "createTimeText", Json.text(record, "createTime"),
+                "like", call.store.likeCount(id),
+                "comment", replies(call.store, id).size(),
+                "likeEnable", call.store.isLiked(call.uid(), id));
+    }
+
+    /** CommentListBean: the comments of article query.id, newest first, each with its first reply. */
+    static JsonObject commentList(Call call) {
+        String articleId = call.q("id");
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonObject record : call.store.list(Store.COMMENTS)) {
+            if (articleId != null && articleId.equals(Json.str(record, "articleId"))) {
+                JsonObject view = commentView(call, record);
+                JsonArray first = new JsonArray();
+                for (JsonObject reply : replies(call.store, Json.str(record, "id"))) {
+                    first.add(commentView(call, reply));
+                    break;
+                }
+                view.add("replies", first);
+                items.add(0, view);
+            }
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    /** ReplyListBean {list}: the replies under comment query.id, oldest first. */
+    static JsonObject replyList(Call call) {
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonObject reply : replies(call.store, call.q("id"))) {
+            items.add(commentView(call, reply));
+        }
+        return Json.ok(Json.obj("list", Json.array(items)));
+    }
+
+    /**
+     * SendCommentBean {comment}: query.param commented on query.id. On an article it is a new
+     * comment (comment: the article's comments now); on a comment or a reply it is a reply under
+     * that comment (comment: its replies now).
+     */
+    static JsonObject comment(Call call) {
+        String text = Json.text(call.query, "param").trim();
+        if (text.isEmpty()) {
+            return Json.fail(3, "请输入评论内容");
+        }
+        String id = call.q("id");
+        JsonObject record = Json.obj("id", call.store.newId("m"), "userId", call.uid(), "text", text,
+                "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonObject target = call.store.get(Store.COMMENTS, id);
+        if (target != null) {
+            String rootId = Json.isEmpty(Json.str(target, "rootId")) ? id : Json.str(target, "rootId");
+            record.addProperty("rootId", rootId);
+            record.addProperty("targetUserId", Json.str(target, "userId"));
+            call.store.put(Store.COMMENTS, record);
+            return Json.ok(Json.obj("comment", replies(call.store, rootId).size()));
+        }
+        if (visibleArticle(call) == null) {
+            return Json.fail(3, "文章不存在");
+        }
+        record.addProperty("articleId", id);
+        call.store.put(Store.COMMENTS, record);
+        return Json.ok(Json.obj("comment", call.store.count(Store.COMMENTS, "articleId", id)));
+    }
+
+    /** MallReportData {body: [{id, name}]}: the complaint reasons of the seed. */
+    static JsonObject complaintReasons(Call call) {
+        List<JsonObject> reasons = new ArrayList<>();
+        for (JsonObject reason : call.store.list("complaintReasons")) {
+            reasons.add(Json.obj("id", Json.str(reason, "id"), "name", Json.text(reason, "name"), "select", false));
+        }
+        return Json.ok(Json.array(reasons));
+    }
+
+    /** interaction/v1/complaint: the caller complains about article query.id for reason complaintId. */
+    static JsonObject complaint(Call call) {
+        String reason = call.q("complaintId");
+        if (call.store.get("complaintReasons", reason) == null) {
+            return Json.fail(3, "请选择投诉原因");
+        }
+        if (visibleArticle(call) == null) {
+            return Json.fail(3, "文章不存在");
+        }
+        call.store.put(COMPLAINTS, Json.obj("id", call.store.newId("c"), "articleId", call.q("id"),
+                "userId", call.uid(), "reasonId", reason));
+        return Json.ok();
+    }
+
+    // ---- a user's home page and fans ------------------------------------------------------
+
+    private static String targetOrCaller(Call call) {
+        String target = call.q("targetUid");
+        return Json.isEmpty(target) ? call.uid() : target;
+    }
+
+    /** TygUserInfoBean: query.targetUid's name, published articles, follows, fans and views. */
+    static JsonObject userInfo(Call call) {
+        String uid = targetOrCaller(call);
+        JsonObject user = call.store.user(uid);
+        if (user == null) {
+            return Json.fail(3, "用户不存在");
+        }
+        int articles = 0;
+        for (JsonObject article : publishedArticles(call.store)) {
+            if (uid.equals(Json.str(article, "userId"))) {
+                articles++;
+            }
+        }
+        return Json.ok(Json.obj("userName", Json.text(user, "nick"), "userIcon", call.url(Json.text(user, "icon")),
+                "totalArticle", articles, "totalConcern", call.store.follows(uid).size(),
+                "userConcern", call.store.followerCount(uid), "userView", authorViews(call.store, uid)));
+    }
+
+    /** CommunityListBean: query.targetUid's published articles, newest first. */
+    static JsonObject userArticles(Call call) {
+        String uid = targetOrCaller(call);
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonObject article : publishedArticles(call.store)) {
+            if (uid.equals(Json.str(article, "userId"))) {
+                items.add(articleView(call, article));
+            }
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    /** MyFansListBean: the users following query.targetUid (else the caller). */
+    static JsonObject fans(Call call) {
+        List<JsonElement> items = new ArrayList<>();
+        for (String uid : call.store.followers(targetOrCaller(call))) {
+            JsonObject user = call.store.user(uid);
+            if (user != null) {
+                items.add(userCard(call, user));
+            }
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
     }
 }

@@ -415,6 +415,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
             // the button matches the server.
             boolean isAttention = interactionConcernData.getBody().isTag();
             bodyBean.setUserIsConcern(isAttention);
+            tvAttention.setText(isAttention ? "已关注" : "关注");
             if (isAttention) {
                 tvAttention.setBackgroundResource(R.drawable.text_followed_border);
                 tvAttention.setTextColor(getResources().getColor(R.color.colorADADAD));

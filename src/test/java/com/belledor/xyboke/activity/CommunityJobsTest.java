@@ -1,0 +1,134 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belledor.xyboke.fragment.CommunityListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The community jobs (issue 14), each from the home screen's community tab as the seeded user
+ * 小明 (10001), who follows 小红 (10002).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private BackendServer backend;
+    private MallHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        String token = backend.getStore().login("10001");
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        home = AppDriver.start(MallHomeActivity.class);
+        AppDriver.waitFor("the feed", () -> shown(home).contains("图书馆自习攻略"));
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** The visible view under root that shows text (the last one in layout order). */
+    private static View find(View root, String text) {
+        View found = null;
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = find(((ViewGroup) root).getChildAt(i), text);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static void clickText(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + shown(screen));
+        }
+        click(view);
+    }
+
+    /** The text of the community page at position (0 关注, 1 推荐, 2 美食, 3 校园). */
+    private String page(int position) {
+        Fragment page = home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":" + position);
+        return page == null || page.getView() == null ? "" : AppDriver.texts(page.getView());
+    }
+
+    /** The card or row under root whose texts contain text. */
+    private static View item(RecyclerView recycler, String text) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (AppDriver.texts(recycler.getChildAt(i)).contains(text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppDriver.texts(recycler));
+    }
+
+    private RecyclerView feed(int position) {
+        Fragment page = home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":" + position);
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void browseTheFeedByLabelLikeAndFollow() {
+        // 推荐 lists every article; 美食 only the two filed under it.
+        assertTrue(page(1).contains("新品草莓蛋糕上市 | 小红 | 1 | 图书馆自习攻略 | 小明 | 0"));
+        click(find(home.getWindow().getDecorView(), "美食"));
+        AppDriver.waitFor("the 美食 page", () -> page(2).contains("抹茶千层制作过程"));
+        assertTrue(page(2).contains("新品草莓蛋糕上市") && !page(2).contains("图书馆自习攻略"));
+        // Liking the video article counts 小明's like.
+        click(item(feed(2), "抹茶千层制作过程").findViewById(R.id.starValues));
+        AppDriver.waitFor("the like", () -> AppDriver.texts(item(feed(2), "抹茶千层制作过程")).endsWith("小红 | 1 |"));
+        // Its page plays the video in the JiaoZi player; 小明 unfollows 小红 there.
+        click(item(feed(2), "抹茶千层制作过程"));
+        ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
+        AppDriver.waitFor("the article", () -> "抹茶千层制作过程".equals(detail.tvTitle.getText().toString()));
+        assertEquals(View.VISIBLE, detail.detailPlayer.getVisibility());
+        assertEquals(backend.url("img/a3.mp4"), detail.detailPlayer.jzDataSource.getCurrentUrl());
+        assertEquals("已关注", detail.tvAttention.getText().toString());
+        click(detail.tvAttention);
+        AppDriver.waitFor("unfollowed", () -> "关注".equals(detail.tvAttention.getText().toString()));
+        // The 关注 page now has nobody's articles.
+        click(find(home.getWindow().getDecorView(), "关注"));
+        AppDriver.waitFor("the 关注 page", () -> ((CommunityListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":0")).communityItemAdapter != null);
+        AppDriver.settle();
+        assertFalse(page(0).contains("小红"));
+    }
+}
