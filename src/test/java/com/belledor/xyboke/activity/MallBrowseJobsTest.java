@@ -1,0 +1,132 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MallFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The buyer's mall jobs (issue 15), each from the mall tab of the home screen MallHomeActivity as
+ * the seeded user 小明 (10001): the mall home and its entries, browsing a category, searching,
+ * the flash sale, a product and its store (collecting, the cart, contacting the seller) and
+ * his collections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallBrowseJobsTest {
+
+    private BackendServer backend;
+    private MallHomeActivity home;
+    private MallFragment mall;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        String token = backend.getStore().login("10001");
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        home = AppDriver.start(MallHomeActivity.class);
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("猜你喜欢") && shown(home).contains("5人付款"));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MallFragment) {
+                mall = (MallFragment) fragment;
+            }
+        }
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMallHomeOpensItsEntries() {
+        assertEquals(View.VISIBLE, mall.bannerGuideBackground.getVisibility());
+        click(mall.search);
+        next(home, MallSearchActivity.class);
+        // 小明 has a reviewed store, so the menu offers his store's QR code too.
+        click(mall.getView().findViewById(R.id.messageImage));
+        assertEquals(View.VISIBLE, mall.homeMenu.mMenuView.findViewById(R.id.home_menu_qr_code).getVisibility());
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_message));
+        next(home, MallMessageManagerActivity.class);
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_scan));
+        next(home, ScannerActivity.class);
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_qr_code));
+        next(home, CreateQRCodeActivity.class);
+        click(mall.getView().findViewById(R.id.cheapLayout));
+        assertEquals("COUPON", shadowOf(home).getNextStartedActivity().getStringExtra("couponType"));
+        clickText(mall.gridViewpager, "数码");
+        MallCommonCategoryProductActivity digital = next(home, MallCommonCategoryProductActivity.class);
+        AppDriver.waitFor("the digital goods", () -> shown(digital).contains("静音无线鼠标"));
+        assertFalse(shown(digital).contains("抹茶千层蛋糕切块"));
+    }
+
+    @Test
+    public void searchGoodsByAKeyButNotByAnEmptyOne() {
+        click(mall.search);
+        MallSearchActivity search = next(home, MallSearchActivity.class);
+        AppDriver.waitFor("hot and recent keys", () -> AppDriver.texts(search.hotSearchLayout).contains("蛋糕 | 鼠标")
+                && AppDriver.texts(search.historyLayout).contains("抹茶"));
+        // An empty key searches nothing.
+        click(search.cancelText);
+        assertEquals(View.GONE, search.productListLayout.getVisibility());
+        search.mSearchView.setText("蛋糕");
+        AppDriver.waitFor("the suggestions", () -> AppDriver.texts(search.recommendRecycler).contains("抹茶千层蛋糕切块"));
+        click(search.cancelText);
+        AppDriver.waitFor("the results", () -> AppDriver.texts(search.contentContainer).contains("新鲜草莓奶油蛋糕 6寸"));
+        assertTrue(AppDriver.texts(search.contentContainer).contains("抹茶千层蛋糕切块"));
+        assertFalse(AppDriver.texts(search.contentContainer).contains("静音无线鼠标"));
+        JsonObject last = backend.getStore().list("searches").get(backend.getStore().list("searches").size() - 1);
+        assertEquals("10001", last.get("userId").getAsString());
+        assertEquals("蛋糕", last.get("keyword").getAsString());
+    }
+}
