@@ -216,9 +216,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The ball is hidden at the end because the set does not keep its final position.
+                // No cancel() here: an animation cancelled from outside ends through this
+                // listener, and cancelling it again would call back into it without end.
                 v.setVisibility(View.GONE);
-                set.cancel();
-                animation.cancel();
             }
 
             @Override
@@ -449,7 +449,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 PreferenceUtils.getString(context, "mobile");
                 // store is set only after the detail loads, so this needs the detail response
                 // first.
-                RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, "abc123456", store.getName());
+                RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, store.getStoreUserId(), store.getName());
                 break;
             case R.id.orderImage: {
                 Intent intent = new Intent(this, MallHomeActivity.class);

@@ -22,6 +22,9 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallFragment;
+import com.belledor.xyboke.fragment.ProductMainFragment;
+import com.belledor.xyboke.im.ConversationActivity;
+import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The buyer's mall jobs (issue 15), each from the mall tab of the home screen MallHomeActivity as
@@ -128,5 +132,41 @@ public class MallBrowseJobsTest {
         JsonObject last = backend.getStore().list("searches").get(backend.getStore().list("searches").size() - 1);
         assertEquals("10001", last.get("userId").getAsString());
         assertEquals("蛋糕", last.get("keyword").getAsString());
+    }
+
+    @Test
+    public void aProductAndItsStoreCollectedPutInTheCartAndTheSellerContacted() {
+        clickText(mall.guessRecyclerView, "新鲜草莓奶油蛋糕 6寸");
+        ProductDetailActivity detail = next(home, ProductDetailActivity.class);
+        AppDriver.waitFor("the product", () -> detail.shopMainFragment != null && detail.shopMainFragment.productName != null
+                && "新鲜草莓奶油蛋糕 6寸".equals(detail.shopMainFragment.productName.getText().toString()));
+        ProductMainFragment main = detail.shopMainFragment;
+        assertEquals("小红甜品店", main.shopName.getText().toString());
+        AppDriver.settle();
+        click(detail.collectImage);
+        AppDriver.waitFor("the collect", () -> detail.collectStatus);
+        assertEquals(detail.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
+        click(detail.addCarImage);
+        AppDriver.waitFor("the cart", () -> detail.getString(R.string.add_to_car).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, backend.getStore().get("carts", "cart1").get("number").getAsInt());
+        // The delivery region, picked province, city and district in turn.
+        click(main.areaLayout);
+        SelectDistrictView picker = main.selectDistrictView;
+        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains("上海市"));
+        clickText(picker.recyclerView, "上海市");
+        AppDriver.waitFor("the cities", () -> picker.cityList != null);
+        clickText(picker.recyclerView, "上海市");
+        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains("黄浦区"));
+        clickText(picker.recyclerView, "黄浦区");
+        click(picker.confirmText);
+        assertEquals("上海市上海市黄浦区", main.areaValues.getText().toString());
+        // The chat opens with the store's owner 小红.
+        click(detail.serviceImage);
+        ConversationActivity chat = next(detail, ConversationActivity.class);
+        assertEquals("10002", chat.targetId);
+        click(main.shopLayout);
+        MallDetailActivity store = next(detail, MallDetailActivity.class);
+        AppDriver.waitFor("the store and its goods", () -> shown(store).contains("小红甜品店") && shown(store).contains("抹茶千层蛋糕切块"));
+        assertFalse(shown(store).contains("静音无线鼠标"));
     }
 }
