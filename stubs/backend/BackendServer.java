@@ -110,6 +110,7 @@ public class BackendServer {
         ProfileRoutes.register(this);
         ResourceRoutes.register(this);
         TaskRoutes.register(this);
+        MallRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 
