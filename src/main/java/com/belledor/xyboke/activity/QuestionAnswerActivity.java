@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.network.ApiManager;
 import app.util.LogUtil;
 
 import com.belledor.xyboke.R;
@@ -46,7 +47,7 @@ public class QuestionAnswerActivity extends BaseActivity implements TopBarView.T
     private int viewType = 0;//类型 //1常见问题  2 服务协议 3 隐私政策
 
     private final int handleMsg_12 = 12;
-    private String shareUrl = "http://api.helpdesk.example/help/QAH5.html";//分享页面的url
+    private String shareUrl = ApiManager.baseUrl() + "help/QAH5.html";//分享页面的url
 
     private class JsInterface{
         @JavascriptInterface
@@ -103,7 +104,7 @@ public class QuestionAnswerActivity extends BaseActivity implements TopBarView.T
         switch (viewType){
             case 1://常见问题
 
-                shareUrl = "http://api.helpdesk.example/help/QAH5.html";
+                shareUrl = ApiManager.baseUrl() + "help/QAH5.html";
                 topbar.setTitle(getString(R.string.FAQ));
                 break;
             case 2://服务协议

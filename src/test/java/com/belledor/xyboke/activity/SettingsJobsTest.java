@@ -1,0 +1,169 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.belledor.xyboke.view.VersionUpgradeDialogView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Settings, help, sharing and the remaining screens (issue 20), as the seeded user 小明 (10001):
+ * the agreement's pages, the settings screen's version rows and about page, help and the service
+ * centre, sharing to QQ, and viewing pictures and videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private BackendServer backend;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        context = RuntimeEnvironment.getApplication();
+        CommonUtils.writeUserInfo(context, "10001", backend.getStore().login("10001"), "XM1001", true, "private.txt");
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** The home screen on its Mine tab, once the user's grid is shown. */
+    private static MallHomeActivity openMine() {
+        MallHomeActivity home = AppDriver.start(MallHomeActivity.class);
+        click(home.mallMineButton);
+        AppDriver.waitFor("the Mine tab", () -> shown(home).contains("小明") && shown(home).contains("联系客服"));
+        return home;
+    }
+
+    /** Clicks the Mine grid entry labelled label. */
+    private static void clickEntry(MallHomeActivity home, String label) {
+        RecyclerView recycler = home.findViewById(R.id.itemRecycler);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View item = recycler.getChildAt(i);
+            if (AppDriver.texts(item).contains(label)) {
+                click(item);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
+    }
+
+    private String asset(String name) throws Exception {
+        try (InputStream in = context.getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theAgreementsLinksOpenTheBundledPages() throws Exception {
+        WelcomeGuideActivity welcome = AppDriver.start(WelcomeGuideActivity.class);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(text::getSpanStart));
+        String[][] expected = {{"licensing.html", "服务协议", "本应用用户服务协议"}, {"privacy.html", "隐私政策", "隐私权政策"}};
+        for (int i = 0; i < expected.length; i++) {
+            ClickableSpan link = links[i];
+            assertEquals("《" + expected[i][2] + "》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+            link.onClick(content);
+            QuestionAnswerActivity page = next(welcome, QuestionAnswerActivity.class);
+            assertEquals("file:///android_asset/" + expected[i][0], shadowOf(page.shareWebView).getLastLoadedUrl());
+            assertEquals(expected[i][1], page.topbar.titleView.getText().toString());
+            assertTrue(asset(expected[i][0]).contains("<title>" + expected[i][2] + "</title>"));
+        }
+    }
+
+    @Test
+    public void settingsOfferTheUpgradeAndShowAboutUs() {
+        int installed = CommonUtils.getInstance(context).getVersionCode();
+        backend.getStore().setLatestVersion(installed + 1, false, "files/app-release.apk");
+        MallHomeActivity home = openMine();
+        click(home.findViewById(R.id.settingIcon));
+        SettingCenterActivity settings = next(home, SettingCenterActivity.class);
+        assertEquals("当前版本：" + CommonUtils.getInstance(context).getVersionName(), settings.versionName.getText().toString());
+        VersionUpgradeDialogView upgrade = next(settings, VersionUpgradeDialogView.class);
+        click(upgrade.upgradeButton);
+        Intent browser = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(backend.url("files/app-release.apk"), browser.getDataString());
+        assertTrue(upgrade.isFinishing());
+        // Bugly has no upgrade of its own to offer here.
+        click(settings.findViewById(R.id.version_upgrade_LinearLayout));
+        assertEquals("已是最新版本", settings.versionName.getText().toString());
+        click(settings.aboutUsLinearLayout);
+        AboutActivity about = next(settings, AboutActivity.class);
+        assertTrue(shown(about).contains(about.getString(R.string.about_us_title)));
+    }
+
+    @Test
+    public void helpTheServiceCentreAndTheEarningGuide() {
+        MallHomeActivity home = openMine();
+        clickEntry(home, "联系客服");
+        ServiceCenterActivity service = next(home, ServiceCenterActivity.class);
+        click(service.service_phone);
+        Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + service.getString(R.string.service_phone_number), dial.getDataString());
+        clickEntry(home, "创富攻略");
+        EarnMoneyActivity earn = next(home, EarnMoneyActivity.class);
+        assertTrue(shown(earn).contains(earn.getString(R.string.earn_money_guide)));
+
+        click(home.mediaButton);
+        AppDriver.waitFor("the promotion tab", () -> home.findViewById(R.id.pulic_Button) != null
+                && home.findViewById(R.id.pulic_Button).isShown());
+        click(home.findViewById(R.id.pulic_Button));
+        PromotionActivity news = next(home, PromotionActivity.class);
+        click(news.findViewById(R.id.question_imageView));
+        QuestionAnswerActivity faq = next(news, QuestionAnswerActivity.class);
+        assertEquals(faq.getString(R.string.FAQ), faq.topbar.titleView.getText().toString());
+        assertEquals(backend.url("help/QAH5.html"), shadowOf(faq.shareWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sharingToQqReportsWhatQqDid() {
+        MallHomeActivity home = openMine();
+        clickEntry(home, "我的邀请");
+        InvitationActivity invite = next(home, InvitationActivity.class);
+        AppDriver.waitFor("the invite code", () -> "邀请码：XM1001".equals(invite.inviteCode.getText().toString()));
+        click(invite.findViewById(R.id.share_qq));
+        AppDriver.waitFor("QQ's answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(context.getPackageManager()).installPackage(qq);
+        click(invite.findViewById(R.id.share_qq));
+        AppDriver.waitFor("QQ's answer", () -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
