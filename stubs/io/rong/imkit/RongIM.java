@@ -14,8 +14,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.common.RLog;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -37,6 +39,21 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         RongContext.getInstance().setUserInfoProvider(provider);
+    }
+
+    /** See RongIMClient.registerMessageType. */
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        RongIMClient.registerMessageType(type);
+    }
+
+    /** The provider draws the message type its @ProviderTag names, in conversations and lists. */
+    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
+        RongContext.getInstance().registerMessageTemplate(provider);
+    }
+
+    /** See RongIMClient.setOnReceiveMessageListener. */
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        RongIMClient.setOnReceiveMessageListener(listener);
     }
 
     public void disconnect() {

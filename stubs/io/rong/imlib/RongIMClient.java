@@ -1,22 +1,29 @@
 /* Stand-in for the Rong Cloud IM library (io.rong.imlib), an IM service that cannot be had here:
  * connecting only names this device's user (no server is reached), and conversations and
- * messages are kept in memory on this device. Inserted messages are also posted on EventBus. */
+ * messages are kept in memory on this device. Inserted messages are also posted on EventBus, and
+ * one from another user is handed to the receive listener, as a message that arrived. Only text
+ * messages and the registered message types can be stored. */
 package io.rong.imlib;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import io.rong.common.RLog;
 import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 public class RongIMClient {
+    private static final String TAG = "RongIMClient";
 
     public enum ConnectionErrorCode {
         RC_CONN_TOKEN_INCORRECT
@@ -34,7 +41,15 @@ public class RongIMClient {
         public abstract void onError(ConnectionErrorCode errorCode);
     }
 
+    /** Told of each message that arrives from another user; left is how many more are coming. */
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
     private static final RongIMClient INSTANCE = new RongIMClient();
+
+    private final Set<Class<? extends MessageContent>> messageTypes = new HashSet<>();
+    private OnReceiveMessageListener receiveListener;
 
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new LinkedHashMap<>();
@@ -65,6 +80,19 @@ public class RongIMClient {
         if (callback != null) {
             callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(userId);
+        }
+    }
+
+    /** Lets messages of this type be stored; text messages need no registration. */
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        synchronized (INSTANCE) {
+            INSTANCE.messageTypes.add(type);
+        }
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        synchronized (INSTANCE) {
+            INSTANCE.receiveListener = listener;
         }
     }
 
@@ -130,20 +158,32 @@ public class RongIMClient {
 
     /**
      * Stores a message in the conversation (created if needed). A sender other than the current
-     * user counts as unread. The message is then posted on EventBus.
+     * user counts as unread and is handed to the receive listener. The message is then posted on
+     * EventBus. Content of a type that was not registered is not stored: null is returned.
      */
     public Message insertMessage(Conversation.ConversationType type, String targetId, String senderUserId, MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
+        boolean received;
+        OnReceiveMessageListener listener;
         synchronized (this) {
+            if (content == null || !(content instanceof TextMessage || messageTypes.contains(content.getClass()))) {
+                RLog.e(TAG, "insertMessage: unregistered message type " + (content == null ? null : content.getClass().getName()));
+                return null;
+            }
             message.setMessageId(nextMessageId++);
             message.setSenderUserId(senderUserId);
             Conversation conversation = openConversation(type, targetId, null);
             messages.get(key(type, targetId)).add(message);
             conversation.setLatestMessage(content);
             conversation.setSentTime(message.getSentTime());
-            if (senderUserId != null && !senderUserId.equals(currentUserId)) {
+            received = senderUserId != null && !senderUserId.equals(currentUserId);
+            if (received) {
                 conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
             }
+            listener = receiveListener;
+        }
+        if (received && listener != null) {
+            listener.onReceived(message, 0);
         }
         EventBus.getDefault().post(message);
         return message;

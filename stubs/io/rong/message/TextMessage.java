@@ -80,4 +80,8 @@ public class TextMessage extends MessageContent {
     public String getExtra() {
         return extra;
     }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
 }

@@ -1,7 +1,8 @@
 /* Stand-in for the Rong Cloud IM kit (io.rong.imkit), an IM service that cannot be had here:
  * one conversation, named by the hosting activity's data Uri (last path segment = type,
- * query targetId). It lists the in-memory messages as text, and a text box whose messages are
- * only stored in memory on this device. Views are built in code. */
+ * query targetId). It lists the in-memory messages (text as text, the app's own types through the
+ * providers registered for them), and a text box whose messages are only stored in memory on this
+ * device. Views are built in code. */
 package io.rong.imkit.fragment;
 
 import android.app.Activity;
@@ -29,6 +30,9 @@ import java.util.Locale;
 
 import io.rong.common.RLog;
 import io.rong.eventbus.EventBus;
+import io.rong.imkit.RongContext;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -160,6 +164,17 @@ public class ConversationFragment extends Fragment {
             Context context = parent.getContext();
             Message message = messages.get(position);
             MessageContent content = message.getContent();
+            @SuppressWarnings("unchecked")
+            IContainerItemProvider.MessageProvider<MessageContent> provider = content == null ? null
+                    : (IContainerItemProvider.MessageProvider<MessageContent>)
+                    RongContext.getInstance().getMessageTemplate(content.getClass());
+            if (provider != null) {
+                View view = provider.newView(context, parent);
+                UIMessage uiMessage = UIMessage.obtain(message);
+                provider.bindView(view, position, content, uiMessage);
+                view.setOnClickListener(v -> provider.onItemClick(v, position, content, uiMessage));
+                return view;
+            }
             TextView text = new TextView(context);
             int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
             text.setPadding(pad, pad, pad, pad);

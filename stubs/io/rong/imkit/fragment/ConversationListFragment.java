@@ -1,6 +1,7 @@
 /* Stand-in for the Rong Cloud IM kit (io.rong.imkit), an IM service that cannot be had here:
  * the conversation list, a plain ListView (built in code) of the conversations kept in memory on
- * this device, newest first. A tap opens the conversation through RongIM.startConversation. */
+ * this device, newest first, each with the summary of its latest message. A tap opens the
+ * conversation through RongIM.startConversation. */
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ import java.util.List;
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -125,13 +127,18 @@ public class ConversationListFragment extends Fragment {
         return conversation.getTargetId();
     }
 
-    /** The text of a text message, else nothing. */
-    private CharSequence summaryOf(MessageContent content) {
+    /** The text of a text message, the summary of its provider for the app's own types, else nothing. */
+    @SuppressWarnings("unchecked")
+    private CharSequence summaryOf(Context context, MessageContent content) {
         if (content instanceof TextMessage) {
             String text = ((TextMessage) content).getContent();
             return text == null ? "" : text;
         }
-        return "";
+        IContainerItemProvider.MessageProvider<MessageContent> provider = content == null ? null
+                : (IContainerItemProvider.MessageProvider<MessageContent>)
+                RongContext.getInstance().getMessageTemplate(content.getClass());
+        CharSequence summary = provider == null ? null : provider.getContentSummary(context, content);
+        return summary == null ? "" : summary;
     }
 
     private class ConversationAdapter extends BaseAdapter {
@@ -176,7 +183,7 @@ public class ConversationListFragment extends Fragment {
             Conversation conversation = conversations.get(position);
             int unread = conversation.getUnreadMessageCount();
             title.setText(unread > 0 ? titleOf(conversation) + " (" + unread + ")" : titleOf(conversation));
-            summary.setText(summaryOf(conversation.getLatestMessage()));
+            summary.setText(summaryOf(context, conversation.getLatestMessage()));
             return row;
         }
     }

@@ -1,8 +1,9 @@
 /* Stand-in for the Rong Cloud push service (io.rong.push), a push service that cannot be had
- * here: the receiver the app extends. Nothing pushes here; a broadcast with one of the actions
- * below (extras "pushType" = PushType name, "message" = PushNotificationMessage, and for the
- * state action "token" and "errorCode") is handed to the matching method. No notification is
- * shown by this stand-in, whatever onNotificationMessageArrived returns. */
+ * here: the receiver the app extends. Nothing pushes here but io.rong.push.RongPushClient, whose
+ * broadcast with one of the actions below (extras "pushType" = PushType name, "message" =
+ * PushNotificationMessage, and for the state action "token" and "errorCode") is handed to the
+ * matching method. No notification is shown by this stand-in, whatever
+ * onNotificationMessageArrived returns. */
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
@@ -12,9 +13,9 @@ import android.content.Intent;
 import io.rong.push.PushType;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
-    private static final String ACTION_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
-    private static final String ACTION_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
-    private static final String ACTION_STATE = "io.rong.push.intent.THIRD_PARTY_PUSH_STATE";
+    public static final String ACTION_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
+    public static final String ACTION_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
+    public static final String ACTION_STATE = "io.rong.push.intent.THIRD_PARTY_PUSH_STATE";
 
     public abstract boolean onNotificationMessageArrived(Context context, PushType pushType,
                                                          PushNotificationMessage message);

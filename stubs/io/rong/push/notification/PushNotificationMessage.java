@@ -90,4 +90,20 @@ public class PushNotificationMessage implements Parcelable {
     public PushSourceType getSourceType() {
         return sourceType;
     }
+
+    public void setConversationType(Conversation.ConversationType conversationType) {
+        this.conversationType = conversationType;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setSourceType(PushSourceType sourceType) {
+        this.sourceType = sourceType;
+    }
 }

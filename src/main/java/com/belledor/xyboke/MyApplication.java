@@ -12,13 +12,30 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import app.util.AppManager;
+import app.util.JsonUtils;
+import app.util.NotificationHelper;
 
+import com.belledor.xyboke.bean.NotificationMessageBean;
 import com.belledor.xyboke.bean.request.StBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.mcenter.messages.MCInteractionComment;
+import io.rong.mcenter.messages.MCInteractionFollowed;
+import io.rong.mcenter.messages.MCInteractionLiked;
+import io.rong.mcenter.messages.MCOfficialUpgrade;
+import io.rong.mcenter.messages.provider.MCInteractionCommentProvider;
+import io.rong.mcenter.messages.provider.MCInteractionFollowedProvider;
+import io.rong.mcenter.messages.provider.MCInteractionPraiseProvider;
+import io.rong.mcenter.messages.provider.MCOfficialUpgradeProvider;
+import io.rong.message.TextMessage;
 
 /**
  * The application: keeps the open activities, and describes this device for every request.
@@ -49,6 +66,36 @@ public class MyApplication extends Application {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
         wxapi.registerApp(WECHAT_APP_ID);
         AppManager.getInstance().setIwxapi(wxapi);
+        initRongIM();
+    }
+
+    /** The app's own IM message types, the views that draw them, and a notification per message received. */
+    private void initRongIM() {
+        RongIM.registerMessageType(MCInteractionComment.class);
+        RongIM.registerMessageType(MCInteractionFollowed.class);
+        RongIM.registerMessageType(MCInteractionLiked.class);
+        RongIM.registerMessageType(MCOfficialUpgrade.class);
+        RongIM.registerMessageTemplate(new MCInteractionCommentProvider());
+        RongIM.registerMessageTemplate(new MCInteractionFollowedProvider());
+        RongIM.registerMessageTemplate(new MCInteractionPraiseProvider());
+        RongIM.registerMessageTemplate(new MCOfficialUpgradeProvider());
+        RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                // A system text carries a NotificationMessageBean in its extra: a paid order
+                // (model PAY) is a payment notice, anything else a normal one. Others are chats.
+                if (message.getConversationType() == Conversation.ConversationType.SYSTEM
+                        && message.getContent() instanceof TextMessage) {
+                    NotificationMessageBean bean = JsonUtils.fromJson(((TextMessage) message.getContent()).getExtra(),
+                            NotificationMessageBean.class);
+                    boolean pay = bean != null && "PAY".equals(bean.getModel());
+                    NotificationHelper.showNotification(MyApplication.this, pay ? "PAYMENT" : "NORMAL", message);
+                } else {
+                    NotificationHelper.showNotification(MyApplication.this, "CHAT", null);
+                }
+                return false;
+            }
+        });
     }
 
     public static Context getApplication() {
