@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,9 +23,17 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.bean.VideoInfo;
 import com.belledor.xyboke.view.VersionUpgradeDialogView;
+import com.vincent.filepicker.activity.VideoPickActivity;
+import com.vincent.filepicker.filter.entity.VideoFile;
 
+import cn.jzvd.Jzvd;
+
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -35,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -165,5 +176,47 @@ public class SettingsJobsTest {
         shadowOf(context.getPackageManager()).installPackage(qq);
         click(invite.findViewById(R.id.share_qq));
         AppDriver.waitFor("QQ's answer", () -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void viewingPicturesAndVideosFullScreen() throws Exception {
+        MallHomeActivity home = openMine();
+        click(home.findViewById(R.id.logo));
+        ActivityFullScreenActivity avatar = next(home, ActivityFullScreenActivity.class);
+        AppDriver.waitFor("the avatar", () -> avatar.fullImageView.getDrawable() != null);
+
+        // With no video on the phone the local-video picker says it found none.
+        SearchLocalVideoActivity none = AppDriver.start(SearchLocalVideoActivity.class);
+        AppDriver.waitFor("the empty scan", () -> none.mLoadView.empty.isShown());
+        File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        assertTrue(clip.getParentFile().mkdirs());
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        SearchLocalVideoActivity picker = AppDriver.start(SearchLocalVideoActivity.class);
+        AppDriver.waitFor("the found video", () -> picker.mViewSwitcher.getDisplayedChild() == 1
+                && picker.videoRecyclerView.getChildCount() == 1);
+        click(picker.videoRecyclerView.getChildAt(0));
+        click(picker.topbar.backView);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        VideoInfo picked = (VideoInfo) shadowOf(picker).getResultIntent().getSerializableExtra("videoInfo");
+        assertEquals(clip.getAbsolutePath(), picked.getFilePath());
+
+        // A picked video plays in the JiaoZi player, which goes full screen and back.
+        MallPublicArticleActivity article = AppDriver.start(MallPublicArticleActivity.class);
+        VideoFile video = new VideoFile();
+        video.setPath(clip.getAbsolutePath());
+        ArrayList<VideoFile> videos = new ArrayList<>();
+        videos.add(video);
+        click(article.videoLayout);
+        Intent pick = shadowOf(article).getNextStartedActivityForResult().intent;
+        assertEquals(VideoPickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(article).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", videos));
+        assertEquals(clip.getAbsolutePath(), article.detailPlayer.jzDataSource.getCurrentUrl().toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        click(article.detailPlayer.startButton);
+        click(article.detailPlayer.fullscreenButton);
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, article.detailPlayer.screen);
+        assertTrue(Jzvd.backPress());
+        assertEquals(Jzvd.SCREEN_NORMAL, article.detailPlayer.screen);
+        Jzvd.releaseAllVideos();
     }
 }
