@@ -3,6 +3,7 @@ package com.belledor.xyboke.activity;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,14 @@ public class SettingsJobsTest {
         shadowOf(context.getPackageManager()).installPackage(qq);
         click(invite.findViewById(R.id.share_qq));
         AppDriver.waitFor("QQ's answer", () -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Read-and-share (no entry leads to it): the link's own times by default, or times chosen.
+        ReadShareActivity read = AppDriver.start(ReadShareActivity.class);
+        assertTrue(read.linkClippingTimeRadioButton.isChecked());
+        assertFalse(read.startLayout.isEnabled());
+        assertFalse(read.startTimeValues.getText().toString().isEmpty());
+        click(read.linkDefinitionTimeRadioButton);
+        assertTrue(read.startLayout.isEnabled() && read.endLayout.isEnabled());
     }
 
     @Test
