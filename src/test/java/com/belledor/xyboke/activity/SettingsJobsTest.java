@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -172,7 +173,7 @@ public class SettingsJobsTest {
         AppDriver.waitFor("the invite code", () -> "邀请码：XM1001".equals(invite.inviteCode.getText().toString()));
         click(invite.findViewById(R.id.share_qq));
         AppDriver.waitFor("QQ's answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(context.getPackageManager()).installPackage(qq);
         click(invite.findViewById(R.id.share_qq));
