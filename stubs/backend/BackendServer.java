@@ -112,6 +112,7 @@ public class BackendServer {
         TaskRoutes.register(this);
         MallRoutes.register(this);
         WalletRoutes.register(this);
+        NewsRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 
