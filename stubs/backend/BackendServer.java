@@ -109,6 +109,7 @@ public class BackendServer {
         OldHomeRoutes.register(this);
         ProfileRoutes.register(this);
         ResourceRoutes.register(this);
+        CertificationRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 

@@ -82,7 +82,7 @@ public class ProfileJobsTest {
     }
 
     /** The view under root that shows text. */
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -1,0 +1,164 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MeMediaResourceFragment;
+import com.belledor.xyboke.view.DeleteDialog;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The certification jobs of issue 11, each from the home screen MallHomeActivity as the seeded
+ * user 小明 (10001), through the promotion tab's resources to his self-media groups: the advanced
+ * (screenshot) certification of a group and binding a new WeChat group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationJobsTest {
+
+    private BackendServer backend;
+    private ResourceManagerActivity resources;
+
+    /** Home → promotion tab → my resources → the self-media tab, showing 小明's two groups. */
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        String token = backend.getStore().login("10001");
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        MallHomeActivity home = AppDriver.start(MallHomeActivity.class);
+        click(home.mediaButton);
+        AppDriver.waitFor("the promotion tab", () -> shown(home).contains("邀请的资源"));
+        click(home.findViewById(R.id.my_invitation_RadioButton));
+        resources = next(home, ResourceManagerActivity.class);
+        click(resources.findViewById(R.id.we_media_RadioButton));
+        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池2个"));
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Answers the gallery pick the screen asked for with a small picture. */
+    private static void pickPicture(Activity screen, String id) {
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        Uri picked = Uri.parse("content://media/external/images/" + id);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    @Test
+    public void advancedCertificationSendsTheGroupScreenshot() {
+        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        View first = groups.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppDriver.texts(first), AppDriver.texts(first).contains("计算机学院2022级1班群"));
+        click(first.findViewById(R.id.authentication_ImageView));
+        AdvancedCertificationActivity cert = next(resources, AdvancedCertificationActivity.class);
+        // The seeded groups are already certified: the user deletes the shown screenshot to send a new one.
+        assertEquals(cert.getString(R.string.check_pass), cert.tipStatusValuesTextView.getText().toString());
+        click(cert.findViewById(R.id.delete_imageView));
+        assertEquals(View.GONE, cert.showImageViewLayout.getVisibility());
+        click(cert.findViewById(R.id.submit_check_Button));
+        assertEquals(cert.getString(R.string.upload_image_not_null), ShadowToast.getTextOfLatestToast());
+
+        click(cert.findViewById(R.id.open_album_ImageButton));
+        pickPicture(cert, "2");
+        AppDriver.waitFor("the uploaded shot on screen", () -> cert.showImageViewLayout.getVisibility() == View.VISIBLE
+                && cert.tipRelativeLayout.getVisibility() == View.GONE);
+        assertTrue(cert.imageUrl.startsWith(backend.getBaseUrl() + "files/"));
+        click(cert.findViewById(R.id.submit_check_Button));
+        AppDriver.waitFor("the submission", cert::isFinishing);
+        assertEquals(cert.getString(R.string.submit_success_checking), ShadowToast.getTextOfLatestToast());
+        JsonObject bound = backend.getStore().get("highBinds", "10001-" + cert.platform);
+        assertEquals(cert.imageUrl, bound.get("shot").getAsString());
+        assertEquals(1, bound.get("status").getAsInt());
+    }
+
+    @Test
+    public void bindANewWeChatGroupWithItsTrade() {
+        MeMediaResourceFragment media = (MeMediaResourceFragment) resources.getSupportFragmentManager()
+                .findFragmentByTag(MeMediaResourceFragment.class.getName());
+        click(media.getView().findViewById(R.id.add_ResourceText));
+        click(media.menuWindow.getContentView().findViewById(R.id.select_WeChat_crowd));
+        AdvancedCertificationQQActivity add = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the form", () -> add.mViewSwitcher.getDisplayedChild() == 1);
+        assertTrue(shown(add).contains("添加微信群"));
+        add.QQCrowdName.setText("校园美食分享群");
+        click(add.submitCheckButton);
+        assertEquals(add.getString(R.string.select_industry), ShadowToast.getTextOfLatestToast());
+
+        touch(add.industryValues);
+        SelectIndustryForGroupActivity trades = next(add, SelectIndustryForGroupActivity.class);
+        AppDriver.waitFor("the trades", () -> shown(trades).contains("美食餐饮"));
+        click((View) ProfileJobsTest.find(trades.industryFlowLayout, "美食餐饮").getParent());
+        click(trades.selectIndustryButton);
+        shadowOf(add).receiveResult(trades.getIntent(), shadowOf(trades).getResultCode(), shadowOf(trades).getResultIntent());
+        assertEquals("美食餐饮", add.industryValues.getText().toString());
+
+        add.peopleNumberEditText.setText("45");
+        add.introduceEditText.setText("分享学校周边的美食和优惠");
+        assertEquals(View.GONE, add.deleteImageView.getVisibility());
+        click(add.imageView);
+        pickPicture(add, "3");
+        AppDriver.waitFor("the screenshot", () -> add.deleteImageView.getVisibility() == View.VISIBLE);
+        click(add.head_imageView);
+        pickPicture(add, "4");
+        AppDriver.waitFor("the head image", () -> add.head_deleteImageView.getVisibility() == View.VISIBLE);
+        click(add.submitCheckButton);
+        // Bound and waiting for review: the notice closes the screen and the list shows the new group.
+        DeleteDialog notice = next(add, DeleteDialog.class);
+        shadowOf(add).receiveResult(notice.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(add.isFinishing());
+        shadowOf(resources).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        AppDriver.waitFor("the new group", () -> shown(resources).contains("我的私域流量池3个"));
+        JsonObject group = null;
+        for (JsonObject g : backend.getStore().list("groups")) {
+            if ("校园美食分享群".equals(g.get("name").getAsString())) {
+                group = g;
+            }
+        }
+        assertEquals("10001", group.get("ownerId").getAsString());
+        assertEquals(2, group.get("trade").getAsInt());
+        assertEquals(45, group.get("members").getAsInt());
+        assertEquals(1, group.get("status").getAsInt());
+    }
+}
