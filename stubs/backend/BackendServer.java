@@ -113,6 +113,7 @@ public class BackendServer {
         MallRoutes.register(this);
         WalletRoutes.register(this);
         NewsRoutes.register(this);
+        CertificationRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 
