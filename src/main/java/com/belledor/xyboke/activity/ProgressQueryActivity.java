@@ -137,10 +137,9 @@ public class ProgressQueryActivity extends BaseActivity implements TopBarView.To
         // The numerator is cast to float, so a zero total gives Infinity or NaN here rather than
         // an ArithmeticException.
         LogUtil.logError(decimalFormat.format(0L) + "(float)taskScheduleBean.getTotalNum()" + decimalFormat.format((float) taskScheduleBean.getClickNum().intValue() / taskScheduleBean.getTotalNum().intValue()));
-        // Guarding both counts keeps the division off a zero total. The ratio is not multiplied by
-        // 100: 3 of 4 prints "0.75%".
+        // Guarding both counts keeps the division off a zero total. 3 of 4 prints "75.00%".
         if (taskScheduleBean.getClickNum().intValue() != 0 && taskScheduleBean.getTotalNum().intValue() != 0) {
-            percentageCompletionValues.setText(decimalFormat.format((float) taskScheduleBean.getClickNum().intValue() / taskScheduleBean.getTotalNum().intValue()) + "%");
+            percentageCompletionValues.setText(decimalFormat.format(100f * taskScheduleBean.getClickNum().intValue() / taskScheduleBean.getTotalNum().intValue()) + "%");
         } else {
             percentageCompletionValues.setText("0.00%");
         }

@@ -4,6 +4,7 @@ import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.webkit.WebView;
 
@@ -26,6 +29,7 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.ReceiveOrderFragment;
+import com.belledor.xyboke.view.DeleteDialog;
 import com.belledor.xyboke.view.TaskExplainDialog;
 import com.belledor.xyboke.view.TopBarView;
 
@@ -178,5 +182,67 @@ public class TaskJobsTest {
         MyOrderDetailActivity again = next(mine, MyOrderDetailActivity.class);
         AppDriver.waitFor("the group under review", () -> screen(again).contains("计算机学院2022级1班群 | （审核中）"));
         assertTrue(screen(again).contains("北方示范大学家长群 | （未上传）"));
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows text. */
+    private static View rowWith(View root, String text) {
+        View found = find(root, text);
+        while (found != null && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        assertNotNull("a row with " + text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myReleasedTasksAreReviewedAndTheUnpaidOneDeleted() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        click(rowWith(home.getWindow().getDecorView(), "我的任务"));
+        MyOrderActivity mine = next(home, MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_all_layout));
+        AppDriver.waitFor("my released tasks", () -> screen(mine).contains("社团招新海报"));
+        assertTrue(screen(mine).contains("校园开放日推广"));
+
+        // The unpaid task can be deleted: a long press, then yes in the dialog.
+        rowWith(mine.getWindow().getDecorView(), "社团招新海报").performLongClick();
+        Intent ask = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(DeleteDialog.class.getName(), ask.getComponent().getClassName());
+        shadowOf(mine).receiveResult(ask, Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor("the list without it", () -> !mine.promotionTasks.isEmpty());
+        assertFalse(screen(mine).contains("社团招新海报"));
+
+        // The running task: 小红's screenshot waits for review; passing it counts one share more.
+        click(rowWith(mine.getWindow().getDecorView(), "校园开放日推广"));
+        MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
+        AppDriver.waitFor("the screenshots", () -> screen(detail).contains("小红"));
+        assertTrue(screen(detail), screen(detail).contains("小红 | 甜品爱好者群 | 状态：待审核 | 不通过 | 通过"));
+        assertTrue(screen(detail).contains("转发数 | 1 | 完成进度： | 1.00%"));
+        click(detail.findViewById(R.id.passButton));
+        AppDriver.waitFor("the review", () -> screen(detail).contains("状态：已通过"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // The schedule, as the class duty screen opens it, counts the passed share.
+        ProgressQueryActivity schedule = AppDriver.start(ProgressQueryActivity.class);
+        AppDriver.waitFor("the schedule", () -> screen(schedule).contains("完成比例"));
+        assertTrue(screen(schedule), screen(schedule).contains("推广总量： | 100 | 推广金额： | 100.00 | 领取人数： | 1"));
+        assertTrue(screen(schedule).contains("完成数量： | 2 | 完成金额： | 2.00 | 完成比例： | 2.00%"));
     }
 }
