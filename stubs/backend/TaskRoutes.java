@@ -42,6 +42,9 @@ public final class TaskRoutes {
         server.post("boke/task/myIssueTaskInfo/recordList", Handler.Auth.TOKEN, TaskRoutes::records);
         server.post("boke/task/myIssueTaskInfo/recordCheck", Handler.Auth.TOKEN, TaskRoutes::check);
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
+        server.post("boke/task/payPageInfo", Handler.Auth.TOKEN, TaskRoutes::payPage);
+        server.post("boke/pay/bill", Handler.Auth.TOKEN, TaskRoutes::bill);
+        server.post("boke/pay/result", Handler.Auth.TOKEN, TaskRoutes::payResult);
     }
 
     // ---- the task hall --------------------------------------------------------------------
@@ -407,6 +410,108 @@ public final class TaskRoutes {
         }
         return Json.ok(Json.obj("totalNum", wanted, "totalMoney", budget / 100.0, "shareNum", takers,
                 "clickNum", done, "clickMoney", spent / 100.0));
+    }
+
+    // ---- paying for a released task -------------------------------------------------------
+
+    /** The caller's unpaid task query.tid, or the failure reply to give (32, 60, 95) in reply[0]. */
+    private static JsonObject unpaidTask(Call call, String tid, JsonObject[] reply) {
+        JsonObject task = call.store.get("tasks", tid);
+        if (task == null) {
+            reply[0] = Json.fail(32, "任务不存在");
+        } else if (!call.uid().equals(Json.str(task, "creator"))) {
+            reply[0] = Json.fail(60, "不是您的任务");
+        } else if (Json.integer(task, "status", 1) != -1) {
+            reply[0] = Json.fail(95, "任务已支付");
+        }
+        return reply[0] == null ? task : null;
+    }
+
+    /** A task's price in fen: the shares wanted at the share price (reads at the read price). */
+    private static int cost(JsonObject task) {
+        boolean read = Json.integer(task, "readCount", 0) > 0;
+        return Json.integer(task, "total", 0) * Json.integer(task, read ? "readPrice" : "relayPrice", 0);
+    }
+
+    /** The caller's balance in fen: the earnings of their resources less what they paid from it. */
+    private static int balance(JsonObject user) {
+        int earned = 0;
+        JsonObject resources = Json.object(user, "resources");
+        if (resources != null) {
+            for (String kind : resources.keySet()) {
+                earned += Json.integer(resources, kind, 0);
+            }
+        }
+        return earned - Json.integer(user, "spent", 0);
+    }
+
+    /** PayPageInformationData {tid, title, cost, remaining, paymode [1 balance, 2 WeChat, 3 Alipay]}. */
+    static JsonObject payPage(Call call) {
+        JsonObject[] reply = new JsonObject[1];
+        JsonObject task = unpaidTask(call, call.q("tid"), reply);
+        if (task == null) {
+            return reply[0];
+        }
+        JsonArray modes = new JsonArray();
+        modes.add(1);
+        modes.add(2);
+        modes.add(3);
+        return Json.ok(Json.obj("tid", Json.str(task, "id"), "title", Json.text(task, "title"), "cost", cost(task),
+                "remaining", balance(call.user), "paymode", modes));
+    }
+
+    /**
+     * PayBillData {bill, ali, wechat}: a bill for query.rbill {btype 2, tid, money, paymode}.
+     * Paid from the balance (1) at once: the task goes to review (status 0). For WeChat (2) and
+     * Alipay (3) the reply carries the order their SDK would pay; nothing here can pay it, so the
+     * bill stays unpaid. 3: wrong amount or way; 97: balance too low.
+     */
+    static JsonObject bill(Call call) {
+        JsonObject rbill = Json.object(call.query, "rbill");
+        JsonObject[] reply = new JsonObject[1];
+        synchronized (call.store) {
+            JsonObject task = unpaidTask(call, Json.str(rbill, "tid"), reply);
+            if (task == null) {
+                return reply[0];
+            }
+            int money = cost(task);
+            int mode = Json.integer(rbill, "paymode", 0);
+            if (Json.integer(rbill, "money", -1) != money || mode < 1 || mode > 3) {
+                return Json.fail(3, "支付信息有误");
+            }
+            String id = call.store.newId("b");
+            JsonObject bill = Json.obj("id", id, "tid", Json.str(task, "id"), "userId", call.uid(), "money", money,
+                    "paymode", mode, "paid", false);
+            if (mode == 1) {
+                if (balance(call.user) < money) {
+                    return Json.fail(97, "余额不足");
+                }
+                call.user.addProperty("spent", Json.integer(call.user, "spent", 0) + money);
+                bill.addProperty("paid", true);
+                task.addProperty("status", 0);
+            }
+            call.store.put("bills", bill);
+            if (mode == 2) {
+                return Json.ok(Json.obj("bill", id, "wechat", Json.obj("appid", "YOUR_WECHAT_APP_ID",
+                        "partnerid", "stand-in", "prepayid", "wx" + id, "package", "Sign=WXPay",
+                        "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                        "sign", "unsigned")));
+            }
+            if (mode == 3) {
+                return Json.ok(Json.obj("bill", id, "ali", "app_id=stand-in&out_trade_no=" + id
+                        + "&total_amount=" + String.format("%.2f", money / 100.0) + "&sign=unsigned"));
+            }
+            return Json.ok(Json.obj("bill", id));
+        }
+    }
+
+    /** AffirmPayBillData {bill}: the caller's bill query.bid once paid; 96 while unpaid, 3 when unknown. */
+    static JsonObject payResult(Call call) {
+        JsonObject bill = call.store.get("bills", call.q("bid"));
+        if (bill == null || !call.uid().equals(Json.str(bill, "userId"))) {
+            return Json.fail(3, "账单不存在");
+        }
+        return Json.bool(bill, "paid") ? Json.ok(Json.obj("bill", Json.str(bill, "id"))) : Json.fail(96, "未支付");
     }
 
     /** "yyyy-MM-dd HH:mm" in this machine's zone, or 0. */

@@ -245,4 +245,48 @@ public class TaskJobsTest {
         assertTrue(screen(schedule), screen(schedule).contains("推广总量： | 100 | 推广金额： | 100.00 | 领取人数： | 1"));
         assertTrue(screen(schedule).contains("完成数量： | 2 | 完成金额： | 2.00 | 完成比例： | 2.00%"));
     }
+
+    /** Chooses a way to pay, confirms in the dialog, and lets the bill's reply arrive. */
+    private static void pay(OrderPayActivity pay, int way) {
+        click(pay.findViewById(way));
+        click(pay.affirmOrderButton);
+        Intent ask = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(DeleteDialog.class.getName(), ask.getComponent().getClassName());
+        shadowOf(pay).receiveResult(ask, Activity.RESULT_OK, new Intent());
+        AppDriver.settle();
+    }
+
+    @Test
+    public void anUnpaidTaskIsPaidFromTheBalanceButNotThroughTheSdks() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        click(rowWith(home.getWindow().getDecorView(), "我的任务"));
+        MyOrderActivity mine = next(home, MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("my unpaid task", () -> screen(mine).contains("社团招新海报"));
+        click(rowWith(mine.getWindow().getDecorView(), "社团招新海报"));
+        MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
+        assertTrue(screen(detail).contains("任务状态： | 待支付"));
+        click(detail.findViewById(R.id.completed_button));
+        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        // 40 shares at 0.50; the balance is 小明's resource earnings, 47.50.
+        assertTrue(screen(pay), screen(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 47.50 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
+        assertTrue(pay.balancePayRadioButton.isChecked());
+
+        // WeChat Pay and Alipay get their orders, but nothing here pays them: the task stays unpaid.
+        pay(pay, R.id.weChatPay_RadioButton);
+        assertFalse(pay.isFinishing());
+        pay(pay, R.id.aliPay_RadioButton);
+        AppDriver.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+
+        pay(pay, R.id.balancePay_RadioButton);
+        OrderPayCompletedActivity done = next(pay, OrderPayCompletedActivity.class);
+        assertTrue(screen(done).contains("支付成功"));
+        click(done.findViewById(R.id.completed_button));
+        next(done, MallHomeActivity.class);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("the unpaid list", () -> mine.promotionTasks.isEmpty() && !screen(mine).contains("社团招新海报"));
+    }
 }
