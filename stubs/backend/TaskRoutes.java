@@ -42,6 +42,7 @@ public final class TaskRoutes {
         server.post("boke/task/myIssueTaskInfo/recordList", Handler.Auth.TOKEN, TaskRoutes::records);
         server.post("boke/task/myIssueTaskInfo/recordCheck", Handler.Auth.TOKEN, TaskRoutes::check);
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
+        server.post("boke/task/newTask", Handler.Auth.TOKEN, TaskRoutes::newTask);
         server.post("boke/task/payPageInfo", Handler.Auth.TOKEN, TaskRoutes::payPage);
         server.post("boke/pay/bill", Handler.Auth.TOKEN, TaskRoutes::bill);
         server.post("boke/pay/result", Handler.Auth.TOKEN, TaskRoutes::payResult);
@@ -410,6 +411,63 @@ public final class TaskRoutes {
         }
         return Json.ok(Json.obj("totalNum", wanted, "totalMoney", budget / 100.0, "shareNum", takers,
                 "clickNum", done, "clickMoney", spent / 100.0));
+    }
+
+    // ---- releasing a task -----------------------------------------------------------------
+
+    /**
+     * ReleaseTaskData {body: tid}: a new unpaid task (status -1) of the caller from query.task
+     * (RequestTaskList). The price per share (fen) and the count must reach the setting
+     * pushPrices' relayPrice and relayMin (readPrice / readMin for a read task, chargingmode 1
+     * with a readCount; groupPrice / groupMin for a group task, target 3). 3: a field missing or
+     * too low.
+     */
+    static JsonObject newTask(Call call) {
+        JsonObject task = Json.object(call.query, "task");
+        JsonObject res = Json.object(task, "resInfo");
+        if (task == null || Json.isEmpty(Json.str(task, "title"))) {
+            return Json.fail(3, "请填写分享标题");
+        }
+        int type = Json.integer(task, "ttype", 1);
+        if (type == 1 && Json.isEmpty(Json.str(res, "superLink"))) {
+            return Json.fail(3, "请填写分享链接");
+        }
+        JsonObject prices = Json.isEmpty(call.store.setting("pushPrices")) ? new JsonObject()
+                : com.google.gson.JsonParser.parseString(call.store.setting("pushPrices")).getAsJsonObject();
+        int target = Json.integer(task, "target", 1);
+        boolean read = Json.integer(res, "readCount", 0) > 0;
+        String kind = target == 3 ? "group" : read ? "read" : "relay";
+        int price = Json.integer(task, "price", 0);
+        int count = Json.integer(task, "tasknum", 0);
+        if (price < Json.integer(prices, kind + "Price", 0) || count < Math.max(1, Json.integer(prices, kind + "Min", 0))) {
+            return Json.fail(3, "单价或数量低于最低标准");
+        }
+        JsonArray pics = new JsonArray();
+        for (JsonElement pic : Json.arr(res, "ptList")) {
+            if (pic.isJsonObject()) {
+                pics.add(Json.text(pic.getAsJsonObject(), "picPath"));
+            }
+        }
+        String id = call.store.newId("t");
+        JsonObject record = Json.obj("id", id, "title", Json.str(task, "title"), "subtitle", Json.text(task, "subtitle"),
+                "type", type, "target", target, "tip", Json.integer(task, "tip", 1),
+                read ? "readPrice" : "relayPrice", price, "readCount", Json.integer(res, "readCount", 0),
+                "total", count, "done", 0, "url", Json.text(res, "superLink"), "video", Json.str(res, "videoPath"),
+                "pics", pics, "imageUrl", Json.text(task, "icon"), "platform", Json.str(task, "platform"),
+                "phone", Json.str(task, "telphone"), "status", -1, "creator", call.uid(),
+                "start", time(Json.str(task, "starttime")), "end", time(Json.str(task, "endtime")),
+                "conditions", Json.arr(task, "conditions"));
+        call.store.put("tasks", record);
+        return Json.ok(id);
+    }
+
+    /** Epoch milliseconds as "yyyy-MM-dd HH:mm" in this machine's zone, or null. */
+    private static String time(String millis) {
+        if (Json.isEmpty(millis)) {
+            return null;
+        }
+        return java.time.Instant.ofEpochMilli((long) Double.parseDouble(millis)).atZone(ZoneId.systemDefault())
+                .toLocalDateTime().format(TIME);
     }
 
     // ---- paying for a released task -------------------------------------------------------

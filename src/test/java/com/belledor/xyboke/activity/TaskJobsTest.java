@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,18 +24,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.ReceiveOrderFragment;
+import com.belledor.xyboke.fragment.ShareLinkFragment;
 import com.belledor.xyboke.view.DeleteDialog;
 import com.belledor.xyboke.view.TaskExplainDialog;
 import com.belledor.xyboke.view.TopBarView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -288,5 +294,55 @@ public class TaskJobsTest {
         next(done, MallHomeActivity.class);
         click(mine.findViewById(R.id.promotion_unPay_layout));
         AppDriver.waitFor("the unpaid list", () -> mine.promotionTasks.isEmpty() && !screen(mine).contains("社团招新海报"));
+    }
+
+    @Test
+    public void aLinkTaskIsReleasedToEveryoneAndGoesToPay() throws Exception {
+        click(home.findViewById(R.id.target_men_RelativeLayout));
+        ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
+        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        // No link yet: the form says so.
+        click(link.nextButton);
+        assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+
+        link.shareLinkEditText.setText("https://example.org/club");
+        link.shareLanguageEditText.setText("社团招新啦");
+        link.subtitle_EditText.setText("欢迎加入摄影社");
+        // The cover comes from the picture picker; it returns a file on the phone's storage.
+        click(link.imageView);
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(release).getNextStartedActivity());
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/cover.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageFile chosen = new ImageFile();
+        chosen.setPath("/storage/emulated/0/DCIM/cover.png");
+        ArrayList<ImageFile> chosenList = new ArrayList<>();
+        chosenList.add(chosen);
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", chosenList));
+        AppDriver.waitFor("the uploaded cover", () -> link.deleteImageView.getVisibility() == View.VISIBLE);
+        click(link.nextButton);
+
+        // At least 20 shares at 0.50 each (the push prices); WeChat is ticked.
+        ReleaseTaskPlatformTranspondActivity platform = next(release, ReleaseTaskPlatformTranspondActivity.class);
+        assertTrue(screen(platform), screen(platform).contains("支付金额： | 10.00"));
+        click(platform.weChatAddButton);
+        assertTrue(screen(platform).contains("支付金额： | 10.50"));
+        click(platform.nextButton);
+
+        AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains(
+                "分享标题： | 社团招新啦 | 订单金额： | 10.50 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.50 | 账户余额： | 47.50"));
+
+        // The new task waits unpaid among 小明's released tasks.
+        MyOrderActivity mine = AppDriver.start(MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("the released task", () -> screen(mine).contains("社团招新啦"));
     }
 }
