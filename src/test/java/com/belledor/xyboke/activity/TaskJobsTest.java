@@ -298,6 +298,17 @@ public class TaskJobsTest {
 
     @Test
     public void aLinkTaskIsReleasedToEveryoneAndGoesToPay() throws Exception {
+        // Class groups of chosen schools: nothing chosen yet, so nothing to send the order to.
+        click(home.findViewById(R.id.target_schools_RelativeLayout));
+        clickInPopup(R.id.class_group_Button);
+        DesignatedSchoolsActivity schools = next(home, DesignatedSchoolsActivity.class);
+        click(schools.send_order_Button);
+        assertEquals("暂无可选项", ShadowToast.getTextOfLatestToast());
+        click(schools.designatedSchoolRelativeLayout);
+        assertEquals("请先选择地区", ShadowToast.getTextOfLatestToast());
+        click(schools.districtSelectRelativeLayout);
+        next(schools, ProvinceCheckSelectActivity.class);
+
         click(home.findViewById(R.id.target_men_RelativeLayout));
         ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
         ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
