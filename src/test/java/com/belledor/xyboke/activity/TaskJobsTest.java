@@ -312,6 +312,14 @@ public class TaskJobsTest {
         click(home.findViewById(R.id.target_men_RelativeLayout));
         ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
         ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        // The picture-text and video forms are a tab away.
+        click(release.findViewById(R.id.share_pic_Button));
+        AppDriver.settle();
+        click(release.findViewById(R.id.share_video_Button));
+        AppDriver.settle();
+        AppDriver.print(release);
+        click(release.findViewById(R.id.share_link_Button));
+        AppDriver.settle();
         // No link yet: the form says so.
         click(link.nextButton);
         assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
