@@ -4,6 +4,7 @@ import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.webkit.WebView;
 
@@ -20,17 +24,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.ReceiveOrderFragment;
+import com.belledor.xyboke.fragment.ShareLinkFragment;
+import com.belledor.xyboke.view.DeleteDialog;
 import com.belledor.xyboke.view.TaskExplainDialog;
 import com.belledor.xyboke.view.TopBarView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,5 +188,180 @@ public class TaskJobsTest {
         MyOrderDetailActivity again = next(mine, MyOrderDetailActivity.class);
         AppDriver.waitFor("the group under review", () -> screen(again).contains("计算机学院2022级1班群 | （审核中）"));
         assertTrue(screen(again).contains("北方示范大学家长群 | （未上传）"));
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows text. */
+    private static View rowWith(View root, String text) {
+        View found = find(root, text);
+        while (found != null && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        assertNotNull("a row with " + text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myReleasedTasksAreReviewedAndTheUnpaidOneDeleted() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        click(rowWith(home.getWindow().getDecorView(), "我的任务"));
+        MyOrderActivity mine = next(home, MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_all_layout));
+        AppDriver.waitFor("my released tasks", () -> screen(mine).contains("社团招新海报"));
+        assertTrue(screen(mine).contains("校园开放日推广"));
+
+        // The unpaid task can be deleted: a long press, then yes in the dialog.
+        rowWith(mine.getWindow().getDecorView(), "社团招新海报").performLongClick();
+        Intent ask = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(DeleteDialog.class.getName(), ask.getComponent().getClassName());
+        shadowOf(mine).receiveResult(ask, Activity.RESULT_OK, new Intent());
+        AppDriver.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor("the list without it", () -> !mine.promotionTasks.isEmpty());
+        assertFalse(screen(mine).contains("社团招新海报"));
+
+        // The running task: 小红's screenshot waits for review; passing it counts one share more.
+        click(rowWith(mine.getWindow().getDecorView(), "校园开放日推广"));
+        MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
+        AppDriver.waitFor("the screenshots", () -> screen(detail).contains("小红"));
+        assertTrue(screen(detail), screen(detail).contains("小红 | 甜品爱好者群 | 状态：待审核 | 不通过 | 通过"));
+        assertTrue(screen(detail).contains("转发数 | 1 | 完成进度： | 1.00%"));
+        click(detail.findViewById(R.id.passButton));
+        AppDriver.waitFor("the review", () -> screen(detail).contains("状态：已通过"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // The schedule, as the class duty screen opens it, counts the passed share.
+        ProgressQueryActivity schedule = AppDriver.start(ProgressQueryActivity.class);
+        AppDriver.waitFor("the schedule", () -> screen(schedule).contains("完成比例"));
+        assertTrue(screen(schedule), screen(schedule).contains("推广总量： | 100 | 推广金额： | 100.00 | 领取人数： | 1"));
+        assertTrue(screen(schedule).contains("完成数量： | 2 | 完成金额： | 2.00 | 完成比例： | 2.00%"));
+    }
+
+    /** Chooses a way to pay, confirms in the dialog, and lets the bill's reply arrive. */
+    private static void pay(OrderPayActivity pay, int way) {
+        click(pay.findViewById(way));
+        click(pay.affirmOrderButton);
+        Intent ask = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(DeleteDialog.class.getName(), ask.getComponent().getClassName());
+        shadowOf(pay).receiveResult(ask, Activity.RESULT_OK, new Intent());
+        AppDriver.settle();
+    }
+
+    @Test
+    public void anUnpaidTaskIsPaidFromTheBalanceButNotThroughTheSdks() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        click(rowWith(home.getWindow().getDecorView(), "我的任务"));
+        MyOrderActivity mine = next(home, MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("my unpaid task", () -> screen(mine).contains("社团招新海报"));
+        click(rowWith(mine.getWindow().getDecorView(), "社团招新海报"));
+        MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
+        assertTrue(screen(detail).contains("任务状态： | 待支付"));
+        click(detail.findViewById(R.id.completed_button));
+        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        // 40 shares at 0.50; the balance is 小明's resource earnings, 47.50.
+        assertTrue(screen(pay), screen(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 47.50 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
+        assertTrue(pay.balancePayRadioButton.isChecked());
+
+        // WeChat Pay and Alipay get their orders, but nothing here pays them: the task stays unpaid.
+        pay(pay, R.id.weChatPay_RadioButton);
+        assertFalse(pay.isFinishing());
+        pay(pay, R.id.aliPay_RadioButton);
+        AppDriver.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+
+        pay(pay, R.id.balancePay_RadioButton);
+        OrderPayCompletedActivity done = next(pay, OrderPayCompletedActivity.class);
+        assertTrue(screen(done).contains("支付成功"));
+        click(done.findViewById(R.id.completed_button));
+        next(done, MallHomeActivity.class);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("the unpaid list", () -> mine.promotionTasks.isEmpty() && !screen(mine).contains("社团招新海报"));
+    }
+
+    @Test
+    public void aLinkTaskIsReleasedToEveryoneAndGoesToPay() throws Exception {
+        // Class groups of chosen schools: nothing chosen yet, so nothing to send the order to.
+        click(home.findViewById(R.id.target_schools_RelativeLayout));
+        clickInPopup(R.id.class_group_Button);
+        DesignatedSchoolsActivity schools = next(home, DesignatedSchoolsActivity.class);
+        click(schools.send_order_Button);
+        assertEquals("暂无可选项", ShadowToast.getTextOfLatestToast());
+        click(schools.designatedSchoolRelativeLayout);
+        assertEquals("请先选择地区", ShadowToast.getTextOfLatestToast());
+        click(schools.districtSelectRelativeLayout);
+        next(schools, ProvinceCheckSelectActivity.class);
+
+        click(home.findViewById(R.id.target_men_RelativeLayout));
+        ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
+        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        // The picture-text and video forms are a tab away.
+        click(release.findViewById(R.id.share_pic_Button));
+        AppDriver.settle();
+        click(release.findViewById(R.id.share_video_Button));
+        AppDriver.settle();
+        AppDriver.print(release);
+        click(release.findViewById(R.id.share_link_Button));
+        AppDriver.settle();
+        // No link yet: the form says so.
+        click(link.nextButton);
+        assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+
+        link.shareLinkEditText.setText("https://example.org/club");
+        link.shareLanguageEditText.setText("社团招新啦");
+        link.subtitle_EditText.setText("欢迎加入摄影社");
+        // The cover comes from the picture picker; it returns a file on the phone's storage.
+        click(link.imageView);
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(release).getNextStartedActivity());
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/cover.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageFile chosen = new ImageFile();
+        chosen.setPath("/storage/emulated/0/DCIM/cover.png");
+        ArrayList<ImageFile> chosenList = new ArrayList<>();
+        chosenList.add(chosen);
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", chosenList));
+        AppDriver.waitFor("the uploaded cover", () -> link.deleteImageView.getVisibility() == View.VISIBLE);
+        click(link.nextButton);
+
+        // At least 20 shares at 0.50 each (the push prices); WeChat is ticked.
+        ReleaseTaskPlatformTranspondActivity platform = next(release, ReleaseTaskPlatformTranspondActivity.class);
+        assertTrue(screen(platform), screen(platform).contains("支付金额： | 10.00"));
+        click(platform.weChatAddButton);
+        assertTrue(screen(platform).contains("支付金额： | 10.50"));
+        click(platform.nextButton);
+
+        AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains(
+                "分享标题： | 社团招新啦 | 订单金额： | 10.50 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.50 | 账户余额： | 47.50"));
+
+        // The new task waits unpaid among 小明's released tasks.
+        MyOrderActivity mine = AppDriver.start(MyOrderActivity.class);
+        click(mine.myPromotionRadioButton);
+        click(mine.findViewById(R.id.promotion_unPay_layout));
+        AppDriver.waitFor("the released task", () -> screen(mine).contains("社团招新啦"));
     }
 }
