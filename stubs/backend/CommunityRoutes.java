@@ -35,7 +35,8 @@ public final class CommunityRoutes {
         // One article, its comments and replies, complaints and views (ArticleDetailsActivity).
         server.post("cxo/v1/index/info", Handler.Auth.TOKEN, CommunityRoutes::articleDetail);
         server.post("interaction/v1/comment/list", Handler.Auth.TOKEN, CommunityRoutes::commentList);
-        server.post("interaction/v1/reply/list", Handler.Auth.TOKEN, CommunityRoutes::replyList);
+        // ReplyListPresenter lists replies with the uid but an empty token.
+        server.post("interaction/v1/reply/list", Handler.Auth.USER, CommunityRoutes::replyList);
         server.post("interaction/v1/comment", Handler.Auth.TOKEN, CommunityRoutes::comment);
         server.post("interaction/v1/view", Handler.Auth.TOKEN, CommunityRoutes::view);
         server.post("interaction/v1/complaint", Handler.Auth.TOKEN, CommunityRoutes::complaint);

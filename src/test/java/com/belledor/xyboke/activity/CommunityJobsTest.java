@@ -5,8 +5,10 @@ import static com.belledor.xyboke.AppDriver.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -130,5 +132,40 @@ public class CommunityJobsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":0")).communityItemAdapter != null);
         AppDriver.settle();
         assertFalse(page(0).contains("小红"));
+    }
+
+    @Test
+    public void readAnArticleCommentReplyAndComplain() {
+        click(item(feed(1), "新品草莓蛋糕上市"));
+        ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
+        AppDriver.waitFor("the comments", () -> shown(detail).contains("看起来很好吃！"));
+        assertTrue(shown(detail).contains("小红甜品店"));
+        // An empty comment is refused on the spot; a real one joins the list.
+        click(detail.tvSendComment);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        detail.etComment.setText("我也想吃");
+        click(detail.tvSendComment);
+        AppDriver.waitFor("the new comment", () -> AppDriver.texts(detail.commentRecycler).contains("我也想吃"));
+        assertEquals(detail.getString(R.string.toast_comment_success), ShadowToast.getTextOfLatestToast());
+        // Replying to the new comment, listed first.
+        click(item(detail.commentRecycler, "我也想吃"));
+        ReplyListActivity replies = next(detail, ReplyListActivity.class);
+        replies.etComment.setText("周末就去买");
+        click(replies.findViewById(R.id.tv_send_comment));
+        AppDriver.waitFor("the reply", () -> AppDriver.texts(replies.recyclerView).contains("周末就去买"));
+        assertEquals("1", replies.tvCommentNum.getText().toString());
+        // A complaint with a reason from the list.
+        click(detail.ivComplain);
+        AppDriver.waitFor("the reasons", () -> detail.selectZoneTypeView.reportReasonItemAdapter != null);
+        RecyclerView reasons = detail.selectZoneTypeView.recyclerView;
+        AppDriver.waitFor("the reasons shown", () -> AppDriver.texts(reasons).contains("内容不实"));
+        click(item(reasons, "内容不实"));
+        click(detail.selectZoneTypeView.confirmBtn);
+        AppDriver.waitFor("the complaint", () -> detail.getString(R.string.complaint_success).equals(ShadowToast.getTextOfLatestToast()));
+        // The store card leads to the store's page.
+        click(detail.llStore);
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MallDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("s1", store.getStringExtra("storeId"));
     }
 }
