@@ -168,4 +168,36 @@ public class CommunityJobsTest {
         assertEquals(MallDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("s1", store.getStringExtra("storeId"));
     }
+
+    @Test
+    public void aUsersHomePageFansFollowingAndChat() {
+        click(item(feed(1), "新品草莓蛋糕上市"));
+        ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
+        AppDriver.waitFor("the article", () -> detail.bodyBean != null);
+        click(detail.rlTitle);
+        UserHomePageActivity hers = next(detail, UserHomePageActivity.class);
+        AppDriver.waitFor("her page", () -> shown(hers).contains("新品草莓蛋糕上市"));
+        assertTrue(shown(hers).contains("小红 | 2 | 文章 | 0 | 关注 | 1 | 粉丝"));
+        // The chat button opens a conversation with her through the IM.
+        click(hers.topbar.rightView);
+        Intent chat = shadowOf(hers).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName().endsWith(".im.ConversationActivity"));
+        assertEquals("10002", chat.getData().getQueryParameter("targetId"));
+        // Her fans: 小明, whose own page lists whom he follows; he unfollows 小红 there.
+        click(hers.findViewById(R.id.ll_fans));
+        MyFansActivity fans = next(hers, MyFansActivity.class);
+        AppDriver.waitFor("her fans", () -> shown(fans).contains("小明"));
+        click(item(fans.recyclerView, "小明"));
+        UserHomePageActivity mine = next(fans, UserHomePageActivity.class);
+        AppDriver.waitFor("my page", () -> shown(mine).contains("图书馆自习攻略"));
+        click(mine.findViewById(R.id.ll_followed));
+        MyFollowedActivity followed = next(mine, MyFollowedActivity.class);
+        AppDriver.waitFor("whom I follow", () -> shown(followed).contains("小红"));
+        View row = item(followed.recyclerView, "小红");
+        assertEquals("已关注", ((TextView) row.findViewById(R.id.tv_attention)).getText().toString());
+        click(row.findViewById(R.id.tv_attention));
+        AppDriver.waitFor("unfollowed", () -> AppDriver.texts(item(followed.recyclerView, "小红")).contains("关注")
+                && !AppDriver.texts(item(followed.recyclerView, "小红")).contains("已关注"));
+        assertFalse(backend.getStore().isFollowing("10001", "10002"));
+    }
 }
