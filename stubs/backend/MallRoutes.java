@@ -395,8 +395,8 @@ public final class MallRoutes {
 
     /**
      * ConfirmBuyGoodsData {serialNumber, totalAmount, address, list: [one order of the store with
-     * the goods]}: a priced order for data.number of data.productId from data.storeId, not yet
-     * created; 3 when the goods is unknown, from another store, or short of stock.
+     * the goods]}: a priced order (at the flash-sale price while the goods' slot runs) for
+     * data.number of data.productId from data.storeId, not yet created; 3 when the goods is unknown, from another store, or short of stock.
      */
     static JsonObject confirmOrder(Call call) {
         JsonObject data = call.data();
@@ -409,7 +409,7 @@ public final class MallRoutes {
         if (number < 1 || number > Json.integer(goods, "quantity", 0)) {
             return Json.fail(3, "库存数量不足");
         }
-        double total = Math.round(Json.number(goods, "price", 0) * number * 100) / 100.0;
+        double total = Math.round(priceNow(call, goods) * number * 100) / 100.0;
         long serial = System.currentTimeMillis() * 10 + numeric(call.store.newId(""));
         JsonObject product = HomeRoutes.goodsView(call, goods);
         product.addProperty("number", number);
@@ -424,6 +424,21 @@ public final class MallRoutes {
         list.add(order);
         return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(total),
                 "address", defaultAddress(call), "list", list));
+    }
+
+    /** The goods' price, or its flash-sale price while a slot that sells it is running. */
+    private static double priceNow(Call call, JsonObject goods) {
+        LocalTime now = LocalTime.now();
+        for (JsonObject slot : call.store.list("seckillSlots")) {
+            for (JsonElement entry : Json.arr(slot, "goods")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (Json.text(goods, "id").equals(Json.str(e, "goodsId"))
+                        && "PROCESSING".equals(HomeRoutes.slotStatus(slot, now))) {
+                    return Json.number(e, "price", Json.number(goods, "price", 0));
+                }
+            }
+        }
+        return Json.number(goods, "price", 0);
     }
 
     private static long numeric(String s) {

@@ -169,4 +169,22 @@ public class MallBrowseJobsTest {
         AppDriver.waitFor("the store and its goods", () -> shown(store).contains("小红甜品店") && shown(store).contains("抹茶千层蛋糕切块"));
         assertFalse(shown(store).contains("静音无线鼠标"));
     }
+
+    @Test
+    public void theFlashSaleSellsAnItemThroughToTheOrderScreen() {
+        click(mall.moreDataText);
+        MallSecKillActivity sale = next(home, MallSecKillActivity.class);
+        AppDriver.waitFor("the slots", () -> shown(sale).contains("18:00") && shown(sale).contains("抹茶千层蛋糕切块"));
+        clickText(sale.titleRecycler, "18:00");
+        AppDriver.waitFor("the evening slot", () -> shown(sale).contains("静音无线鼠标") && !shown(sale).contains("抹茶千层蛋糕切块"));
+        clickText(sale.contentRecyclerView, "静音无线鼠标");
+        ProductDetailActivity detail = next(sale, ProductDetailActivity.class);
+        AppDriver.waitFor("the flash-sale item", () -> detail.goods != null);
+        assertEquals(39.9, detail.goods.getPrice(), 0.001);
+        assertEquals("k3", detail.goods.getActivityId());
+        click(detail.buyImage);
+        MallOrderPayActivity order = next(detail, MallOrderPayActivity.class);
+        assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
+        assertEquals("校园数码", order.mallOrderListBean.getStore().getName());
+    }
 }
