@@ -323,7 +323,10 @@ public final class MallRoutes {
         return removed == 0 ? Json.fail(3, "未收藏该商品") : Json.ok();
     }
 
-    /** CollectGoodsData / CollectCouponData {list, page}: the caller's collects of type, latest first. */
+    /**
+     * CollectGoodsData / CollectCouponData {list, page}: the caller's collects of type, latest
+     * first, each with the number of users who collected it.
+     */
     static JsonObject collected(Call call, String type) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject c : call.store.list("collects")) {
@@ -332,6 +335,7 @@ public final class MallRoutes {
             if (target != null) {
                 JsonObject view = HomeRoutes.goodsView(call, target);
                 view.addProperty("type", type);
+                view.addProperty("collect", call.store.count("collects", "productId", Json.str(target, "id")));
                 items.add(0, view);
             }
         }

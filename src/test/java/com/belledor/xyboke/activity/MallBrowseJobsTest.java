@@ -21,6 +21,7 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.CollectProductFragment;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.fragment.ProductMainFragment;
 import com.belledor.xyboke.im.ConversationActivity;
@@ -49,6 +50,7 @@ public class MallBrowseJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("backend.log", "true");
         backend = AppDriver.backend();
         AppDriver.grantPermissions();
         String token = backend.getStore().login("10001");
@@ -186,5 +188,32 @@ public class MallBrowseJobsTest {
         MallOrderPayActivity order = next(detail, MallOrderPayActivity.class);
         assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
         assertEquals("校园数码", order.mallOrderListBean.getStore().getName());
+    }
+
+    @Test
+    public void aCollectedProductShowsInMyCollectionsUntilDeleted() {
+        clickText(mall.guessRecyclerView, "抹茶千层蛋糕切块");
+        ProductDetailActivity detail = next(home, ProductDetailActivity.class);
+        AppDriver.waitFor("the product", () -> detail.goods != null);
+        AppDriver.settle();
+        click(detail.collectImage);
+        AppDriver.waitFor("the collect", () -> detail.collectStatus);
+
+        click(home.mallMineButton);
+        AppDriver.waitFor("the Mine tab", () -> shown(home).contains("我的收藏"));
+        clickText(home.findViewById(R.id.itemRecycler2), "我的收藏");
+        MallMyCollectActivity collections = next(home, MallMyCollectActivity.class);
+        AppDriver.waitFor("the collected goods", () -> shown(collections).contains("抹茶千层蛋糕切块"));
+        assertTrue(shown(collections).contains("1人收藏"));
+        CollectProductFragment goods = null;
+        for (Fragment fragment : collections.getSupportFragmentManager().getFragments()) {
+            goods = fragment instanceof CollectProductFragment ? (CollectProductFragment) fragment : goods;
+        }
+        click(goods.rightText);
+        click(goods.totalCheckBox);
+        click(goods.tvDelete);
+        AppDriver.waitFor("the deletion", () -> collections.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor("an empty list", () -> !shown(collections).contains("抹茶千层蛋糕切块"));
+        assertEquals(1, backend.getStore().list("collects").size());
     }
 }
