@@ -50,7 +50,6 @@ public class MallBrowseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("backend.log", "true");
         backend = AppDriver.backend();
         AppDriver.grantPermissions();
         String token = backend.getStore().login("10001");
@@ -110,10 +109,21 @@ public class MallBrowseJobsTest {
         next(home, CreateQRCodeActivity.class);
         click(mall.getView().findViewById(R.id.cheapLayout));
         assertEquals("COUPON", shadowOf(home).getNextStartedActivity().getStringExtra("couponType"));
+    }
+
+    @Test
+    public void browseCategoriesAndBuyAtOnce() {
+        clickText(mall.gridViewpager, "美食");
+        MallCateringCategoryProductActivity food = next(home, MallCateringCategoryProductActivity.class);
+        AppDriver.waitFor("the restaurants", () -> shown(food).contains("小红甜品店"));
+        assertFalse(shown(food).contains("校园数码"));
         clickText(mall.gridViewpager, "数码");
         MallCommonCategoryProductActivity digital = next(home, MallCommonCategoryProductActivity.class);
         AppDriver.waitFor("the digital goods", () -> shown(digital).contains("静音无线鼠标"));
         assertFalse(shown(digital).contains("抹茶千层蛋糕切块"));
+        click(digital.contentContainer.getChildAt(0).findViewById(R.id.buyButton));
+        MallOrderPayActivity order = next(digital, MallOrderPayActivity.class);
+        assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
     }
 
     @Test
