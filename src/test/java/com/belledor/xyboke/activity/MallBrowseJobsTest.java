@@ -117,6 +117,12 @@ public class MallBrowseJobsTest {
         MallCateringCategoryProductActivity food = next(home, MallCateringCategoryProductActivity.class);
         AppDriver.waitFor("the restaurants", () -> shown(food).contains("小红甜品店"));
         assertFalse(shown(food).contains("校园数码"));
+        clickText(mall.gridViewpager, "休闲娱乐");
+        MallRecreationCategoryProductActivity fun = next(home, MallRecreationCategoryProductActivity.class);
+        AppDriver.waitFor("the places to go", () -> shown(fun).contains("星光KTV") && !shown(fun).contains("小红甜品店"));
+        clickText(mall.gridViewpager, "美妆个护");
+        MallCategoryProductActivity care = next(home, MallCategoryProductActivity.class);
+        AppDriver.waitFor("the care goods", () -> shown(care).contains("玫瑰润唇膏") && !shown(care).contains("静音无线鼠标"));
         clickText(mall.gridViewpager, "数码");
         MallCommonCategoryProductActivity digital = next(home, MallCommonCategoryProductActivity.class);
         AppDriver.waitFor("the digital goods", () -> shown(digital).contains("静音无线鼠标"));
