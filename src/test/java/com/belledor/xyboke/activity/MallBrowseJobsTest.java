@@ -21,6 +21,7 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.CollectProductFragment;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.fragment.ProductMainFragment;
 import com.belledor.xyboke.im.ConversationActivity;
@@ -108,10 +109,27 @@ public class MallBrowseJobsTest {
         next(home, CreateQRCodeActivity.class);
         click(mall.getView().findViewById(R.id.cheapLayout));
         assertEquals("COUPON", shadowOf(home).getNextStartedActivity().getStringExtra("couponType"));
+    }
+
+    @Test
+    public void browseCategoriesAndBuyAtOnce() {
+        clickText(mall.gridViewpager, "美食");
+        MallCateringCategoryProductActivity food = next(home, MallCateringCategoryProductActivity.class);
+        AppDriver.waitFor("the restaurants", () -> shown(food).contains("小红甜品店"));
+        assertFalse(shown(food).contains("校园数码"));
+        clickText(mall.gridViewpager, "休闲娱乐");
+        MallRecreationCategoryProductActivity fun = next(home, MallRecreationCategoryProductActivity.class);
+        AppDriver.waitFor("the places to go", () -> shown(fun).contains("星光KTV") && !shown(fun).contains("小红甜品店"));
+        clickText(mall.gridViewpager, "美妆个护");
+        MallCategoryProductActivity care = next(home, MallCategoryProductActivity.class);
+        AppDriver.waitFor("the care goods", () -> shown(care).contains("玫瑰润唇膏") && !shown(care).contains("静音无线鼠标"));
         clickText(mall.gridViewpager, "数码");
         MallCommonCategoryProductActivity digital = next(home, MallCommonCategoryProductActivity.class);
         AppDriver.waitFor("the digital goods", () -> shown(digital).contains("静音无线鼠标"));
         assertFalse(shown(digital).contains("抹茶千层蛋糕切块"));
+        click(digital.contentContainer.getChildAt(0).findViewById(R.id.buyButton));
+        MallOrderPayActivity order = next(digital, MallOrderPayActivity.class);
+        assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
     }
 
     @Test
@@ -168,5 +186,50 @@ public class MallBrowseJobsTest {
         MallDetailActivity store = next(detail, MallDetailActivity.class);
         AppDriver.waitFor("the store and its goods", () -> shown(store).contains("小红甜品店") && shown(store).contains("抹茶千层蛋糕切块"));
         assertFalse(shown(store).contains("静音无线鼠标"));
+    }
+
+    @Test
+    public void theFlashSaleSellsAnItemThroughToTheOrderScreen() {
+        click(mall.moreDataText);
+        MallSecKillActivity sale = next(home, MallSecKillActivity.class);
+        AppDriver.waitFor("the slots", () -> shown(sale).contains("18:00") && shown(sale).contains("抹茶千层蛋糕切块"));
+        clickText(sale.titleRecycler, "18:00");
+        AppDriver.waitFor("the evening slot", () -> shown(sale).contains("静音无线鼠标") && !shown(sale).contains("抹茶千层蛋糕切块"));
+        clickText(sale.contentRecyclerView, "静音无线鼠标");
+        ProductDetailActivity detail = next(sale, ProductDetailActivity.class);
+        AppDriver.waitFor("the flash-sale item", () -> detail.goods != null);
+        assertEquals(39.9, detail.goods.getPrice(), 0.001);
+        assertEquals("k3", detail.goods.getActivityId());
+        click(detail.buyImage);
+        MallOrderPayActivity order = next(detail, MallOrderPayActivity.class);
+        assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
+        assertEquals("校园数码", order.mallOrderListBean.getStore().getName());
+    }
+
+    @Test
+    public void aCollectedProductShowsInMyCollectionsUntilDeleted() {
+        clickText(mall.guessRecyclerView, "抹茶千层蛋糕切块");
+        ProductDetailActivity detail = next(home, ProductDetailActivity.class);
+        AppDriver.waitFor("the product", () -> detail.goods != null);
+        AppDriver.settle();
+        click(detail.collectImage);
+        AppDriver.waitFor("the collect", () -> detail.collectStatus);
+
+        click(home.mallMineButton);
+        AppDriver.waitFor("the Mine tab", () -> shown(home).contains("我的收藏"));
+        clickText(home.findViewById(R.id.itemRecycler2), "我的收藏");
+        MallMyCollectActivity collections = next(home, MallMyCollectActivity.class);
+        AppDriver.waitFor("the collected goods", () -> shown(collections).contains("抹茶千层蛋糕切块"));
+        assertTrue(shown(collections).contains("1人收藏"));
+        CollectProductFragment goods = null;
+        for (Fragment fragment : collections.getSupportFragmentManager().getFragments()) {
+            goods = fragment instanceof CollectProductFragment ? (CollectProductFragment) fragment : goods;
+        }
+        click(goods.rightText);
+        click(goods.totalCheckBox);
+        click(goods.tvDelete);
+        AppDriver.waitFor("the deletion", () -> collections.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor("an empty list", () -> !shown(collections).contains("抹茶千层蛋糕切块"));
+        assertEquals(1, backend.getStore().list("collects").size());
     }
 }
