@@ -26,6 +26,8 @@ public final class OrderRoutes {
         server.post("shop/v1/user/address/list.do", Handler.Auth.TOKEN, OrderRoutes::addresses);
         server.post("shop/v1/user/address/save.do", Handler.Auth.TOKEN, OrderRoutes::saveAddress);
         server.post("shop/v1/user/address/delete.do", Handler.Auth.TOKEN, OrderRoutes::deleteAddress);
+        server.post("shop/v1/cart/change/number.do", Handler.Auth.TOKEN, OrderRoutes::changeCartNumber);
+        server.post("shop/v1/cart/delete.do", Handler.Auth.TOKEN, OrderRoutes::deleteFromCart);
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -109,5 +111,43 @@ public final class OrderRoutes {
         }
         call.store.remove("addresses", Json.str(address, "id"));
         return Json.ok();
+    }
+
+    // ---- cart -----------------------------------------------------------------------------
+
+    /** BindData: sets the caller's cart entry data.id to data.number; 3 below 1 or beyond the stock. */
+    static JsonObject changeCartNumber(Call call) {
+        JsonObject entry = cartEntry(call, Json.str(call.data(), "id"));
+        if (entry == null) {
+            return Json.fail(3, "购物车中没有该商品");
+        }
+        JsonObject goods = call.store.get("goods", Json.str(entry, "goodsId"));
+        int number = Json.integer(call.data(), "number", 0);
+        if (number < 1) {
+            return Json.fail(3, "数量不能少于1");
+        }
+        if (goods == null || number > Json.integer(goods, "quantity", 0)) {
+            return Json.fail(3, "库存数量不足");
+        }
+        entry.addProperty("number", number);
+        return Json.ok();
+    }
+
+    /** BindData: drops the caller's cart entries data.ids; 3 when none of them is in the cart. */
+    static JsonObject deleteFromCart(Call call) {
+        int removed = 0;
+        for (JsonElement id : Json.arr(call.data(), "ids")) {
+            JsonObject entry = id.isJsonPrimitive() ? cartEntry(call, id.getAsString()) : null;
+            if (entry != null) {
+                call.store.remove("carts", Json.str(entry, "id"));
+                removed++;
+            }
+        }
+        return removed == 0 ? Json.fail(3, "请选择要删除的商品") : Json.ok();
+    }
+
+    private static JsonObject cartEntry(Call call, String id) {
+        JsonObject entry = call.store.get("carts", id);
+        return entry != null && call.uid().equals(Json.str(entry, "userId")) ? entry : null;
     }
 }

@@ -13,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.util.CommonUtils;
 
 import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MallCarFragment1;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 
@@ -101,6 +105,70 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains(district));
         clickText(picker.recyclerView, district);
         click(picker.confirmText);
+    }
+
+    /** The view with id in the row (the nearest parent holding one) around the text shown under root. */
+    private static View inRow(View root, String text, int id) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    private MallCarFragment1 cartTab;
+
+    private String cart() {
+        return AppDriver.texts(cartTab.recyclerView);
+    }
+
+    /** Opens the cart tab and waits for its goods. */
+    private void openCart(String goods) {
+        click(home.mallCarButton);
+        AppDriver.waitFor("the cart", () -> (cartTab = find(home.getSupportFragmentManager(), MallCarFragment1.class)) != null
+                && cart().contains(goods));
+    }
+
+    /** The first fragment of type under manager, at any depth. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Job 35: a product page adds to the cart; a count goes up, a line goes, and the rest is checked out. */
+    @Test
+    public void theCartTakesWhatAProductAddsChangesAndChecksOut() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        clickText(home.findViewById(R.id.guessRecyclerView), "新鲜草莓奶油蛋糕 6寸");
+        ProductDetailActivity detail = AppDriver.next(home, ProductDetailActivity.class);
+        AppDriver.waitFor("the product", () -> shown(detail).contains("小红甜品店"));
+        AppDriver.settle();
+        click(detail.addCarImage);
+        AppDriver.waitFor("the cart", () -> detail.getString(R.string.add_to_car).equals(ShadowToast.getTextOfLatestToast()));
+        openCart("抹茶千层蛋糕切块");
+        assertTrue(cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 3 | +"));
+        click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_delete));
+        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块"));
+        assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        click(inRow(cartTab.recyclerView, "新鲜草莓奶油蛋糕 6寸", R.id.addBtn));
+        AppDriver.waitFor("the new count", () -> cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 4 | +"));
+        click(cartTab.totalCheckBox);
+        assertTrue(AppDriver.texts(cartTab.getView()).contains("¥156.0 | 去结算(4)"));
+        assertEquals(4, backend.getStore().get("carts", "cart1").get("number").getAsInt());
+        assertEquals(null, backend.getStore().get("carts", "cart2"));
+        click(cartTab.cartShoppMoular);
+        MallOrderPayActivity pay = AppDriver.next(home, MallOrderPayActivity.class);
+        assertEquals("cart1", pay.goodList.get(0).getId());
     }
 
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
