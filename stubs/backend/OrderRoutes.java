@@ -15,7 +15,12 @@ import java.util.List;
 
 /**
  * Uses MallRoutes' tables (goods, stores, carts, coupons, regions, addresses) and keeps its own:
- * addresses (userId, type DEFAULT/NORMAL with isDefault mirroring it, the region names and ids).
+ * addresses (userId, type DEFAULT/NORMAL with isDefault mirroring it, the region names and ids),
+ * orders (one per store and purchase: userId, storeId, serialNumber shared by the orders paid
+ * together, addressId, paymentStatus UNPAYED/PAYED, shippingStatus UNSHIPPED/SHIPPED/RECEIVED,
+ * refundStatus, expressAmount, express {code, number}, tracks [{time, context}], products
+ * [{goodsId, title, price, number, imageUrl}]) and payments (bill, serialNumber, userId,
+ * paymentModel, amount, status UNPAYED: nothing can pay here).
  */
 public final class OrderRoutes {
 
@@ -28,6 +33,14 @@ public final class OrderRoutes {
         server.post("shop/v1/user/address/delete.do", Handler.Auth.TOKEN, OrderRoutes::deleteAddress);
         server.post("shop/v1/cart/change/number.do", Handler.Auth.TOKEN, OrderRoutes::changeCartNumber);
         server.post("shop/v1/cart/delete.do", Handler.Auth.TOKEN, OrderRoutes::deleteFromCart);
+        server.post("shop/v1/goods/order/create.do", Handler.Auth.TOKEN, OrderRoutes::createOrder);
+        server.post("shop/v1/order/freight/calculate.do", Handler.Auth.TOKEN, OrderRoutes::freight);
+        server.post("shop/v1/pay/create/order.do", Handler.Auth.TOKEN, OrderRoutes::payBill);
+        server.post("shop/v1/pay/query/result.do", Handler.Auth.TOKEN, OrderRoutes::payResult);
+        server.post("shop/v1/user/goods/order/list.do", Handler.Auth.TOKEN, OrderRoutes::orders);
+        server.post("shop/v1/user/order/detail.do", Handler.Auth.TOKEN, OrderRoutes::orderDetail);
+        server.post("shop/v1/user/order/receive.do", Handler.Auth.TOKEN, OrderRoutes::receive);
+        server.post("shop/v1/user/order/logistics/info.do", Handler.Auth.TOKEN, OrderRoutes::logistics);
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -149,5 +162,323 @@ public final class OrderRoutes {
     private static JsonObject cartEntry(Call call, String id) {
         JsonObject entry = call.store.get("carts", id);
         return entry != null && call.uid().equals(Json.str(entry, "userId")) ? entry : null;
+    }
+
+    // ---- orders and paying ----------------------------------------------------------------
+
+    /**
+     * ConfirmBuyGoodsData {serialNumber, totalAmount, address, list}: creates unpaid orders, one
+     * per store, for data.list (cart entries by id, whose numbers are taken and which leave the
+     * cart, or goods by productId, one each); 3 when an item is unknown or short of stock.
+     */
+    static JsonObject createOrder(Call call) {
+        List<JsonObject[]> lines = new ArrayList<>();
+        for (JsonElement element : Json.arr(call.data(), "list")) {
+            JsonObject item = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            JsonObject entry = cartEntry(call, Json.str(item, "id"));
+            String goodsId = entry != null ? Json.str(entry, "goodsId") : Json.str(item, "productId");
+            JsonObject goods = call.store.get("goods", goodsId);
+            int number = entry != null ? Json.integer(entry, "number", 1) : 1;
+            if (goods == null || !"1".equals(Json.str(goods, "status"))) {
+                return Json.fail(3, "商品不存在或已下架");
+            }
+            if (number > Json.integer(goods, "quantity", 0)) {
+                return Json.fail(3, Json.text(goods, "title") + "库存数量不足");
+            }
+            lines.add(new JsonObject[]{goods, entry, Json.obj("number", number)});
+        }
+        if (lines.isEmpty()) {
+            return Json.fail(3, "请选择要购买的商品");
+        }
+        long serial = System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
+        java.util.Map<String, JsonObject> byStore = new java.util.LinkedHashMap<>();
+        double total = 0;
+        for (JsonObject[] line : lines) {
+            String storeId = Json.str(line[0], "storeId");
+            JsonObject order = byStore.get(storeId);
+            if (order == null) {
+                order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
+                        "storeId", storeId, "paymentStatus", "UNPAYED", "shippingStatus", "UNSHIPPED",
+                        "expressAmount", 0, "discountAmount", 0, "createTime", System.currentTimeMillis(),
+                        "products", new JsonArray());
+                byStore.put(storeId, order);
+            }
+            int number = Json.integer(line[2], "number", 1);
+            order.getAsJsonArray("products").add(Json.obj("goodsId", Json.str(line[0], "id"),
+                    "title", Json.text(line[0], "title"), "price", Json.number(line[0], "price", 0),
+                    "number", number, "imageUrl", Json.text(line[0], "imageUrl")));
+            total += Json.number(line[0], "price", 0) * number;
+            if (line[1] != null) {
+                call.store.remove("carts", Json.str(line[1], "id"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject order : byStore.values()) {
+            call.store.put("orders", order);
+            list.add(orderView(call, order));
+        }
+        return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(round(total)),
+                "address", defaultAddress(call), "list", list));
+    }
+
+    /**
+     * CalculateFreightData {freightAmount}: delivers the caller's unpaid orders data.serialNumber
+     * to their address data.addressId (or keeps the orders' own) and prices it: per store order
+     * 8 within the store's province, 12 beyond it, free from 99 of goods. 3 without orders or an
+     * address of the caller.
+     */
+    static JsonObject freight(Call call) {
+        List<JsonObject> orders = ordersOf(call, Json.str(call.data(), "serialNumber"));
+        if (orders.isEmpty()) {
+            return Json.fail(3, "订单不存在");
+        }
+        double freight = 0;
+        for (JsonObject order : orders) {
+            String addressId = Json.isEmpty(Json.str(call.data(), "addressId"))
+                    ? Json.str(order, "addressId") : Json.str(call.data(), "addressId");
+            JsonObject address = call.store.get("addresses", addressId);
+            if (address == null || !call.uid().equals(Json.str(address, "userId"))) {
+                return Json.fail(3, "请选择收货地址");
+            }
+            JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
+            JsonObject from = store == null ? null : Json.object(store, "address");
+            double fee = goodsAmount(order) >= 99 ? 0
+                    : from != null && Json.text(from, "provinceId").equals(Json.text(address, "provinceId")) ? 8 : 12;
+            order.addProperty("addressId", addressId);
+            order.addProperty("expressAmount", fee);
+            freight += fee;
+        }
+        return Json.ok(Json.obj("freightAmount", freight));
+    }
+
+    /**
+     * PayBill {bill, ali | wechat}: a bill for the caller's unpaid orders data.serialNumber in
+     * data.paymentModel (ALIPAY: an order string for the Alipay SDK; WXPAY: the request the
+     * WeChat SDK sends). 3 without orders, an address or a known payment model.
+     */
+    static JsonObject payBill(Call call) {
+        String serial = Json.str(call.data(), "serialNumber");
+        String model = Json.text(call.data(), "paymentModel");
+        List<JsonObject> orders = ordersOf(call, serial);
+        if (orders.isEmpty()) {
+            return Json.fail(3, "订单不存在或已支付");
+        }
+        double amount = 0;
+        for (JsonObject order : orders) {
+            if (Json.isEmpty(Json.str(order, "addressId")) && !Json.isEmpty(Json.str(call.data(), "addressId"))) {
+                order.addProperty("addressId", Json.str(call.data(), "addressId"));
+            }
+            if (call.store.get("addresses", Json.str(order, "addressId")) == null) {
+                return Json.fail(3, "请选择收货地址");
+            }
+            amount += goodsAmount(order) + Json.number(order, "expressAmount", 0);
+        }
+        String bill = call.store.newId("B" + serial);
+        JsonObject reply = Json.obj("bill", bill);
+        if ("ALIPAY".equals(model)) {
+            reply.addProperty("ali", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill
+                    + "&total_amount=" + round(amount) + "&subject=" + serial);
+        } else if ("WXPAY".equals(model)) {
+            reply.add("wechat", Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill,
+                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(serial.hashCode()), "timestamp",
+                    String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(bill.hashCode())));
+        } else {
+            return Json.fail(3, "不支持的支付方式");
+        }
+        call.store.put("payments", Json.obj("id", bill, "serialNumber", serial, "userId", call.uid(),
+                "paymentModel", model, "amount", round(amount), "status", "UNPAYED"));
+        return Json.ok(reply);
+    }
+
+    /** PayResultData {paymentModel, status}: the caller's latest bill for filter.serialNumber; 3 when none. */
+    static JsonObject payResult(Call call) {
+        JsonObject found = null;
+        for (JsonObject payment : call.store.list("payments")) {
+            if (call.uid().equals(Json.str(payment, "userId"))
+                    && Json.text(payment, "serialNumber").equals(Json.text(call.filter(), "serialNumber"))) {
+                found = payment;
+            }
+        }
+        if (found == null) {
+            return Json.fail(3, "支付单不存在");
+        }
+        return Json.ok(Json.obj("paymentModel", Json.str(found, "paymentModel"), "status", Json.str(found, "status"),
+                "tradeId", Json.str(found, "id")));
+    }
+
+    /** The caller's unpaid orders of serial. */
+    private static List<JsonObject> ordersOf(Call call, String serial) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : call.store.list("orders")) {
+            if (call.uid().equals(Json.str(order, "userId")) && serial != null
+                    && serial.equals(Json.text(order, "serialNumber")) && "UNPAYED".equals(Json.str(order, "paymentStatus"))) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    private static double goodsAmount(JsonObject order) {
+        double amount = 0;
+        for (JsonElement p : Json.arr(order, "products")) {
+            amount += Json.number(p.getAsJsonObject(), "price", 0) * Json.integer(p.getAsJsonObject(), "number", 1);
+        }
+        return round(amount);
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /** The caller's default delivery address (else their first), or null. */
+    private static JsonObject defaultAddress(Call call) {
+        JsonObject found = null;
+        for (JsonObject a : call.store.list("addresses")) {
+            if (call.uid().equals(Json.str(a, "userId"))) {
+                if (Json.bool(a, "isDefault")) {
+                    return a;
+                }
+                found = found == null ? a : found;
+            }
+        }
+        return found;
+    }
+
+    /** MallOrderListBean: the order with its store, address, goods (as MallGoodsBean) and amounts. */
+    static JsonObject orderView(Call call, JsonObject order) {
+        JsonObject view = Json.obj("id", Json.str(order, "id"), "serialNumber", order.get("serialNumber"),
+                "paymentStatus", Json.str(order, "paymentStatus"), "shippingStatus", Json.str(order, "shippingStatus"),
+                "discountAmount", Json.number(order, "discountAmount", 0),
+                "expressAmount", Json.number(order, "expressAmount", 0));
+        if ("RECEIVED".equals(Json.str(order, "shippingStatus"))) {
+            view.addProperty("receiveStatus", "RECEIVED");
+        }
+        int number = 0;
+        JsonArray products = new JsonArray();
+        for (JsonElement p : Json.arr(order, "products")) {
+            JsonObject line = p.getAsJsonObject();
+            number += Json.integer(line, "number", 1);
+            products.add(Json.obj("id", Json.str(line, "goodsId"), "title", Json.text(line, "title"),
+                    "price", Json.number(line, "price", 0), "number", Json.integer(line, "number", 1),
+                    "imageUrl", call.url(Json.text(line, "imageUrl"))));
+        }
+        view.addProperty("number", number);
+        view.addProperty("totalAmount", goodsAmount(order));
+        view.add("products", products);
+        JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
+        if (store != null) {
+            view.add("store", HomeRoutes.storeView(call, store));
+        }
+        JsonObject address = call.store.get("addresses", Json.str(order, "addressId"));
+        if (address != null) {
+            view.add("address", address);
+        }
+        return view;
+    }
+
+    // ---- my orders ------------------------------------------------------------------------
+
+    /**
+     * MallOrderListData {list, page}: the caller's orders of filter.productType (GOODS when
+     * none) in the tab filter.status (ALL, UNPAYED, UNSHIPPED, SHIPPED, RECEIVED, SERVICE: with a
+     * refund), latest first, paged.
+     */
+    static JsonObject orders(Call call) {
+        String status = Json.isEmpty(Json.str(call.filter(), "status")) ? "ALL" : Json.str(call.filter(), "status");
+        String type = Json.isEmpty(Json.str(call.filter(), "productType")) ? "GOODS" : Json.str(call.filter(), "productType");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject order : call.store.list("orders")) {
+            String orderType = Json.isEmpty(Json.str(order, "productType")) ? "GOODS" : Json.str(order, "productType");
+            if (call.uid().equals(Json.str(order, "userId")) && type.equals(orderType) && inTab(order, status)) {
+                result.add(0, orderView(call, order));
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.get("serialNumber").getAsLong(), a.get("serialNumber").getAsLong()));
+        return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    private static boolean inTab(JsonObject order, String status) {
+        boolean paid = "PAYED".equals(Json.str(order, "paymentStatus"));
+        boolean refund = !Json.isEmpty(Json.str(order, "refundStatus"));
+        switch (status) {
+            case "ALL":
+                return true;
+            case "UNPAYED":
+                return !paid;
+            case "SERVICE":
+                return refund;
+            default:
+                return paid && !refund && status.equals(Json.str(order, "shippingStatus"));
+        }
+    }
+
+    /** The caller's order filter.id (or data.id), or null. */
+    private static JsonObject myOrder(Call call) {
+        String id = Json.isEmpty(Json.str(call.filter(), "id")) ? Json.str(call.data(), "id") : Json.str(call.filter(), "id");
+        JsonObject order = call.store.get("orders", id);
+        return order != null && call.uid().equals(Json.str(order, "userId")) ? order : null;
+    }
+
+    /** MallOrderDetailData: the caller's order filter.id with its times, payment and express; 3 when not theirs. */
+    static JsonObject orderDetail(Call call) {
+        JsonObject order = myOrder(call);
+        if (order == null) {
+            return Json.fail(3, "订单不存在");
+        }
+        JsonObject view = orderView(call, order);
+        view.addProperty("userId", Json.str(order, "userId"));
+        String model = Json.text(order, "paymentModel");
+        view.addProperty("paymentModelName", "ALIPAY".equals(model) ? "支付宝" : "WXPAY".equals(model) ? "微信支付" : "");
+        view.addProperty("paymentAmount", round(goodsAmount(order) + Json.number(order, "expressAmount", 0)
+                - Json.number(order, "discountAmount", 0)));
+        for (String time : new String[]{"createTime", "paymentTime", "shippingTime", "finishTime"}) {
+            if (order.has(time)) {
+                view.add(time, order.get(time));
+            }
+        }
+        JsonObject express = Json.object(order, "express");
+        if (express != null) {
+            view.add("express", Json.obj("code", Json.str(express, "code"), "name", expressName(call, Json.str(express, "code")),
+                    "number", Json.str(express, "number")));
+        }
+        return Json.ok(view);
+    }
+
+    private static String expressName(Call call, String code) {
+        for (JsonObject company : call.store.list("expressCompanies")) {
+            if (Json.text(company, "code").equals(code)) {
+                return Json.text(company, "name");
+            }
+        }
+        return "";
+    }
+
+    /** BindData: the caller confirms receiving their shipped order data.id; 3 otherwise. */
+    static JsonObject receive(Call call) {
+        JsonObject order = myOrder(call);
+        if (order == null || !"SHIPPED".equals(Json.str(order, "shippingStatus"))) {
+            return Json.fail(3, "订单未发货或已收货");
+        }
+        order.addProperty("shippingStatus", "RECEIVED");
+        order.addProperty("finishTime", System.currentTimeMillis());
+        return Json.ok();
+    }
+
+    /** LogisticsInformationData {logistics: {tracks: [{context, date, time}]}}: the tracks of the caller's order filter.id, newest first. */
+    static JsonObject logistics(Call call) {
+        JsonObject order = myOrder(call);
+        if (order == null || Json.object(order, "express") == null) {
+            return Json.fail(3, "暂无物流信息");
+        }
+        java.time.format.DateTimeFormatter date = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
+        List<JsonObject> tracks = new ArrayList<>();
+        for (JsonElement t : Json.arr(order, "tracks")) {
+            java.time.LocalDateTime at = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(
+                    (long) Json.number(t.getAsJsonObject(), "time", 0)), java.time.ZoneId.of("Asia/Shanghai"));
+            tracks.add(0, Json.obj("context", Json.text(t.getAsJsonObject(), "context"), "date", at.format(date),
+                    "time", at.format(time)));
+        }
+        return Json.ok(Json.obj("logistics", Json.obj("tracks", Json.array(tracks))));
     }
 }

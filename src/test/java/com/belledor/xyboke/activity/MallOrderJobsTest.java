@@ -171,6 +171,29 @@ public class MallOrderJobsTest {
         assertEquals("cart1", pay.goodList.get(0).getId());
     }
 
+    /** Job 36: the cart is ordered to 小明's default address with freight; Alipay cannot pay here, so it stays unpaid. */
+    @Test
+    public void anOrderIsConfirmedButCannotBePaidHere() {
+        openCart("抹茶千层蛋糕切块");
+        click(cartTab.totalCheckBox);
+        click(cartTab.cartShoppMoular);
+        MallOrderPayActivity pay = AppDriver.next(home, MallOrderPayActivity.class);
+        AppDriver.waitFor("the order and its freight", () -> "￥8.0".equals(pay.feeAmountValues.getText().toString()));
+        assertTrue(shown(pay).contains("小明\t13800000001 | 上海市上海市黄浦区 | 南京西路100号"));
+        assertTrue(shown(pay).contains("新鲜草莓奶油蛋糕 6寸") && shown(pay).contains("x2"));
+        assertTrue(shown(pay).contains("商品金额 | ￥96.0 | 运费 | ￥8.0"));
+        assertEquals("￥104.0", pay.totalAmountValues.getText().toString());
+        assertTrue(backend.getStore().list("carts").isEmpty());
+        click(pay.payButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject payment = backend.getStore().list("payments").get(0);
+        assertEquals("ALIPAY", payment.get("paymentModel").getAsString());
+        assertEquals(104.0, payment.get("amount").getAsDouble(), 0.001);
+        assertEquals("UNPAYED", backend.getStore().list("orders").get(2).get("paymentStatus").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
     @Test
     public void anAddressIsAddedButNotWithoutAPhone() {
@@ -186,7 +209,7 @@ public class MallOrderJobsTest {
         edit.streetSceneEditText.setText("学院路2号");
         click(edit.rightText);
         assertEquals(edit.getString(R.string.phone_number_not_null), ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.getStore().list("addresses").isEmpty());
+        assertEquals(1, backend.getStore().list("addresses").size());
         edit.phoneEditText.setText("13800000001");
         click(edit.provinceEditText);
         pickRegion(edit.selectDistrictView, "北京市", "北京市", "海淀区");
@@ -196,7 +219,8 @@ public class MallOrderJobsTest {
         list.pause().resume();
         AppDriver.waitFor("the address", () -> shown(list.get()).contains("13800000001"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));
-        JsonObject saved = backend.getStore().list("addresses").get(0);
+        assertTrue(shown(list.get()).contains("小明 | 13800000001 | 南京西路100号 | 编辑"));
+        JsonObject saved = backend.getStore().list("addresses").get(1);
         assertEquals("海淀区", saved.get("district").getAsString());
         assertEquals("DEFAULT", saved.get("type").getAsString());
     }
