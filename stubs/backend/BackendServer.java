@@ -114,6 +114,7 @@ public class BackendServer {
         WalletRoutes.register(this);
         NewsRoutes.register(this);
         CertificationRoutes.register(this);
+        OrderRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 

@@ -1,0 +1,227 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MallCarFragment1;
+import com.belledor.xyboke.view.SelectDistrictView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The buyer's order jobs (issue 16), each from the home screen MallHomeActivity as the seeded
+ * user 小明 (10001): his delivery addresses, the cart, confirming and paying an order (the
+ * payment SDKs cannot pay here, so orders stay unpaid), his orders and after-sale, store coupons
+ * and paying a store by scan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderJobsTest {
+
+    private BackendServer backend;
+    private MallHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+        String token = backend.getStore().login("10001");
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        home = AppDriver.start(MallHomeActivity.class);
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like AppDriver.next, but keeps the screen's controller so a test can bring it back to the front. */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
+        AppDriver.waitFor(expected.getSimpleName() + " to be started",
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        AppDriver.print(controller.get());
+        return controller;
+    }
+
+    /** Picks province, city and district in turn in a region picker and confirms. */
+    private static void pickRegion(SelectDistrictView picker, String province, String city, String district) {
+        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains(province));
+        clickText(picker.recyclerView, province);
+        AppDriver.waitFor("the cities", () -> picker.cityList != null && AppDriver.texts(picker.recyclerView).contains(city));
+        clickText(picker.recyclerView, city);
+        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains(district));
+        clickText(picker.recyclerView, district);
+        click(picker.confirmText);
+    }
+
+    /** The view with id in the row (the nearest parent holding one) around the text shown under root. */
+    private static View inRow(View root, String text, int id) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    private MallCarFragment1 cartTab;
+
+    private String cart() {
+        return AppDriver.texts(cartTab.recyclerView);
+    }
+
+    /** Opens the cart tab and waits for its goods. */
+    private void openCart(String goods) {
+        click(home.mallCarButton);
+        AppDriver.waitFor("the cart", () -> (cartTab = find(home.getSupportFragmentManager(), MallCarFragment1.class)) != null
+                && cart().contains(goods));
+    }
+
+    /** The first fragment of type under manager, at any depth. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Job 35: a product page adds to the cart; a count goes up, a line goes, and the rest is checked out. */
+    @Test
+    public void theCartTakesWhatAProductAddsChangesAndChecksOut() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        clickText(home.findViewById(R.id.guessRecyclerView), "新鲜草莓奶油蛋糕 6寸");
+        ProductDetailActivity detail = AppDriver.next(home, ProductDetailActivity.class);
+        AppDriver.waitFor("the product", () -> shown(detail).contains("小红甜品店"));
+        AppDriver.settle();
+        click(detail.addCarImage);
+        AppDriver.waitFor("the cart", () -> detail.getString(R.string.add_to_car).equals(ShadowToast.getTextOfLatestToast()));
+        openCart("抹茶千层蛋糕切块");
+        assertTrue(cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 3 | +"));
+        click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_delete));
+        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块"));
+        assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        click(inRow(cartTab.recyclerView, "新鲜草莓奶油蛋糕 6寸", R.id.addBtn));
+        AppDriver.waitFor("the new count", () -> cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 4 | +"));
+        click(cartTab.totalCheckBox);
+        assertTrue(AppDriver.texts(cartTab.getView()).contains("¥156.0 | 去结算(4)"));
+        assertEquals(4, backend.getStore().get("carts", "cart1").get("number").getAsInt());
+        assertEquals(null, backend.getStore().get("carts", "cart2"));
+        click(cartTab.cartShoppMoular);
+        MallOrderPayActivity pay = AppDriver.next(home, MallOrderPayActivity.class);
+        assertEquals("cart1", pay.goodList.get(0).getId());
+    }
+
+    /** Job 36: the cart is ordered to 小明's default address with freight; Alipay cannot pay here, so it stays unpaid. */
+    @Test
+    public void anOrderIsConfirmedButCannotBePaidHere() {
+        openCart("抹茶千层蛋糕切块");
+        click(cartTab.totalCheckBox);
+        click(cartTab.cartShoppMoular);
+        MallOrderPayActivity pay = AppDriver.next(home, MallOrderPayActivity.class);
+        AppDriver.waitFor("the order and its freight", () -> "￥8.0".equals(pay.feeAmountValues.getText().toString()));
+        assertTrue(shown(pay).contains("小明\t13800000001 | 上海市上海市黄浦区 | 南京西路100号"));
+        assertTrue(shown(pay).contains("新鲜草莓奶油蛋糕 6寸") && shown(pay).contains("x2"));
+        assertTrue(shown(pay).contains("商品金额 | ￥96.0 | 运费 | ￥8.0"));
+        assertEquals("￥104.0", pay.totalAmountValues.getText().toString());
+        assertTrue(backend.getStore().list("carts").isEmpty());
+        click(pay.payButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject payment = backend.getStore().list("payments").get(0);
+        assertEquals("ALIPAY", payment.get("paymentModel").getAsString());
+        assertEquals(104.0, payment.get("amount").getAsDouble(), 0.001);
+        assertEquals("UNPAYED", backend.getStore().list("orders").get(2).get("paymentStatus").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
+    /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
+    @Test
+    public void anAddressIsAddedButNotWithoutAPhone() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("收货地址"));
+        clickText(home.getWindow().getDecorView(), "收货地址");
+        ActivityController<MallAddressManagerActivity> list = open(home, MallAddressManagerActivity.class);
+        AppDriver.settle();
+        click(list.get().addText);
+        MallEditAddressActivity edit = AppDriver.next(list.get(), MallEditAddressActivity.class);
+        assertEquals(edit.getString(R.string.add_address), edit.title.getText().toString());
+        edit.nameEditText.setText("小明");
+        edit.streetSceneEditText.setText("学院路2号");
+        click(edit.rightText);
+        assertEquals(edit.getString(R.string.phone_number_not_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.getStore().list("addresses").size());
+        edit.phoneEditText.setText("13800000001");
+        click(edit.provinceEditText);
+        pickRegion(edit.selectDistrictView, "北京市", "北京市", "海淀区");
+        click(edit.rightText);
+        AppDriver.waitFor("the save", edit::isFinishing);
+        assertEquals(edit.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        list.pause().resume();
+        AppDriver.waitFor("the address", () -> shown(list.get()).contains("13800000001"));
+        assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));
+        assertTrue(shown(list.get()).contains("小明 | 13800000001 | 南京西路100号 | 编辑"));
+        JsonObject saved = backend.getStore().list("addresses").get(1);
+        assertEquals("海淀区", saved.get("district").getAsString());
+        assertEquals("DEFAULT", saved.get("type").getAsString());
+    }
+}
