@@ -111,6 +111,7 @@ public class BackendServer {
         ResourceRoutes.register(this);
         TaskRoutes.register(this);
         MallRoutes.register(this);
+        StoreRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 

@@ -1,0 +1,198 @@
+package com.belledor.xyboke.activity;
+
+import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.CommonUtils;
+
+import backend.BackendServer;
+
+import com.belledor.xyboke.AppDriver;
+import com.belledor.xyboke.R;
+import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The store owner's jobs (issue 17), each from the mine tab of the home screen MallHomeActivity:
+ * the seeded user 小红 (10002) runs her store 小红甜品店 (its manager and discount, goods, flash
+ * sales, coupons, orders and income, payment code, consuming coupons).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOwnerJobsTest {
+
+    private BackendServer backend;
+    private MallHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        AppDriver.grantPermissions();
+    }
+
+    /** Logs uid in, opens the mine tab and waits for its nick. */
+    private void mine(String uid, String inviteCode, String nick) {
+        String token = backend.getStore().login(uid);
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), uid, token, inviteCode, true, "private.txt");
+        home = AppDriver.start(MallHomeActivity.class);
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains(nick) && shown(home).contains("我的店铺"));
+    }
+
+    /** 小红's store screen, once her store has loaded. */
+    private MyMallActivity myStore() {
+        mine("10002", "XH1002", "小红");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        MyMallActivity store = next(home, MyMallActivity.class);
+        AppDriver.waitFor("the store", () -> store.storeBean != null);
+        return store;
+    }
+
+    private static String shown(Activity screen) {
+        return AppDriver.texts(screen.getWindow().getDecorView());
+    }
+
+    private static void clickEntry(RecyclerView recycler, String label) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View item = recycler.getChildAt(i);
+            if (AppDriver.texts(item).contains(label)) {
+                click(item);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
+    }
+
+    /** Gives the screen's open picker request one picture from the phone. */
+    private static void pickPicture(Activity screen, String name) throws IOException {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageFile picked = new ImageFile();
+        picked.setPath("/storage/emulated/0/" + name);
+        ArrayList<ImageFile> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+    }
+
+    /** Opens the text editor row asks for, types value and hands the result back. */
+    private static void edit(Activity screen, int row, String value) {
+        click(screen.findViewById(row));
+        MallEditActivity editor = next(screen, MallEditActivity.class);
+        editor.editText.setText(value);
+        click(editor.findViewById(R.id.saveText));
+        shadowOf(screen).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void theStoreManagerNeedsAnAvatarAndTheDiscountIsSet() throws IOException {
+        MyMallActivity store = myStore();
+        click(store.mallManagerLayout);
+        MallManagerInformationActivity manager = next(store, MallManagerInformationActivity.class);
+        edit(manager, R.id.nickNameLayout, "红店长");
+        edit(manager, R.id.weChatLayout, "xh_cake");
+        edit(manager, R.id.phoneLayout, "13800000002");
+        click(manager.findViewById(R.id.saveText));
+        assertEquals("请上传店长头像", ShadowToast.getTextOfLatestToast());
+        click(manager.logoLayout);
+        pickPicture(manager, "manager.png");
+        assertEquals("已上传", manager.logoImage.getText().toString());
+        click(manager.findViewById(R.id.saveText));
+        AppDriver.waitFor("the saved manager", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = backend.getStore().get("stores", "s1").getAsJsonObject("manager");
+        assertEquals("红店长", saved.get("nickName").getAsString());
+        assertEquals("xh_cake", saved.get("wechat").getAsString());
+        assertTrue(saved.get("avatarUrl").getAsString().startsWith(backend.getBaseUrl() + "files/"));
+
+        click(store.findViewById(R.id.discountSettingLayout));
+        DiscountSettingActivity discount = next(store, DiscountSettingActivity.class);
+        assertEquals("9.5", discount.payCodeEdit.getText().toString());
+        discount.payCodeEdit.setText("8.8");
+        click(discount.saveText);
+        AppDriver.waitFor("the saved discount", discount::isFinishing);
+        assertEquals("8.8", backend.getStore().get("stores", "s1").get("discount").getAsString());
+    }
+
+    @Test
+    public void anAddedProductShowsInTheStoreAndTheMall() throws IOException {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.productManagerLayout));
+        MallProductManagerActivity manager = next(store, MallProductManagerActivity.class);
+        AppDriver.waitFor("the trade and the goods", () -> "132.0".equals(manager.tradeMoney.getText().toString())
+                && shown(manager).contains("抹茶千层蛋糕切块"));
+        assertEquals("1", manager.tradeCustomers.getText().toString());
+        click(manager.addProductBtn);
+        MallProductAddActivity add = next(manager, MallProductAddActivity.class);
+        click(add.detailLayout);
+        MallAddProductDetailImageActivity detail = next(add, MallAddProductDetailImageActivity.class);
+        click(detail.addLayout);
+        pickPicture(detail, "detail.png");
+        click(detail.affirmText);
+        shadowOf(add).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        click(add.addImageLayout);
+        pickPicture(add, "cover.png");
+        add.title.setText("芒果慕斯");
+        add.priceEdit.setText("28");
+        add.marketPriceEdit.setText("35");
+        add.costPriceEdit.setText("12");
+        add.amountEdit.setText("30");
+        add.briefEditText.setText("新鲜芒果");
+        click(add.submitBtn);
+        AppDriver.waitFor("the saved product", add::isFinishing);
+        click(store.findViewById(R.id.productManagerLayout));
+        MallProductManagerActivity again = next(store, MallProductManagerActivity.class);
+        AppDriver.waitFor("the new product", () -> shown(again).contains("芒果慕斯"));
+        assertTrue(shown(again).contains("库存：30"));
+        View item = find(again.getWindow().getDecorView(), "芒果慕斯");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        click(item);
+        ProductDetailActivity product = next(again, ProductDetailActivity.class);
+        AppDriver.waitFor("the product in the mall", () -> product.shopMainFragment != null && product.shopMainFragment.productName != null
+                && "芒果慕斯".equals(product.shopMainFragment.productName.getText().toString()));
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
