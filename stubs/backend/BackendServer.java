@@ -115,6 +115,7 @@ public class BackendServer {
         NewsRoutes.register(this);
         CertificationRoutes.register(this);
         OrderRoutes.register(this);
+        StoreRoutes.register(this);
         post(UPLOAD_PATH, Handler.Auth.NONE, this::upload);
     }
 
