@@ -150,9 +150,7 @@ public class NewsJobsTest {
         assertTrue(shown, shown.indexOf("期待") < shown.indexOf("已报名！"));
         comments.commentEditText.setText("一起去");
         click(comments.commentIcon);
-        AppDriver.waitFor("the new comment", () -> screen(comments).contains("一起去"));
-        assertEquals("评论提交成功", ShadowToast.getTextOfLatestToast());
-        shown = screen(comments);
-        assertTrue(shown, shown.indexOf("一起去") < shown.indexOf("期待"));
+        AppDriver.waitFor("the new comment", () -> "评论提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor("the new comment first", () -> screen(comments).indexOf("一起去") < screen(comments).indexOf("期待"));
     }
 }
