@@ -22,6 +22,39 @@ public final class CertificationRoutes {
     public static void register(BackendServer server) {
         server.post("boke/init/groupType", Handler.Auth.TOKEN, CertificationRoutes::groupTrades);
         server.post("boke/user/groupBind", Handler.Auth.TOKEN, CertificationRoutes::bindGroup);
+        server.post("boke/school/list", Handler.Auth.TOKEN, CertificationRoutes::schools);
+        // Replaces ResourceRoutes' mySelf with the whole record the group form edits.
+        server.post("boke/user/mySelf", Handler.Auth.TOKEN, CertificationRoutes::myGroups);
+    }
+
+    /**
+     * MyResourceMediaData {size, list}: the caller's groups, each with its number (index), the
+     * place (pid, cid, did: the group's, else the owner's), the trade and the review status
+     * (default 2, passed) the group form shows and sends back.
+     */
+    static JsonObject myGroups(Call call) {
+        JsonObject owner = call.user;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject group : call.store.list("groups")) {
+            if (!call.uid().equals(Json.str(group, "ownerId"))) {
+                continue;
+            }
+            JsonObject trade = call.store.get("groupTrades", Json.str(group, "trade"));
+            list.add(Json.obj("index", Integer.parseInt(Json.text(group, "id").replaceAll("\\D", "")),
+                    "type", Json.integer(group, "type", 2), "groupName", Json.text(group, "name"),
+                    "groupType", Json.integer(group, "groupType", 0), "memberNum", Json.integer(group, "members", 0),
+                    "status", Json.integer(group, "status", 2), "nick", Json.text(owner, "nick"),
+                    "icon", call.url(Json.isEmpty(Json.str(group, "icon")) ? Json.text(owner, "icon") : Json.str(group, "icon")),
+                    "shot", Json.isEmpty(Json.str(group, "shot")) ? null : call.url(Json.str(group, "shot")),
+                    "pid", Json.integer(group, "pid", Json.integer(owner, "provinceId", 0)),
+                    "cid", Json.integer(group, "cid", Json.integer(owner, "cityId", 0)),
+                    "did", Json.integer(group, "did", Json.integer(owner, "districtId", 0)),
+                    "trade", Json.integer(group, "trade", 0), "tradeName", trade == null ? null : Json.text(trade, "name"),
+                    "ext", Json.str(group, "ext")));
+        }
+        JsonObject body = Json.obj("size", list.size());
+        body.add("list", Json.array(list));
+        return Json.ok(body);
     }
 
     /** IndustryTypeData: the trades a group can belong to, from the table groupTrades. */
@@ -72,5 +105,27 @@ public final class CertificationRoutes {
         }
         call.store.put("groups", group);
         return Json.ok(1);
+    }
+
+    /**
+     * SchoolData: the schools of the table schools in the city query.school {pid, cid} of the
+     * type query.school.stype (1 university, 2 senior high, 3 junior high, 4 primary, 5
+     * kindergarten), by name.
+     */
+    static JsonObject schools(Call call) {
+        JsonObject wanted = Json.object(call.query, "school");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject school : call.store.list("schools")) {
+            if (Json.integer(school, "provinceId", -1) == Json.integer(wanted, "pid", 0)
+                    && Json.integer(school, "cityId", -1) == Json.integer(wanted, "cid", 0)
+                    && Json.integer(school, "stype", -1) == Json.integer(wanted, "stype", 0)) {
+                found.add(Json.obj("sid", Json.integer(school, "id", 0), "sname", Json.text(school, "name"),
+                        "ab", Json.str(school, "ab"), "pid", Json.integer(school, "provinceId", 0),
+                        "cid", Json.integer(school, "cityId", 0), "did", Json.integer(school, "districtId", 0),
+                        "stype", Json.integer(school, "stype", 0), "status", 1));
+            }
+        }
+        found.sort((a, b) -> Json.text(a, "sname").compareTo(Json.text(b, "sname")));
+        return Json.ok(Json.array(found));
     }
 }

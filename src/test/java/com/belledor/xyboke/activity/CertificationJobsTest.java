@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -160,5 +161,40 @@ public class CertificationJobsTest {
         assertEquals(2, group.get("trade").getAsInt());
         assertEquals(45, group.get("members").getAsInt());
         assertEquals(1, group.get("status").getAsInt());
+    }
+
+    @Test
+    public void upgradeACertifiedGroupToAParentsGroupStartsWithItsSchool() {
+        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        click(groups.findViewHolderForAdapterPosition(0).itemView);
+        AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals("计算机学院2022级1班群", group.QQCrowdName.getText().toString());
+        // A certified plain group offers the upgrade: a WeChat parents' group.
+        assertEquals(View.VISIBLE, group.topbar.getRightView().getVisibility());
+        click(group.topbar.getRightView());
+        click(group.menuWindow.patriarchBtn);
+        UpgradePatriarchGroup upgrade = next(group, UpgradePatriarchGroup.class);
+        assertTrue(shown(upgrade).contains("家长群信息"));
+        click(upgrade.findViewById(R.id.upgrade_submit_Button));
+        assertEquals(upgrade.getString(R.string.input_school_tips), ShadowToast.getTextOfLatestToast());
+
+        click(upgrade.findViewById(R.id.child_school_RelativeLayout));
+        SchoolProvenceSelectActivity school = next(upgrade, SchoolProvenceSelectActivity.class);
+        click(school.schoolProvinceLayout);
+        click(ProfileJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), school.getString(R.string.ok)));
+        AppDriver.waitFor("the universities of Beijing", () -> school.schoolListView.getAdapter().getCount() == 1);
+        View first = school.schoolListView.getAdapter().getView(0, null, school.schoolListView);
+        assertEquals("北方示范大学", AppDriver.texts(first).replace(" |", ""));
+        school.schoolListView.performItemClick(first, 0, 0);
+        assertEquals(View.VISIBLE, school.schoolOkButton.getVisibility());
+        click(school.schoolOkButton);
+        shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        assertEquals("北方示范大学", upgrade.childSchoolValuesTextView.getText().toString());
+        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getSid());
+        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getStype());
     }
 }
