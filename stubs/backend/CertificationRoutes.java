@@ -23,6 +23,7 @@ public final class CertificationRoutes {
         server.post("boke/init/groupType", Handler.Auth.TOKEN, CertificationRoutes::groupTrades);
         server.post("boke/user/groupBind", Handler.Auth.TOKEN, CertificationRoutes::bindGroup);
         server.post("boke/school/list", Handler.Auth.TOKEN, CertificationRoutes::schools);
+        server.post("boke/user/unbind", Handler.Auth.TOKEN, CertificationRoutes::unbind);
         // Replaces ResourceRoutes' mySelf with the whole record the group form edits.
         server.post("boke/user/mySelf", Handler.Auth.TOKEN, CertificationRoutes::myGroups);
     }
@@ -127,5 +128,21 @@ public final class CertificationRoutes {
         }
         found.sort((a, b) -> Json.text(a, "sname").compareTo(Json.text(b, "sname")));
         return Json.ok(Json.array(found));
+    }
+
+    /**
+     * BindData: drops the caller's personal account on the platform query.unbind ("WeChat" type
+     * 1, "QQ" type 3, "Sina" type 5) from the table groups; refused (code 1) when none is bound.
+     */
+    static JsonObject unbind(Call call) {
+        String platform = call.q("unbind");
+        int type = "WeChat".equals(platform) ? 1 : "QQ".equals(platform) ? 3 : "Sina".equals(platform) ? 5 : 0;
+        for (JsonObject account : call.store.list("groups")) {
+            if (type != 0 && call.uid().equals(Json.str(account, "ownerId")) && Json.integer(account, "type", 2) == type) {
+                call.store.remove("groups", Json.str(account, "id"));
+                return Json.ok();
+            }
+        }
+        return Json.fail(1, "未绑定该账号");
     }
 }

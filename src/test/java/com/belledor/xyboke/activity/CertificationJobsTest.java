@@ -48,20 +48,32 @@ public class CertificationJobsTest {
     private BackendServer backend;
     private ResourceManagerActivity resources;
 
-    /** Home → promotion tab → my resources → the self-media tab, showing 小明's two groups. */
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         AppDriver.grantPermissions();
         String token = backend.getStore().login("10001");
         CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+    }
+
+    /** Home → promotion tab → my resources → the self-media tab, showing 小明's count groups and accounts. */
+    private void openMyMedia(int count) {
         MallHomeActivity home = AppDriver.start(MallHomeActivity.class);
         click(home.mediaButton);
         AppDriver.waitFor("the promotion tab", () -> shown(home).contains("邀请的资源"));
         click(home.findViewById(R.id.my_invitation_RadioButton));
         resources = next(home, ResourceManagerActivity.class);
         click(resources.findViewById(R.id.we_media_RadioButton));
-        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池2个"));
+        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池" + count + "个"));
+    }
+
+    /** The list of groups laid out, so that its rows can be clicked. */
+    private RecyclerView groupList() {
+        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        return groups;
     }
 
     private static String shown(Activity screen) {
@@ -86,10 +98,8 @@ public class CertificationJobsTest {
 
     @Test
     public void advancedCertificationSendsTheGroupScreenshot() {
-        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
+        openMyMedia(2);
+        RecyclerView groups = groupList();
         View first = groups.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(AppDriver.texts(first), AppDriver.texts(first).contains("计算机学院2022级1班群"));
         click(first.findViewById(R.id.authentication_ImageView));
@@ -116,6 +126,7 @@ public class CertificationJobsTest {
 
     @Test
     public void bindANewWeChatGroupWithItsTrade() {
+        openMyMedia(2);
         MeMediaResourceFragment media = (MeMediaResourceFragment) resources.getSupportFragmentManager()
                 .findFragmentByTag(MeMediaResourceFragment.class.getName());
         click(media.getView().findViewById(R.id.add_ResourceText));
@@ -165,10 +176,8 @@ public class CertificationJobsTest {
 
     @Test
     public void upgradeACertifiedGroupToAParentsGroupStartsWithItsSchool() {
-        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
+        openMyMedia(2);
+        RecyclerView groups = groupList();
         click(groups.findViewHolderForAdapterPosition(0).itemView);
         AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
         AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
@@ -196,5 +205,26 @@ public class CertificationJobsTest {
         assertEquals("北方示范大学", upgrade.childSchoolValuesTextView.getText().toString());
         assertEquals(Integer.valueOf(1), upgrade.groupSchool.getSid());
         assertEquals(Integer.valueOf(1), upgrade.groupSchool.getStype());
+    }
+
+    @Test
+    public void unbindMyWeChatAccount() {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "gp9");
+        account.addProperty("ownerId", "10001");
+        account.addProperty("name", "小明的微信");
+        account.addProperty("type", 1);
+        account.addProperty("members", 230);
+        backend.getStore().put("groups", account);
+        openMyMedia(3);
+        RecyclerView groups = groupList();
+        View wechat = groups.findViewHolderForAdapterPosition(2).itemView;
+        wechat.performLongClick();
+        DeleteDialog confirm = next(resources, DeleteDialog.class);
+        click(confirm.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        AppDriver.waitFor("the list without the account", () -> shown(resources).contains("我的私域流量池2个"));
+        assertEquals(resources.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.getStore().get("groups", "gp9"));
     }
 }
