@@ -24,6 +24,8 @@ public final class CertificationRoutes {
         server.post("boke/user/groupBind", Handler.Auth.TOKEN, CertificationRoutes::bindGroup);
         server.post("boke/school/list", Handler.Auth.TOKEN, CertificationRoutes::schools);
         server.post("boke/user/unbind", Handler.Auth.TOKEN, CertificationRoutes::unbind);
+        server.post("boke/user/presonalDel", Handler.Auth.TOKEN, CertificationRoutes::deleteGroup);
+        server.post("boke/user/groupDel", Handler.Auth.TOKEN, CertificationRoutes::demoteGroup);
         // Replaces ResourceRoutes' mySelf with the whole record the group form edits.
         server.post("boke/user/mySelf", Handler.Auth.TOKEN, CertificationRoutes::myGroups);
     }
@@ -144,5 +146,42 @@ public final class CertificationRoutes {
             }
         }
         return Json.fail(1, "未绑定该账号");
+    }
+
+    /** The caller's group numbered query.group.index (see myGroups), or null. */
+    private static JsonObject ownGroup(Call call) {
+        int index = Json.integer(Json.object(call.query, "group"), "index", -1);
+        for (JsonObject group : call.store.list("groups")) {
+            if (call.uid().equals(Json.str(group, "ownerId"))
+                    && Json.text(group, "id").replaceAll("\\D", "").equals(String.valueOf(index))) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** BindData: removes the caller's group query.group.index; code 1 when there is none. */
+    static JsonObject deleteGroup(Call call) {
+        JsonObject group = ownGroup(call);
+        if (group == null) {
+            return Json.fail(1, "群不存在");
+        }
+        call.store.remove("groups", Json.str(group, "id"));
+        return Json.ok();
+    }
+
+    /**
+     * BindData: turns the caller's upgraded (parents' or class) group query.group.index back
+     * into a plain group (groupType 0); code 1 when there is none or it is plain already.
+     */
+    static JsonObject demoteGroup(Call call) {
+        JsonObject group = ownGroup(call);
+        if (group == null || Json.integer(group, "groupType", 0) == 0) {
+            return Json.fail(1, "该群无需降级");
+        }
+        synchronized (call.store) {
+            group.addProperty("groupType", 0);
+        }
+        return Json.ok();
     }
 }

@@ -227,4 +227,32 @@ public class CertificationJobsTest {
         assertEquals(resources.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.getStore().get("groups", "gp9"));
     }
+
+    @Test
+    public void deleteAGroupAndDemoteAParentsGroup() {
+        backend.getStore().get("groups", "gp2").addProperty("groupType", 1);
+        openMyMedia(2);
+        // A long press deletes the class group.
+        groupList().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        DeleteDialog confirm = next(resources, DeleteDialog.class);
+        click(confirm.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        AppDriver.waitFor("the list without the class group", () -> shown(resources).contains("我的私域流量池1个"));
+        assertEquals(resources.getString(R.string.is_delete_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.getStore().get("groups", "gp1"));
+
+        // The parents' group is demoted from its form.
+        click(groupList().findViewHolderForAdapterPosition(0).itemView);
+        AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals("北方示范大学家长群", group.QQCrowdName.getText().toString());
+        click(group.topbar.getRightView());
+        DeleteDialog demote = next(group, DeleteDialog.class);
+        assertEquals(group.getString(R.string.demotion_tips), demote.dialogHintTextContext.getText().toString());
+        click(demote.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(group).receiveResult(demote.getIntent(), shadowOf(demote).getResultCode(), shadowOf(demote).getResultIntent());
+        AppDriver.waitFor("the demotion", group::isFinishing);
+        assertEquals(group.getString(R.string.demotion_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.getStore().get("groups", "gp2").get("groupType").getAsInt());
+    }
 }
