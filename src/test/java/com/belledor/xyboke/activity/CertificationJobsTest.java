@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,20 +48,32 @@ public class CertificationJobsTest {
     private BackendServer backend;
     private ResourceManagerActivity resources;
 
-    /** Home → promotion tab → my resources → the self-media tab, showing 小明's two groups. */
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         AppDriver.grantPermissions();
         String token = backend.getStore().login("10001");
         CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+    }
+
+    /** Home → promotion tab → my resources → the self-media tab, showing 小明's count groups and accounts. */
+    private void openMyMedia(int count) {
         MallHomeActivity home = AppDriver.start(MallHomeActivity.class);
         click(home.mediaButton);
         AppDriver.waitFor("the promotion tab", () -> shown(home).contains("邀请的资源"));
         click(home.findViewById(R.id.my_invitation_RadioButton));
         resources = next(home, ResourceManagerActivity.class);
         click(resources.findViewById(R.id.we_media_RadioButton));
-        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池2个"));
+        AppDriver.waitFor("my groups", () -> shown(resources).contains("我的私域流量池" + count + "个"));
+    }
+
+    /** The list of groups laid out, so that its rows can be clicked. */
+    private RecyclerView groupList() {
+        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        return groups;
     }
 
     private static String shown(Activity screen) {
@@ -85,10 +98,8 @@ public class CertificationJobsTest {
 
     @Test
     public void advancedCertificationSendsTheGroupScreenshot() {
-        RecyclerView groups = resources.findViewById(R.id.resource_Content_RecyclerView);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
+        openMyMedia(2);
+        RecyclerView groups = groupList();
         View first = groups.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(AppDriver.texts(first), AppDriver.texts(first).contains("计算机学院2022级1班群"));
         click(first.findViewById(R.id.authentication_ImageView));
@@ -115,6 +126,7 @@ public class CertificationJobsTest {
 
     @Test
     public void bindANewWeChatGroupWithItsTrade() {
+        openMyMedia(2);
         MeMediaResourceFragment media = (MeMediaResourceFragment) resources.getSupportFragmentManager()
                 .findFragmentByTag(MeMediaResourceFragment.class.getName());
         click(media.getView().findViewById(R.id.add_ResourceText));
@@ -160,5 +172,87 @@ public class CertificationJobsTest {
         assertEquals(2, group.get("trade").getAsInt());
         assertEquals(45, group.get("members").getAsInt());
         assertEquals(1, group.get("status").getAsInt());
+    }
+
+    @Test
+    public void upgradeACertifiedGroupToAParentsGroupStartsWithItsSchool() {
+        openMyMedia(2);
+        RecyclerView groups = groupList();
+        click(groups.findViewHolderForAdapterPosition(0).itemView);
+        AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals("计算机学院2022级1班群", group.QQCrowdName.getText().toString());
+        // A certified plain group offers the upgrade: a WeChat parents' group.
+        assertEquals(View.VISIBLE, group.topbar.getRightView().getVisibility());
+        click(group.topbar.getRightView());
+        click(group.menuWindow.patriarchBtn);
+        UpgradePatriarchGroup upgrade = next(group, UpgradePatriarchGroup.class);
+        assertTrue(shown(upgrade).contains("家长群信息"));
+        click(upgrade.findViewById(R.id.upgrade_submit_Button));
+        assertEquals(upgrade.getString(R.string.input_school_tips), ShadowToast.getTextOfLatestToast());
+
+        click(upgrade.findViewById(R.id.child_school_RelativeLayout));
+        SchoolProvenceSelectActivity school = next(upgrade, SchoolProvenceSelectActivity.class);
+        click(school.schoolProvinceLayout);
+        click(ProfileJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), school.getString(R.string.ok)));
+        AppDriver.waitFor("the universities of Beijing", () -> school.schoolListView.getAdapter().getCount() == 1);
+        View first = school.schoolListView.getAdapter().getView(0, null, school.schoolListView);
+        assertEquals("北方示范大学", AppDriver.texts(first).replace(" |", ""));
+        school.schoolListView.performItemClick(first, 0, 0);
+        assertEquals(View.VISIBLE, school.schoolOkButton.getVisibility());
+        click(school.schoolOkButton);
+        shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        assertEquals("北方示范大学", upgrade.childSchoolValuesTextView.getText().toString());
+        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getSid());
+        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getStype());
+    }
+
+    @Test
+    public void unbindMyWeChatAccount() {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "gp9");
+        account.addProperty("ownerId", "10001");
+        account.addProperty("name", "小明的微信");
+        account.addProperty("type", 1);
+        account.addProperty("members", 230);
+        backend.getStore().put("groups", account);
+        openMyMedia(3);
+        RecyclerView groups = groupList();
+        View wechat = groups.findViewHolderForAdapterPosition(2).itemView;
+        wechat.performLongClick();
+        DeleteDialog confirm = next(resources, DeleteDialog.class);
+        click(confirm.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        AppDriver.waitFor("the list without the account", () -> shown(resources).contains("我的私域流量池2个"));
+        assertEquals(resources.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.getStore().get("groups", "gp9"));
+    }
+
+    @Test
+    public void deleteAGroupAndDemoteAParentsGroup() {
+        backend.getStore().get("groups", "gp2").addProperty("groupType", 1);
+        openMyMedia(2);
+        // A long press deletes the class group.
+        groupList().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        DeleteDialog confirm = next(resources, DeleteDialog.class);
+        click(confirm.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        AppDriver.waitFor("the list without the class group", () -> shown(resources).contains("我的私域流量池1个"));
+        assertEquals(resources.getString(R.string.is_delete_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.getStore().get("groups", "gp1"));
+
+        // The parents' group is demoted from its form.
+        click(groupList().findViewHolderForAdapterPosition(0).itemView);
+        AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals("北方示范大学家长群", group.QQCrowdName.getText().toString());
+        click(group.topbar.getRightView());
+        DeleteDialog demote = next(group, DeleteDialog.class);
+        assertEquals(group.getString(R.string.demotion_tips), demote.dialogHintTextContext.getText().toString());
+        click(demote.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(group).receiveResult(demote.getIntent(), shadowOf(demote).getResultCode(), shadowOf(demote).getResultIntent());
+        AppDriver.waitFor("the demotion", group::isFinishing);
+        assertEquals(group.getString(R.string.demotion_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.getStore().get("groups", "gp2").get("groupType").getAsInt());
     }
 }
