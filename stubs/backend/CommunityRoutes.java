@@ -46,6 +46,14 @@ public final class CommunityRoutes {
         server.post("cxo/v1/user", Handler.Auth.TOKEN, CommunityRoutes::userInfo);
         server.post("cxo/v1/user/index", Handler.Auth.TOKEN, CommunityRoutes::userArticles);
         server.post("interaction/v1/fans", Handler.Auth.TOKEN, CommunityRoutes::fans);
+        // Writing articles (MallPublicArticleActivity, MallDraftManagerActivity). The draft
+        // list, draft detail and removal send the uid with an empty token.
+        server.post("shop/v1/cxo/store/list.do", Handler.Auth.TOKEN, CommunityRoutes::articleStores);
+        server.post("cxo/v1/save", Handler.Auth.TOKEN, call -> saveArticle(call, 0));
+        server.post("cxo/v1/publish", Handler.Auth.TOKEN, call -> saveArticle(call, 1));
+        server.post("cxo/v1/draft", Handler.Auth.USER, CommunityRoutes::drafts);
+        server.post("cxo/v1/draft/info", Handler.Auth.USER, CommunityRoutes::articleDetail);
+        server.post("cxo/v1/remove", Handler.Auth.USER, CommunityRoutes::removeArticles);
     }
 
     /** TitleListBean: the community tabs, every label in seed order. */
@@ -422,5 +430,114 @@ public final class CommunityRoutes {
             }
         }
         return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    // ---- writing articles -----------------------------------------------------------------
+
+    /** MallStoreData {body: [MallStoreBean]}: the open stores an article can be filed under. */
+    static JsonObject articleStores(Call call) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject shop : call.store.list("stores")) {
+            if ("OPEN".equals(Json.str(shop, "status"))) {
+                stores.add(Json.obj("storeId", Json.str(shop, "id"), "storeName", Json.text(shop, "name"),
+                        "storeUserId", Json.str(shop, "userId"), "logoUrl", call.url(Json.text(shop, "logoUrl")),
+                        "select", false));
+            }
+        }
+        return Json.ok(Json.array(stores));
+    }
+
+    /**
+     * cxo/v1/save (status 0, a draft) and cxo/v1/publish (status 1): query.data is the article
+     * (ArticleListBean fields; id set when it edits one of the caller's articles). A title, a
+     * topic label and an open store are needed; publishing also needs an image or a video.
+     */
+    static JsonObject saveArticle(Call call, int status) {
+        JsonObject data = call.data();
+        String title = Json.text(data, "title").trim();
+        JsonObject label = call.store.get(Store.LABELS, Json.str(data, "labelId"));
+        JsonObject shop = call.store.get("stores", Json.str(data, "storeId"));
+        if (title.isEmpty()) {
+            return Json.fail(3, "请输入标题");
+        }
+        if (label == null || !"topic".equals(Json.str(label, "kind"))) {
+            return Json.fail(3, "请选择专区");
+        }
+        if (shop == null || !"OPEN".equals(Json.str(shop, "status"))) {
+            return Json.fail(3, "请选择店铺");
+        }
+        JsonArray imgs = new JsonArray();
+        for (JsonElement img : Json.arr(data, "imgList")) {
+            String url = img.isJsonObject() ? Json.str(img.getAsJsonObject(), "url") : null;
+            if (!Json.isEmpty(url)) {
+                imgs.add(url);
+            }
+        }
+        String videoUrl = Json.str(data, "videoUrl");
+        if (status == 1 && imgs.size() == 0 && Json.isEmpty(videoUrl)) {
+            return Json.fail(3, "发布内容不能为空");
+        }
+        String id = Json.str(data, "id");
+        JsonObject article = Json.isEmpty(id) ? null : call.store.get(Store.ARTICLES, id);
+        if (article != null && !call.uid().equals(Json.str(article, "userId"))) {
+            return Json.fail(3, "只能修改自己的文章");
+        }
+        if (article == null) {
+            article = Json.obj("id", call.store.newId("a"), "userId", call.uid(), "view", 0, "share", 0);
+        }
+        article.addProperty("title", title);
+        article.addProperty("text", Json.text(data, "text").trim());
+        article.addProperty("labelId", Json.str(label, "id"));
+        article.addProperty("storeId", Json.str(shop, "id"));
+        article.add("imgs", imgs);
+        article.remove("video");
+        if (!Json.isEmpty(videoUrl)) {
+            article.add("video", Json.obj("url", videoUrl, "pic", Json.text(data, "videoPic"),
+                    "width", Json.integer(data, "videoPicWidth", 720), "height", Json.integer(data, "videoPicHeight", 1280)));
+        }
+        article.addProperty("type", !Json.isEmpty(videoUrl) ? 3 : imgs.size() > 0 ? 2 : 1);
+        article.addProperty("statusCode", status);
+        article.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        call.store.put(Store.ARTICLES, article);
+        return Json.ok(Json.obj("id", Json.str(article, "id")));
+    }
+
+    /** ArticleDraftData {list, isLastPage}: the caller's drafts, newest first. */
+    static JsonObject drafts(Call call) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject article : call.store.list(Store.ARTICLES)) {
+            if (Json.integer(article, "statusCode", 1) == 0 && call.uid().equals(Json.str(article, "userId"))) {
+                mine.add(article);
+            }
+        }
+        mine.sort((a, b) -> Json.text(b, "createTime").compareTo(Json.text(a, "createTime")));
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonObject article : mine) {
+            items.add(articleView(call, article));
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    /** cxo/v1/remove: removes the caller's articles query.ids (and their comments). */
+    static JsonObject removeArticles(Call call) {
+        JsonArray ids = Json.arr(call.query, "ids");
+        if (ids.size() == 0) {
+            return Json.fail(3, "请选择要删除的文章");
+        }
+        for (JsonElement id : ids) {
+            JsonObject article = call.store.get(Store.ARTICLES, id.getAsString());
+            if (article == null || !call.uid().equals(Json.str(article, "userId"))) {
+                return Json.fail(3, "只能删除自己的文章");
+            }
+        }
+        for (JsonElement id : ids) {
+            call.store.remove(Store.ARTICLES, id.getAsString());
+            for (JsonObject comment : call.store.list(Store.COMMENTS)) {
+                if (id.getAsString().equals(Json.str(comment, "articleId"))) {
+                    call.store.remove(Store.COMMENTS, Json.str(comment, "id"));
+                }
+            }
+        }
+        return Json.ok();
     }
 }

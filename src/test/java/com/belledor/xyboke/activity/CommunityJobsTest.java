@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import app.util.CommonUtils;
 
 import backend.BackendServer;
+import backend.Json;
+import backend.Store;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
@@ -24,12 +28,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belledor.xyboke.fragment.CommunityListFragment;
+import com.belledor.xyboke.view.SelectZoneTypeView;
+import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -199,5 +215,84 @@ public class CommunityJobsTest {
         AppDriver.waitFor("unfollowed", () -> AppDriver.texts(item(followed.recyclerView, "小红")).contains("关注")
                 && !AppDriver.texts(item(followed.recyclerView, "小红")).contains("已关注"));
         assertFalse(backend.getStore().isFollowing("10001", "10002"));
+    }
+
+    /** Picks the item showing text in the selector dialog that the screen opened, and confirms. */
+    private static void choose(SelectZoneTypeView selector, String text) {
+        AppDriver.waitFor(text + " to choose", () -> selector.recyclerView != null
+                && AppDriver.texts(selector.recyclerView).contains(text));
+        click(item(selector.recyclerView, text));
+        click(selector.confirmBtn);
+    }
+
+    @Test
+    public void writeADraftThenPublishIt() throws IOException {
+        click(item(feed(1), "图书馆自习攻略"));
+        ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
+        AppDriver.waitFor("the article", () -> detail.bodyBean != null);
+        click(detail.rlTitle);
+        UserHomePageActivity mine = next(detail, UserHomePageActivity.class);
+        AppDriver.waitFor("my page", () -> shown(mine).contains("草稿箱"));
+        click(mine.tvAddTheme);
+        MallPublicArticleActivity write = next(mine, MallPublicArticleActivity.class);
+        write.titleEditText.setText("食堂新菜");
+        write.contentEditText.setText("二楼的麻辣香锅不错。");
+        // Saving needs a topic: refused before anything is sent.
+        click(write.draftText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("the refusal", () -> "请选择专区".equals(ShadowToast.getTextOfLatestToast()));
+        click(write.districtText);
+        choose(write.selectZoneTypeView, "美食");
+        click(write.selectSoreText);
+        choose(write.selectZoneTypeView, "小红甜品店");
+        // A large photo from the phone is compressed before it is uploaded.
+        File photo = new File(Environment.getExternalStorageDirectory(), "dish.png");
+        Bitmap bitmap = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < 1600; y += 4) {
+            for (int x = 0; x < 1600; x += 4) {
+                bitmap.setPixel(x, y, random.nextInt());
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(write.resourceListView.getChildAt(0));
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        ImageFile picked = new ImageFile();
+        picked.setPath(photo.getPath());
+        ArrayList<ImageFile> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+        click(write.draftText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("the draft", () -> write.getString(R.string.save_article_draft).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject draft = backend.getStore().list(Store.ARTICLES).get(3);
+        String uploaded = Json.arr(draft, "imgs").get(0).getAsString();
+        assertTrue(readAll(uploaded).length < photo.length());
+        // The draft box lists it; opened from there it is published and joins the 美食 page.
+        write.finish();
+        click((View) find(mine.recyclerView, "草稿箱").getParent());
+        MallDraftManagerActivity drafts = next(mine, MallDraftManagerActivity.class);
+        AppDriver.waitFor("the draft box", () -> shown(drafts).contains("食堂新菜"));
+        click(drafts.findViewById(R.id.rl_fornt));
+        MallPublicArticleActivity edit = next(drafts, MallPublicArticleActivity.class);
+        AppDriver.waitFor("the draft's text", () -> "食堂新菜".equals(edit.titleEditText.getText().toString()));
+        click(edit.publicText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("published", edit::isFinishing);
+        click(find(home.getWindow().getDecorView(), "美食"));
+        AppDriver.waitFor("the 美食 page", () -> page(2).contains("食堂新菜"));
+    }
+
+    private static byte[] readAll(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }
