@@ -144,9 +144,10 @@ public class CommunityJobsTest {
         AppDriver.waitFor("unfollowed", () -> "关注".equals(detail.tvAttention.getText().toString()));
         // The 关注 page now has nobody's articles.
         click(find(home.getWindow().getDecorView(), "关注"));
-        AppDriver.waitFor("the 关注 page", () -> ((CommunityListFragment) home.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":0")).communityItemAdapter != null);
-        AppDriver.settle();
+        CommunityListFragment follows = (CommunityListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":0");
+        AppDriver.waitFor("the empty 关注 page", () -> follows.mLoadView != null
+                && follows.mLoadView.empty.getVisibility() == View.VISIBLE);
         assertFalse(page(0).contains("小红"));
     }
 
