@@ -92,14 +92,6 @@ public class CommunityJobsTest {
         return found;
     }
 
-    private static void clickText(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + shown(screen));
-        }
-        click(view);
-    }
-
     /** The text of the community page at position (0 关注, 1 推荐, 2 美食, 3 校园). */
     private String page(int position) {
         Fragment page = home.getSupportFragmentManager()
@@ -107,7 +99,7 @@ public class CommunityJobsTest {
         return page == null || page.getView() == null ? "" : AppDriver.texts(page.getView());
     }
 
-    /** The card or row under root whose texts contain text. */
+    /** The card or row of recycler whose texts contain text. */
     private static View item(RecyclerView recycler, String text) {
         for (int i = 0; i < recycler.getChildCount(); i++) {
             if (AppDriver.texts(recycler.getChildAt(i)).contains(text)) {
