@@ -53,7 +53,8 @@ public final class TaskRoutes {
     /**
      * MissionObjectData {ident, list: [Order], wechat, qq, sina}: the open tasks (status 1) whose
      * target is query.listType (1 everyone, 3 groups), newest first, paged by start/limit;
-     * wechat/qq/sina are the caller's bound group counts of that kind ("0": none bound).
+     * wechat/qq/sina name the caller's first bound group of that kind, which the share address
+     * carries ("0": none bound).
      */
     static JsonObject taskList(Call call) {
         int listType = call.qInt("listType", 1);
@@ -68,19 +69,18 @@ public final class TaskRoutes {
         int from = Math.min(Math.max(0, call.qInt("start", 0)), open.size());
         int to = Math.min(open.size(), from + call.limit());
         return Json.ok(Json.obj("ident", Json.integer(call.user, "ident", 2), "list", Json.array(open.subList(from, to)),
-                "wechat", String.valueOf(groupCount(call, 2)), "qq", String.valueOf(groupCount(call, 4)),
+                "wechat", String.valueOf(firstGroup(call, 2)), "qq", String.valueOf(firstGroup(call, 4)),
                 "sina", "0"));
     }
 
-    /** The caller's groups of one kind (2 WeChat, 4 QQ; a group without "type" is WeChat). */
-    private static int groupCount(Call call, int type) {
-        int n = 0;
+    /** The number of the caller's first group of one kind (2 WeChat, 4 QQ; no "type" is WeChat), or 0. */
+    private static int firstGroup(Call call, int type) {
         for (JsonObject group : call.store.list("groups")) {
             if (call.uid().equals(Json.str(group, "ownerId")) && Json.integer(group, "type", 2) == type) {
-                n++;
+                return groupIndex(group);
             }
         }
-        return n;
+        return 0;
     }
 
     /**
