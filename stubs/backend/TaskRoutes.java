@@ -43,6 +43,7 @@ public final class TaskRoutes {
         server.post("boke/task/myIssueTaskInfo/recordCheck", Handler.Auth.TOKEN, TaskRoutes::check);
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
         server.post("boke/task/newTask", Handler.Auth.TOKEN, TaskRoutes::newTask);
+        server.post("boke/task/taskGroupList", Handler.Auth.TOKEN, TaskRoutes::crowd);
         server.post("boke/task/payPageInfo", Handler.Auth.TOKEN, TaskRoutes::payPage);
         server.post("boke/pay/bill", Handler.Auth.TOKEN, TaskRoutes::bill);
         server.post("boke/pay/result", Handler.Auth.TOKEN, TaskRoutes::payResult);
@@ -459,6 +460,42 @@ public final class TaskRoutes {
                 "conditions", Json.arr(task, "conditions"));
         call.store.put("tasks", record);
         return Json.ok(id);
+    }
+
+    /**
+     * TaskGroupData {list: [TaskGroupBean], total: [{type, count, member}]}: the groups a group
+     * task of query.task would reach: those of the platforms in task.platform ("2" WeChat groups,
+     * "4" QQ groups; a group without "type" is a WeChat group) whose name holds one of
+     * task.groupcondition.keys (any name when there are none), paged by start/limit; total counts
+     * all of them by platform.
+     */
+    static JsonObject crowd(Call call) {
+        JsonObject task = Json.object(call.query, "task");
+        List<String> platforms = java.util.Arrays.asList(Json.text(task, "platform").split(","));
+        List<String> keys = new ArrayList<>();
+        for (JsonElement key : Json.arr(Json.object(task, "groupcondition"), "keys")) {
+            if (!Json.isEmpty(key.getAsString())) {
+                keys.add(key.getAsString().trim());
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        java.util.Map<Integer, int[]> totals = new java.util.TreeMap<>();
+        for (JsonObject group : call.store.list("groups")) {
+            int type = Json.integer(group, "type", 2);
+            String name = Json.text(group, "name");
+            boolean named = keys.isEmpty() || keys.stream().anyMatch(name::contains);
+            if (!platforms.contains(String.valueOf(type)) || !named) {
+                continue;
+            }
+            int members = Json.integer(group, "members", 0);
+            found.add(Json.obj("index", groupIndex(group), "type", type, "groupName", name, "memberNum", members));
+            int[] total = totals.computeIfAbsent(type, k -> new int[2]);
+            total[0]++;
+            total[1] += members;
+        }
+        List<JsonObject> total = new ArrayList<>();
+        totals.forEach((type, t) -> total.add(Json.obj("type", type, "count", t[0], "member", t[1])));
+        return Json.ok(Json.obj("list", Json.array(page(call, found)), "total", Json.array(total)));
     }
 
     /** Epoch milliseconds as "yyyy-MM-dd HH:mm" in this machine's zone, or null. */

@@ -33,6 +33,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.ReceiveOrderFragment;
 import com.belledor.xyboke.fragment.ShareLinkFragment;
 import com.belledor.xyboke.view.DeleteDialog;
+import com.belledor.xyboke.view.ReleaseTaskDialogView;
 import com.belledor.xyboke.view.TaskExplainDialog;
 import com.belledor.xyboke.view.TopBarView;
 
@@ -363,5 +364,33 @@ public class TaskJobsTest {
         click(mine.myPromotionRadioButton);
         click(mine.findViewById(R.id.promotion_unPay_layout));
         AppDriver.waitFor("the released task", () -> screen(mine).contains("社团招新啦"));
+    }
+
+    @Test
+    public void aLinkTaskForGroupsFindsTheGroupsFirst() {
+        click(home.findViewById(R.id.target_group_RelativeLayout));
+        ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
+        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        link.shareLinkEditText.setText("https://example.org/club");
+        link.shareLanguageEditText.setText("家长会通知");
+        link.subtitle_EditText.setText("周五下午三点");
+        link.requestTaskList.setIcon(backend.url("img/cover.png"));
+        click(link.nextButton);
+
+        // WeChat groups are ticked; the groups found (365 members) set the count: 5% of them.
+        ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
+        click(platform.findViewById(R.id.next_Button));
+        ReleaseTaskDialogView found = next(platform, ReleaseTaskDialogView.class);
+        assertTrue(screen(found), screen(found).contains("5.0x18=90.00"));
+        click(found.findViewById(R.id.dialog_hint_text_yes));
+        assertTrue(found.isFinishing());
+        shadowOf(platform).receiveResult(shadowOf(platform).getNextStartedActivityForResult().intent,
+                shadowOf(found).getResultCode(), null);
+
+        AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 90.00"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay).contains("支付金额： | 90.00"));
     }
 }
