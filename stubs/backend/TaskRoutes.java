@@ -20,9 +20,11 @@ import java.util.List;
  * Seed tables used: tasks ({id, title, subtitle, type 1 link / 2 picture-text / 3 video, target 1
  * everyone / 2 schools / 3 groups (default 1), relayPrice and readPrice in fen, total shares
  * wanted, done shares, url, imageUrl, status 1 open / 3 ended, creator, end "yyyy-MM-dd HH:mm"}),
- * taskRecords (a user's claim of a task: {id, taskId, userId, status 0 claimed / 1 submitted /
- * 2 approved / 3 rejected, pics, time}), groups and users. A task's money is counted in fen: its
- * budget is total shares × relayPrice.
+ * taskRecords (a user's take of a task: {id, taskId, userId, groups: [{group, shot, status 0 no
+ * screenshot / 1 in review / 2 passed / 3 rejected}]}), bills (what was asked to pay for a task), groups, users
+ * and the setting pushPrices. A task's money is counted in fen: its budget is total shares ×
+ * relayPrice. Released tasks start unpaid (status -1); paying them from the balance puts them
+ * in review (0).
  */
 public final class TaskRoutes {
 
