@@ -20,9 +20,11 @@ import java.util.List;
  * Seed tables used: tasks ({id, title, subtitle, type 1 link / 2 picture-text / 3 video, target 1
  * everyone / 2 schools / 3 groups (default 1), relayPrice and readPrice in fen, total shares
  * wanted, done shares, url, imageUrl, status 1 open / 3 ended, creator, end "yyyy-MM-dd HH:mm"}),
- * taskRecords (a user's claim of a task: {id, taskId, userId, status 0 claimed / 1 submitted /
- * 2 approved / 3 rejected, pics, time}), groups and users. A task's money is counted in fen: its
- * budget is total shares × relayPrice.
+ * taskRecords (a user's take of a task: {id, taskId, userId, groups: [{group, shot, status 0 no
+ * screenshot / 1 in review / 2 passed / 3 rejected}]}), bills (what was asked to pay for a task), groups, users
+ * and the setting pushPrices. A task's money is counted in fen: its budget is total shares ×
+ * relayPrice. Released tasks start unpaid (status -1); paying them from the balance puts them
+ * in review (0).
  */
 public final class TaskRoutes {
 
@@ -43,6 +45,7 @@ public final class TaskRoutes {
         server.post("boke/task/myIssueTaskInfo/recordCheck", Handler.Auth.TOKEN, TaskRoutes::check);
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
         server.post("boke/task/newTask", Handler.Auth.TOKEN, TaskRoutes::newTask);
+        server.post("boke/task/taskGroupList", Handler.Auth.TOKEN, TaskRoutes::crowd);
         server.post("boke/task/payPageInfo", Handler.Auth.TOKEN, TaskRoutes::payPage);
         server.post("boke/pay/bill", Handler.Auth.TOKEN, TaskRoutes::bill);
         server.post("boke/pay/result", Handler.Auth.TOKEN, TaskRoutes::payResult);
@@ -53,7 +56,8 @@ public final class TaskRoutes {
     /**
      * MissionObjectData {ident, list: [Order], wechat, qq, sina}: the open tasks (status 1) whose
      * target is query.listType (1 everyone, 3 groups), newest first, paged by start/limit;
-     * wechat/qq/sina are the caller's bound group counts of that kind ("0": none bound).
+     * wechat/qq/sina name the caller's first bound group of that kind, which the share address
+     * carries ("0": none bound).
      */
     static JsonObject taskList(Call call) {
         int listType = call.qInt("listType", 1);
@@ -68,19 +72,18 @@ public final class TaskRoutes {
         int from = Math.min(Math.max(0, call.qInt("start", 0)), open.size());
         int to = Math.min(open.size(), from + call.limit());
         return Json.ok(Json.obj("ident", Json.integer(call.user, "ident", 2), "list", Json.array(open.subList(from, to)),
-                "wechat", String.valueOf(groupCount(call, 2)), "qq", String.valueOf(groupCount(call, 4)),
+                "wechat", String.valueOf(firstGroup(call, 2)), "qq", String.valueOf(firstGroup(call, 4)),
                 "sina", "0"));
     }
 
-    /** The caller's groups of one kind (2 WeChat, 4 QQ; a group without "type" is WeChat). */
-    private static int groupCount(Call call, int type) {
-        int n = 0;
+    /** The number of the caller's first group of one kind (2 WeChat, 4 QQ; no "type" is WeChat), or 0. */
+    private static int firstGroup(Call call, int type) {
         for (JsonObject group : call.store.list("groups")) {
             if (call.uid().equals(Json.str(group, "ownerId")) && Json.integer(group, "type", 2) == type) {
-                n++;
+                return groupIndex(group);
             }
         }
-        return n;
+        return 0;
     }
 
     /**
@@ -459,6 +462,42 @@ public final class TaskRoutes {
                 "conditions", Json.arr(task, "conditions"));
         call.store.put("tasks", record);
         return Json.ok(id);
+    }
+
+    /**
+     * TaskGroupData {list: [TaskGroupBean], total: [{type, count, member}]}: the groups a group
+     * task of query.task would reach: those of the platforms in task.platform ("2" WeChat groups,
+     * "4" QQ groups; a group without "type" is a WeChat group) whose name holds one of
+     * task.groupcondition.keys (any name when there are none), paged by start/limit; total counts
+     * all of them by platform.
+     */
+    static JsonObject crowd(Call call) {
+        JsonObject task = Json.object(call.query, "task");
+        List<String> platforms = java.util.Arrays.asList(Json.text(task, "platform").split(","));
+        List<String> keys = new ArrayList<>();
+        for (JsonElement key : Json.arr(Json.object(task, "groupcondition"), "keys")) {
+            if (!Json.isEmpty(key.getAsString())) {
+                keys.add(key.getAsString().trim());
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        java.util.Map<Integer, int[]> totals = new java.util.TreeMap<>();
+        for (JsonObject group : call.store.list("groups")) {
+            int type = Json.integer(group, "type", 2);
+            String name = Json.text(group, "name");
+            boolean named = keys.isEmpty() || keys.stream().anyMatch(name::contains);
+            if (!platforms.contains(String.valueOf(type)) || !named) {
+                continue;
+            }
+            int members = Json.integer(group, "members", 0);
+            found.add(Json.obj("index", groupIndex(group), "type", type, "groupName", name, "memberNum", members));
+            int[] total = totals.computeIfAbsent(type, k -> new int[2]);
+            total[0]++;
+            total[1] += members;
+        }
+        List<JsonObject> total = new ArrayList<>();
+        totals.forEach((type, t) -> total.add(Json.obj("type", type, "count", t[0], "member", t[1])));
+        return Json.ok(Json.obj("list", Json.array(page(call, found)), "total", Json.array(total)));
     }
 
     /** Epoch milliseconds as "yyyy-MM-dd HH:mm" in this machine's zone, or null. */
