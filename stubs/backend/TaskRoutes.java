@@ -46,9 +46,6 @@ public final class TaskRoutes {
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
         server.post("boke/task/newTask", Handler.Auth.TOKEN, TaskRoutes::newTask);
         server.post("boke/task/taskGroupList", Handler.Auth.TOKEN, TaskRoutes::crowd);
-        server.post("boke/task/payPageInfo", Handler.Auth.TOKEN, TaskRoutes::payPage);
-        server.post("boke/pay/bill", Handler.Auth.TOKEN, TaskRoutes::bill);
-        server.post("boke/pay/result", Handler.Auth.TOKEN, TaskRoutes::payResult);
     }
 
     // ---- the task hall --------------------------------------------------------------------
@@ -530,16 +527,9 @@ public final class TaskRoutes {
         return Json.integer(task, "total", 0) * Json.integer(task, read ? "readPrice" : "relayPrice", 0);
     }
 
-    /** The caller's balance in fen: the earnings of their resources less what they paid from it. */
-    private static int balance(JsonObject user) {
-        int earned = 0;
-        JsonObject resources = Json.object(user, "resources");
-        if (resources != null) {
-            for (String kind : resources.keySet()) {
-                earned += Json.integer(resources, kind, 0);
-            }
-        }
-        return earned - Json.integer(user, "spent", 0);
+    /** The caller's balance in fen: their wallet's (WalletRoutes). */
+    private static int balance(Call call) {
+        return Json.integer(WalletRoutes.wallet(call), "balance", 0);
     }
 
     /** PayPageInformationData {tid, title, cost, remaining, paymode [1 balance, 2 WeChat, 3 Alipay]}. */
@@ -554,7 +544,7 @@ public final class TaskRoutes {
         modes.add(2);
         modes.add(3);
         return Json.ok(Json.obj("tid", Json.str(task, "id"), "title", Json.text(task, "title"), "cost", cost(task),
-                "remaining", balance(call.user), "paymode", modes));
+                "remaining", balance(call), "paymode", modes));
     }
 
     /**
@@ -580,10 +570,10 @@ public final class TaskRoutes {
             JsonObject bill = Json.obj("id", id, "tid", Json.str(task, "id"), "userId", call.uid(), "money", money,
                     "paymode", mode, "paid", false);
             if (mode == 1) {
-                if (balance(call.user) < money) {
+                if (balance(call) < money) {
                     return Json.fail(97, "余额不足");
                 }
-                call.user.addProperty("spent", Json.integer(call.user, "spent", 0) + money);
+                WalletRoutes.wallet(call).addProperty("balance", balance(call) - money);
                 bill.addProperty("paid", true);
                 task.addProperty("status", 0);
             }

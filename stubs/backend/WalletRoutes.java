@@ -343,9 +343,8 @@ public final class WalletRoutes {
     // ---- recharge and pay bills ---------------------------------------------------------------
 
     /**
-     * PayPageInformationData {paymode, remaining, cost, tid, title}: the pay modes offered; without
-     * query.tid the recharge page (remaining = the caller's balance in fen), with one that task's
-     * page (cost in fen when the task has one, remaining = shares still open).
+     * PayPageInformationData {paymode, remaining}: the pay modes offered and the caller's balance in
+     * fen for the recharge page; with query.tid, TaskRoutes answers for that task.
      */
     static JsonObject payPageInfo(Call call) {
         JsonArray modes = new JsonArray();
@@ -356,22 +355,20 @@ public final class WalletRoutes {
         if (Json.isEmpty(tid)) {
             return Json.ok(Json.obj("paymode", modes, "remaining", amount(wallet(call), "balance")));
         }
-        JsonObject task = call.store.get("tasks", tid);
-        if (task == null) {
-            return Json.fail(3, "任务不存在");
-        }
-        return Json.ok(Json.obj("paymode", modes, "tid", tid, "title", Json.text(task, "title"),
-                "cost", Json.str(task, "cost") == null ? null : amount(task, "cost"),
-                "remaining", Math.max(0, amount(task, "total") - amount(task, "done"))));
+        return TaskRoutes.payPage(call);
     }
 
     /**
      * PayBillData {bill, ali, wechat}: a pay bill for query.rbill {btype, money (fen), paymode,
      * tid}, unpaid until a payment notice (which cannot come here) marks it paid. ali is the
      * order text for the Alipay SDK, wechat the request for the WeChat SDK; neither can pay here.
+     * A bill for a task (rbill.tid) is TaskRoutes'.
      */
     static JsonObject payBill(Call call) {
         JsonObject rbill = Json.object(call.query, "rbill");
+        if (!Json.isEmpty(Json.str(rbill, "tid"))) {
+            return TaskRoutes.bill(call);
+        }
         int money = rbill == null ? 0 : Json.integer(rbill, "money", 0);
         if (money <= 0) {
             return Json.fail(1, "请输入正确的金额");
@@ -398,6 +395,9 @@ public final class WalletRoutes {
      */
     static JsonObject payResult(Call call) {
         JsonObject bill = call.store.get(PAY_BILLS, call.q("bid"));
+        if (bill == null && call.store.get("bills", call.q("bid")) != null) {
+            return TaskRoutes.payResult(call);
+        }
         if (bill == null || !call.uid().equals(Json.str(bill, "uid"))) {
             return Json.fail(3, "账单不存在");
         }

@@ -277,8 +277,8 @@ public class TaskJobsTest {
         assertTrue(screen(detail).contains("任务状态： | 待支付"));
         click(detail.findViewById(R.id.completed_button));
         OrderPayActivity pay = next(detail, OrderPayActivity.class);
-        // 40 shares at 0.50; the balance is 小明's resource earnings, 47.50.
-        assertTrue(screen(pay), screen(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 47.50 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
+        // 40 shares at 0.50; the balance is 小明's wallet, 350.00.
+        assertTrue(screen(pay), screen(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 350.00 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
         assertTrue(pay.balancePayRadioButton.isChecked());
 
         // WeChat Pay and Alipay get their orders, but nothing here pays them: the task stays unpaid.
@@ -357,7 +357,7 @@ public class TaskJobsTest {
                 "分享标题： | 社团招新啦 | 订单金额： | 10.50 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.50 | 账户余额： | 47.50"));
+        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.50 | 账户余额： | 350.00"));
 
         // The new task waits unpaid among 小明's released tasks.
         MyOrderActivity mine = AppDriver.start(MyOrderActivity.class);
