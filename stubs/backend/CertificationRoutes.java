@@ -26,6 +26,8 @@ public final class CertificationRoutes {
         server.post("boke/user/unbind", Handler.Auth.TOKEN, CertificationRoutes::unbind);
         server.post("boke/user/presonalDel", Handler.Auth.TOKEN, CertificationRoutes::deleteGroup);
         server.post("boke/user/groupDel", Handler.Auth.TOKEN, CertificationRoutes::demoteGroup);
+        server.post("boke/school/add", Handler.Auth.TOKEN, CertificationRoutes::addSchool);
+        server.post("boke/user/userSelfSchoolCommit", Handler.Auth.TOKEN, CertificationRoutes::upgradeGroup);
         // Replaces ResourceRoutes' mySelf with the whole record the group form edits.
         server.post("boke/user/mySelf", Handler.Auth.TOKEN, CertificationRoutes::myGroups);
     }
@@ -125,7 +127,7 @@ public final class CertificationRoutes {
                 found.add(Json.obj("sid", Json.integer(school, "id", 0), "sname", Json.text(school, "name"),
                         "ab", Json.str(school, "ab"), "pid", Json.integer(school, "provinceId", 0),
                         "cid", Json.integer(school, "cityId", 0), "did", Json.integer(school, "districtId", 0),
-                        "stype", Json.integer(school, "stype", 0), "status", 1));
+                        "stype", Json.integer(school, "stype", 0), "status", Json.integer(school, "status", 1)));
             }
         }
         found.sort((a, b) -> Json.text(a, "sname").compareTo(Json.text(b, "sname")));
@@ -150,7 +152,11 @@ public final class CertificationRoutes {
 
     /** The caller's group numbered query.group.index (see myGroups), or null. */
     private static JsonObject ownGroup(Call call) {
-        int index = Json.integer(Json.object(call.query, "group"), "index", -1);
+        return ownGroup(call, Json.integer(Json.object(call.query, "group"), "index", -1));
+    }
+
+    /** The caller's group numbered index, or null. */
+    private static JsonObject ownGroup(Call call, int index) {
         for (JsonObject group : call.store.list("groups")) {
             if (call.uid().equals(Json.str(group, "ownerId"))
                     && Json.text(group, "id").replaceAll("\\D", "").equals(String.valueOf(index))) {
@@ -181,6 +187,64 @@ public final class CertificationRoutes {
         }
         synchronized (call.store) {
             group.addProperty("groupType", 0);
+        }
+        return Json.ok();
+    }
+
+    /**
+     * NewSchoolData {body: the new school's id}: query.school {sname, pid, cid, did, stype} added
+     * to the table schools, waiting for review (status 0). Code 11 when the city already has a
+     * school of that name; code 1 when a field is missing.
+     */
+    static JsonObject addSchool(Call call) {
+        JsonObject sent = Json.object(call.query, "school");
+        String name = Json.str(sent, "sname");
+        if (Json.isEmpty(name) || Json.integer(sent, "pid", 0) == 0 || Json.integer(sent, "cid", 0) == 0
+                || Json.integer(sent, "did", 0) == 0 || Json.integer(sent, "stype", 0) == 0) {
+            return Json.fail(1, "请填写学校资料");
+        }
+        synchronized (call.store) {
+            for (JsonObject school : call.store.list("schools")) {
+                if (name.trim().equals(Json.str(school, "name"))
+                        && Json.integer(school, "cityId", -1) == Json.integer(sent, "cid", 0)) {
+                    return Json.fail(11, "该学校已存在");
+                }
+            }
+            String id = call.store.newId("");
+            call.store.put("schools", Json.obj("id", id, "name", name.trim(), "stype", Json.integer(sent, "stype", 0),
+                    "provinceId", Json.str(sent, "pid"), "cityId", Json.str(sent, "cid"),
+                    "districtId", Json.str(sent, "did"), "status", 0, "addedBy", call.uid()));
+            return Json.ok(Integer.parseInt(id));
+        }
+    }
+
+    /**
+     * UpgradeGroupData: turns the caller's plain group query.groupSchool.gindex into a parents'
+     * (query.groupType 1) or class (2) group of the school query.groupSchool.sid, keeping the
+     * major (mid, mtype, mstype), the school system (year) and the year of entry (grade). Code 94
+     * when the group is upgraded already; code 1 when the group or school is unknown or a choice
+     * is missing.
+     */
+    static JsonObject upgradeGroup(Call call) {
+        JsonObject sent = Json.object(call.query, "groupSchool");
+        int groupType = Json.integer(call.query, "groupType", 0);
+        JsonObject group = ownGroup(call, Json.integer(sent, "gindex", -1));
+        JsonObject school = call.store.get("schools", Json.str(sent, "sid"));
+        if (group == null || school == null || (groupType != 1 && groupType != 2) || Json.isEmpty(Json.str(sent, "mid"))
+                || Json.integer(sent, "year", 0) <= 0 || Json.integer(sent, "grade", 0) <= 0) {
+            return Json.fail(1, "升级失败");
+        }
+        synchronized (call.store) {
+            if (Json.integer(group, "groupType", 0) != 0) {
+                return Json.fail(94, "该群已升级");
+            }
+            group.addProperty("groupType", groupType);
+            group.addProperty("schoolId", Json.str(school, "id"));
+            for (String field : new String[]{"mid", "mtype", "mstype", "year", "grade"}) {
+                if (Json.str(sent, field) != null) {
+                    group.add(field, sent.get(field));
+                }
+            }
         }
         return Json.ok();
     }

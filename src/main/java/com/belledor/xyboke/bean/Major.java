@@ -1,9 +1,11 @@
 package com.belledor.xyboke.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
  * One major of the school picker. mid and mtype are code strings.
  */
-public class Major {
+public class Major implements IPickerViewData {
 
     private String mid;
     private String mname;
@@ -34,5 +36,10 @@ public class Major {
 
     public void setMtype(String mtype) {
         this.mtype = mtype;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return mname;
     }
 }

@@ -1,11 +1,13 @@
 package com.belledor.xyboke.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One major type of the school picker with its majors.
  */
-public class MajorTypeBean {
+public class MajorTypeBean implements IPickerViewData {
 
     private String mtid;
     private String mtname;
@@ -45,5 +47,10 @@ public class MajorTypeBean {
 
     public void setMajor(List<Major> major) {
         this.major = major;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return mtname;
     }
 }

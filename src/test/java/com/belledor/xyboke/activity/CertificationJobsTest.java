@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +25,14 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MeMediaResourceFragment;
+import com.belledor.xyboke.view.AddSchoolDialog;
 import com.belledor.xyboke.view.DeleteDialog;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +45,15 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The certification jobs of issue 11, each from the home screen MallHomeActivity as the seeded
  * user 小明 (10001), through the promotion tab's resources to his self-media groups: the advanced
- * (screenshot) certification of a group and binding a new WeChat group.
+ * (screenshot) certification of a group, binding a new WeChat group and upgrading a group to a
+ * parents' or class group of a school.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
 
     private BackendServer backend;
     private ResourceManagerActivity resources;
+    private AdvancedCertificationQQActivity form;
 
     @Before
     public void setUp() throws Exception {
@@ -174,19 +181,62 @@ public class CertificationJobsTest {
         assertEquals(1, group.get("status").getAsInt());
     }
 
-    @Test
-    public void upgradeACertifiedGroupToAParentsGroupStartsWithItsSchool() {
+    /** Sets the wheels of the picker on screen, first to last, and confirms it. */
+    private static void pick(Activity screen, int... values) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(picker, wheels);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        click(ProfileJobsTest.find(picker, screen.getString(R.string.ok)));
+    }
+
+    private static void collectWheels(View root, List<NumberPicker> wheels) {
+        if (root instanceof NumberPicker) {
+            wheels.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collectWheels(((ViewGroup) root).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /** The first group's form → its upgrade menu → the upgrade screen for the button chosen. */
+    private UpgradePatriarchGroup openUpgrade(int button) {
         openMyMedia(2);
-        RecyclerView groups = groupList();
-        click(groups.findViewHolderForAdapterPosition(0).itemView);
-        AdvancedCertificationQQActivity group = next(resources, AdvancedCertificationQQActivity.class);
-        AppDriver.waitFor("the group's form", () -> group.mViewSwitcher.getDisplayedChild() == 1);
-        assertEquals("计算机学院2022级1班群", group.QQCrowdName.getText().toString());
-        // A certified plain group offers the upgrade: a WeChat parents' group.
-        assertEquals(View.VISIBLE, group.topbar.getRightView().getVisibility());
-        click(group.topbar.getRightView());
-        click(group.menuWindow.patriarchBtn);
-        UpgradePatriarchGroup upgrade = next(group, UpgradePatriarchGroup.class);
+        click(groupList().findViewHolderForAdapterPosition(0).itemView);
+        form = next(resources, AdvancedCertificationQQActivity.class);
+        AppDriver.waitFor("the group's form", () -> form.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals("计算机学院2022级1班群", form.QQCrowdName.getText().toString());
+        // A certified plain group offers the upgrade: a WeChat parents' or class group.
+        assertEquals(View.VISIBLE, form.topbar.getRightView().getVisibility());
+        click(form.topbar.getRightView());
+        click(form.menuWindow.getContentView().findViewById(button));
+        return next(form, UpgradePatriarchGroup.class);
+    }
+
+    /** Sets the school system and the year of entry, submits, and follows the results back to the list. */
+    private void finishUpgrade(UpgradePatriarchGroup upgrade, int system, int year) {
+        click(upgrade.findViewById(R.id.child_school_Layout));
+        pick(upgrade, system);
+        click(upgrade.findViewById(R.id.child_school_year_Layout));
+        pick(upgrade, year - 1900);
+        assertEquals(year + "年", upgrade.schoolYearValuesTextView.getText().toString());
+        click(upgrade.findViewById(R.id.upgrade_submit_Button));
+        AppDriver.waitFor("the upgrade", upgrade::isFinishing);
+        assertEquals(upgrade.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        shadowOf(form).receiveResult(upgrade.getIntent(), shadowOf(upgrade).getResultCode(), null);
+        assertTrue(form.isFinishing());
+        shadowOf(resources).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        // The list is read again: the group now wears its badge.
+        AppDriver.waitFor("the upgraded group's badge", () -> groupList().findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.group_type_imageView).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void upgradeACertifiedGroupToAParentsGroupOfItsUniversity() {
+        UpgradePatriarchGroup upgrade = openUpgrade(R.id.patriarch_group_Button);
         assertTrue(shown(upgrade).contains("家长群信息"));
         click(upgrade.findViewById(R.id.upgrade_submit_Button));
         assertEquals(upgrade.getString(R.string.input_school_tips), ShadowToast.getTextOfLatestToast());
@@ -194,7 +244,7 @@ public class CertificationJobsTest {
         click(upgrade.findViewById(R.id.child_school_RelativeLayout));
         SchoolProvenceSelectActivity school = next(upgrade, SchoolProvenceSelectActivity.class);
         click(school.schoolProvinceLayout);
-        click(ProfileJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), school.getString(R.string.ok)));
+        pick(school);
         AppDriver.waitFor("the universities of Beijing", () -> school.schoolListView.getAdapter().getCount() == 1);
         View first = school.schoolListView.getAdapter().getView(0, null, school.schoolListView);
         assertEquals("北方示范大学", AppDriver.texts(first).replace(" |", ""));
@@ -203,8 +253,58 @@ public class CertificationJobsTest {
         click(school.schoolOkButton);
         shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
         assertEquals("北方示范大学", upgrade.childSchoolValuesTextView.getText().toString());
-        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getSid());
-        assertEquals(Integer.valueOf(1), upgrade.groupSchool.getStype());
+
+        // A university's major comes from the three wheels: study type, major type, major.
+        click(upgrade.findViewById(R.id.child_profession_Layout));
+        pick(upgrade, 0, 0, 0);
+        assertEquals("工学/计算机科学与技术", upgrade.childProfessionValuesTextView.getText().toString());
+        finishUpgrade(upgrade, 1, 2022);
+        assertEquals("4年制", upgrade.childSchoolSystemValuesTextView.getText().toString());
+        JsonObject group = backend.getStore().get("groups", "gp1");
+        assertEquals(1, group.get("groupType").getAsInt());
+        assertEquals("1", group.get("schoolId").getAsString());
+        assertEquals("GXJS", group.get("mid").getAsString());
+        assertEquals(4, group.get("year").getAsInt());
+        assertEquals(2022, group.get("grade").getAsInt());
+    }
+
+    @Test
+    public void upgradeToAClassGroupOfASeniorHighTheUserAdds() {
+        UpgradePatriarchGroup upgrade = openUpgrade(R.id.class_group_Button);
+        assertTrue(shown(upgrade).contains("班级群信息"));
+        click(upgrade.findViewById(R.id.child_school_RelativeLayout));
+        SchoolProvenceSelectActivity school = next(upgrade, SchoolProvenceSelectActivity.class);
+        click(school.seniorHighRadioButton);
+        click(school.schoolProvinceLayout);
+        pick(school);
+        AppDriver.waitFor("no senior high in Beijing yet", () ->
+                school.getString(R.string.add_school_tip).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A name the city already has is refused; a new one is added and picked.
+        for (String name : new String[]{"北方示范大学", "北京市第一实验中学"}) {
+            school.schoolEditText.setText(name);
+            click(school.addButton);
+            AddSchoolDialog confirm = next(school, AddSchoolDialog.class);
+            click(confirm.findViewById(R.id.dialog_hint_text_yes));
+            shadowOf(school).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
+        }
+        AppDriver.waitFor("the new school", school::isFinishing);
+        assertTrue(ShadowToast.showedToast(school.getString(R.string.school_exist_tip)));
+        shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        assertEquals("北京市第一实验中学", upgrade.childSchoolValuesTextView.getText().toString());
+
+        // A senior high's major is one of four choices.
+        click(upgrade.findViewById(R.id.child_profession_Layout));
+        click(upgrade.menuWindow.getContentView().findViewById(R.id.patriarch_group_Button));
+        assertEquals("理科", upgrade.childProfessionValuesTextView.getText().toString());
+        finishUpgrade(upgrade, 0, 2025);
+        JsonObject group = backend.getStore().get("groups", "gp1");
+        assertEquals(2, group.get("groupType").getAsInt());
+        assertEquals("GZLK", group.get("mid").getAsString());
+        JsonObject added = backend.getStore().get("schools", group.get("schoolId").getAsString());
+        assertEquals("北京市第一实验中学", added.get("name").getAsString());
+        assertEquals(2, added.get("stype").getAsInt());
+        assertEquals(0, added.get("status").getAsInt());
     }
 
     @Test
