@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * A bound group is a record of the table groups (ownerId, name, members, type 2 WeChat / 4 QQ,
- * groupType 0 plain / 1 patriarch / 2 class, status 1 under review / 2 passed), which
- * ResourceRoutes lists as the caller's self-media (boke/user/mySelf).
+ * groupType 0 plain / 1 patriarch / 2 class, status 1 under review / 2 passed; an upgraded group
+ * also keeps its schoolId, mid, mtype, mstype, year and grade), which myGroups lists as the
+ * caller's self-media (boke/user/mySelf).
  */
 public final class CertificationRoutes {
 
