@@ -29,7 +29,6 @@ public final class CertificationRoutes {
         server.post("boke/user/groupDel", Handler.Auth.TOKEN, CertificationRoutes::demoteGroup);
         server.post("boke/school/add", Handler.Auth.TOKEN, CertificationRoutes::addSchool);
         server.post("boke/user/userSelfSchoolCommit", Handler.Auth.TOKEN, CertificationRoutes::upgradeGroup);
-        // Replaces ResourceRoutes' mySelf with the whole record the group form edits.
         server.post("boke/user/mySelf", Handler.Auth.TOKEN, CertificationRoutes::myGroups);
     }
 

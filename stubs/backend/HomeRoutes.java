@@ -39,7 +39,6 @@ public final class HomeRoutes {
         server.post("shop/v1/goods/list.do", Handler.Auth.NONE, HomeRoutes::goodsList);
         server.post("shop/v1/store/info/mine.do", Handler.Auth.TOKEN, HomeRoutes::myStore);
         server.post("shop/v1/cart/list.do", Handler.Auth.TOKEN, HomeRoutes::cart);
-        server.post("boke/user/userinfoShow", Handler.Auth.TOKEN, HomeRoutes::userInfo);
         server.post("boke/user/myRes", Handler.Auth.TOKEN, HomeRoutes::myResources);
         server.post("boke/task/pushPageInfo", Handler.Auth.TOKEN, HomeRoutes::pushPageInfo);
     }
@@ -248,24 +247,6 @@ public final class HomeRoutes {
     }
 
     // ---- user -----------------------------------------------------------------------------
-
-    /** UserInformationData: the user query.uid (else the caller) as UserInfo; 3 when unknown. */
-    static JsonObject userInfo(Call call) {
-        String uid = Json.isEmpty(call.q("uid")) ? call.uid() : call.q("uid");
-        JsonObject user = call.store.user(uid);
-        if (user == null) {
-            return Json.fail(3, "用户不存在");
-        }
-        JsonObject info = Json.obj("uid", uid, "nick", Json.text(user, "nick"), "icon", call.url(Json.text(user, "icon")),
-                "sex", Json.text(user, "sex"), "sign", Json.text(user, "sign"),
-                "cxoTag", Json.bool(user, "cxoTag"), "agent", Json.integer(user, "agent", 0),
-                "shop", call.store.count("stores", "userId", uid) > 0 ? "1" : "0");
-        // Only the owner sees the phone number.
-        if (uid.equals(call.uid())) {
-            info.addProperty("mobile", Json.text(user, "phone"));
-        }
-        return Json.ok(info);
-    }
 
     /**
      * MyResourceData {uid, nick, icon, identity, role, res {myinvite, mycompany, myschool,

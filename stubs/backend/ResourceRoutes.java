@@ -31,7 +31,6 @@ public final class ResourceRoutes {
     public static void register(BackendServer server) {
         server.post("boke/user/myInvite", Handler.Auth.TOKEN, ResourceRoutes::myInvite);
         server.post("boke/user/userInviteSelf", Handler.Auth.TOKEN, ResourceRoutes::inviteeMedia);
-        server.post("boke/user/mySelf", Handler.Auth.TOKEN, call -> Json.ok(media(call, call.uid())));
         server.post("boke/user/myCompany", Handler.Auth.TOKEN, ResourceRoutes::myCompany);
         server.post("boke/user/mySchool", Handler.Auth.TOKEN, ResourceRoutes::mySchool);
         server.post("boke/user/bokeCircleInfo", Handler.Auth.TOKEN, ResourceRoutes::circleInfo);
