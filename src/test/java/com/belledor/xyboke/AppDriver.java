@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import app.util.CommonUtils;
+
 import backend.BackendServer;
 
 import com.bumptech.glide.Glide;
@@ -40,6 +42,19 @@ public final class AppDriver {
         Glide.tearDown();
         BackendServer server = BackendServer.shared();
         server.reset();
+        return server;
+    }
+
+    /**
+     * The backend stand-in, fresh, with uid logged in on this device as the login job saves it
+     * (private.txt) and the app's permissions granted.
+     */
+    public static BackendServer loggedIn(String uid) throws Exception {
+        BackendServer server = backend();
+        grantPermissions();
+        String inviteCode = server.getStore().user(uid).get("inviteCode").getAsString();
+        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), uid, server.getStore().login(uid),
+                inviteCode, true, "private.txt");
         return server;
     }
 

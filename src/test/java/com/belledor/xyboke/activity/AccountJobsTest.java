@@ -22,7 +22,6 @@ import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.view.DeleteDialog;
 import com.belledor.xyboke.view.VersionUpgradeDialogView;
-import com.google.gson.JsonObject;
 
 import io.rong.imlib.RongIMClient;
 
@@ -48,12 +47,8 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
+        backend = AppDriver.loggedIn("10001");
         context = RuntimeEnvironment.getApplication();
-        JsonObject user = backend.getStore().user("10001");
-        CommonUtils.writeUserInfo(context, "10001", backend.getStore().login("10001"),
-                user.get("inviteCode").getAsString(), true, "private.txt");
     }
 
     /** Home screen, Mine tab, settings icon: the settings screen, once it shows the bound phone. */

@@ -18,7 +18,6 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 
@@ -38,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,10 +55,7 @@ public class CertificationJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
     }
 
     /** Home → promotion tab → my resources → the self-media tab, showing 小明's count groups and accounts. */

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 import backend.Json;
@@ -44,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,10 +58,7 @@ public class CommunityJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         home = AppDriver.start(MallHomeActivity.class);
         AppDriver.waitFor("the feed", () -> shown(home).contains("图书馆自习攻略"));
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
-import app.util.CommonUtils;
 import app.util.PreferenceUtils;
 
 import backend.BackendServer;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,10 +42,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         controller = Robolectric.buildActivity(MallHomeActivity.class).setup();
         home = controller.get();
         AppDriver.settle();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,10 +48,7 @@ public class MallBrowseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         home = AppDriver.start(MallHomeActivity.class);
         click(home.mallHomeButton);
         AppDriver.waitFor("the mall tab", () -> shown(home).contains("猜你喜欢") && shown(home).contains("5人付款"));

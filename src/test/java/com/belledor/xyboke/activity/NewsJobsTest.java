@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,10 +40,7 @@ public class NewsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", backend.getStore().login("10001"),
-                "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
     }
 
     /** The news page, as the older home screen's public promotion button opens it. */

@@ -47,10 +47,8 @@ public class OldHomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
+        backend = AppDriver.loggedIn("10001");
         context = RuntimeEnvironment.getApplication();
-        CommonUtils.writeUserInfo(context, "10001", backend.getStore().login("10001"), "XM1001", true, "private.txt");
     }
 
     /** The tip shown after binding resources: its close button opens HomeActivity on the promotion tab. */

@@ -63,10 +63,8 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
+        backend = AppDriver.loggedIn("10001");
         context = RuntimeEnvironment.getApplication();
-        CommonUtils.writeUserInfo(context, "10001", backend.getStore().login("10001"), "XM1001", true, "private.txt");
     }
 
     private static String shown(Activity screen) {

@@ -21,7 +21,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CommonUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -64,10 +63,7 @@ public class TaskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         home = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
         click(home.mediaButton);
         AppDriver.waitFor("the promotion prices", () -> screen(home).contains("0.1元/人"));
