@@ -437,6 +437,7 @@ public final class OrderRoutes {
             }
         }
         JsonObject express = Json.object(order, "express");
+        view.add("express", new JsonObject());
         if (express != null) {
             view.add("express", Json.obj("code", Json.str(express, "code"), "name", expressName(call, Json.str(express, "code")),
                     "number", Json.str(express, "number")));

@@ -89,9 +89,7 @@ public class MallUserOrderItemAdapter extends BaseQuickAdapter<MallOrderListBean
                 helper.setText(R.id.checkLogisticsBtn, "申请售后");
                 helper.setText(R.id.affirm_receive_button, "去评价");
             } else if (statusType.equals("UNSHIPPED")
-                    || item.getShippingStatus() != null && item.getShippingStatus().equals("UNSHIPPED")
-                    || item.getStatus() != null && item.getStatus().equals("SHIPPED")
-                    || item.getShippingStatus() != null && item.getShippingStatus().equals("SHIPPED")) {
+                    || item.getShippingStatus() != null && item.getShippingStatus().equals("UNSHIPPED")) {
                 helper.setText(R.id.checkLogisticsBtn, "申请退款");
             } else if (statusType.equals("PAYED") && item.getShippingStatus() != null
                     && item.getShippingStatus().equals("PREPARING")) {

@@ -254,7 +254,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
                                 CommonUtils.showLongToast(context, "升级中");
                             }
 
-                        } else  if (getStatusType(MallOrderMainFragment.this).equals("UNSHIPPED") || (getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus() != null && getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus().equals("UNSHIPPED"))||(getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getStatus()!=null && getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getStatus().equals("SHIPPED"))||(getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus()!=null && getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus().equals("SHIPPED"))) {
+                        } else  if (getStatusType(MallOrderMainFragment.this).equals("UNSHIPPED") || (getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus() != null && getOrderItemAdapter(MallOrderMainFragment.this).getItem(position).getShippingStatus().equals("UNSHIPPED"))) {
 
                             item = getOrderItemAdapter(MallOrderMainFragment.this).getItem(position);
                             if (view.getId() == R.id.checkLogisticsBtn) {

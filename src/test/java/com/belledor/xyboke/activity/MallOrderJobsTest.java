@@ -20,11 +20,15 @@ import app.util.CommonUtils;
 
 import backend.BackendServer;
 
+import com.baoyachi.stepview.VerticalStepView;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallCarFragment1;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,6 +196,40 @@ public class MallOrderJobsTest {
         assertEquals(104.0, payment.get("amount").getAsDouble(), 0.001);
         assertEquals("UNPAYED", backend.getStore().list("orders").get(2).get("paymentStatus").getAsString());
         assertFalse(pay.isFinishing());
+    }
+
+    /** The steps a logistics view draws (the step view keeps them to itself). */
+    @SuppressWarnings("unchecked")
+    private static List<String> stepTexts(VerticalStepView view) {
+        try {
+            Field texts = VerticalStepView.class.getDeclaredField("mTexts");
+            texts.setAccessible(true);
+            return (List<String>) texts.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 37: 小明 follows his shipped order to its detail and logistics, then confirms receiving it. */
+    @Test
+    public void aShippedOrderIsFollowedAndReceived() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待收货"));
+        click(home.findViewById(R.id.wait_receive));
+        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
+        AppDriver.waitFor("the shipped order", () -> shown(orders).contains("抹茶千层蛋糕切块"));
+        assertTrue(shown(orders).contains("确认收货"));
+        clickText(orders.getWindow().getDecorView(), "抹茶千层蛋糕切块");
+        MallOrderDetailActivity detail = AppDriver.next(orders, MallOrderDetailActivity.class);
+        AppDriver.waitFor("the detail", () -> shown(detail).contains("快件已到达上海黄浦营业点"));
+        assertTrue(shown(detail).contains("已发货"));
+        assertTrue(shown(detail).contains("顺丰速运\tSF1000200030"));
+        click(detail.logisticsLayout);
+        MallLogisticsInformationActivity logistics = AppDriver.next(detail, MallLogisticsInformationActivity.class);
+        AppDriver.waitFor("the tracks", () -> stepTexts(logistics.stepView).size() == 2);
+        assertTrue(stepTexts(logistics.stepView).get(1).startsWith("小红甜品店已发货\t2025-12-01"));
+        clickText(orders.getWindow().getDecorView(), "确认收货");
+        AppDriver.waitFor("the receipt", () -> "RECEIVED".equals(backend.getStore().get("orders", "o1").get("shippingStatus").getAsString()));
     }
 
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
