@@ -20,7 +20,9 @@ import java.util.List;
  * together, addressId, paymentStatus UNPAYED/PAYED, shippingStatus UNSHIPPED/SHIPPED/RECEIVED,
  * refundStatus, expressAmount, express {code, number}, tracks [{time, context}], products
  * [{goodsId, title, price, number, imageUrl}]) and payments (bill, serialNumber, userId,
- * paymentModel, amount, status UNPAYED: nothing can pay here).
+ * paymentModel, amount, status UNPAYED: nothing can pay here) and refunds (orderId, userId, reason,
+ * reasonId, description, received, vouchers, amount, status WAIT_EXPRESS when goods go back,
+ * else WAIT_AUDIT; RETURNING once the return's express is given).
  */
 public final class OrderRoutes {
 
@@ -41,6 +43,10 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/detail.do", Handler.Auth.TOKEN, OrderRoutes::orderDetail);
         server.post("shop/v1/user/order/receive.do", Handler.Auth.TOKEN, OrderRoutes::receive);
         server.post("shop/v1/user/order/logistics/info.do", Handler.Auth.TOKEN, OrderRoutes::logistics);
+        server.post("shop/v1/refund/reason/list.do", Handler.Auth.NONE, OrderRoutes::refundReasons);
+        server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
+        server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
+        server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -481,5 +487,79 @@ public final class OrderRoutes {
                     "time", at.format(time)));
         }
         return Json.ok(Json.obj("logistics", Json.obj("tracks", Json.array(tracks))));
+    }
+
+    // ---- after-sale -----------------------------------------------------------------------
+
+    /** RefundReasonData {list: [{id, title}]}: the refund reasons. */
+    static JsonObject refundReasons(Call call) {
+        List<JsonObject> reasons = new ArrayList<>();
+        for (JsonObject reason : call.store.list("refundReasons")) {
+            reasons.add(Json.obj("id", Json.str(reason, "id"), "title", Json.text(reason, "title")));
+        }
+        return Json.ok(Json.obj("list", Json.array(reasons)));
+    }
+
+    /**
+     * BindData: the caller asks a refund of their paid order data.orderId for the reason
+     * data.reasonId, with data.voucher (uploaded pictures) and data.description. Goods received
+     * (data.received) must be sent back first. 3 for an unknown reason, an unpaid order or one
+     * already under refund.
+     */
+    static JsonObject applyRefund(Call call) {
+        JsonObject data = call.data();
+        JsonObject order = call.store.get("orders", Json.str(data, "orderId"));
+        if (order == null || !call.uid().equals(Json.str(order, "userId")) || !"PAYED".equals(Json.str(order, "paymentStatus"))) {
+            return Json.fail(3, "订单不存在或未支付");
+        }
+        if (!Json.isEmpty(Json.str(order, "refundStatus"))) {
+            return Json.fail(3, "该订单已申请售后");
+        }
+        JsonObject reason = call.store.get("refundReasons", Json.str(data, "reasonId"));
+        if (reason == null) {
+            return Json.fail(3, "请选择退还原因");
+        }
+        boolean received = Json.bool(data, "received");
+        String status = received ? "WAIT_EXPRESS" : "WAIT_AUDIT";
+        call.store.put("refunds", Json.obj("id", call.store.newId("rf"), "orderId", Json.str(order, "id"),
+                "userId", call.uid(), "reasonId", Json.str(reason, "id"), "reason", Json.text(reason, "title"),
+                "description", Json.text(data, "description"), "received", received,
+                "vouchers", Json.arr(data, "voucher"), "amount", goodsAmount(order), "status", status,
+                "time", System.currentTimeMillis()));
+        order.addProperty("refundStatus", status);
+        return Json.ok();
+    }
+
+    /** ExpressCompanyData {list: [{code, name}]}: the express companies. */
+    static JsonObject expressCompanies(Call call) {
+        List<JsonObject> companies = new ArrayList<>();
+        for (JsonObject company : call.store.list("expressCompanies")) {
+            companies.add(Json.obj("code", Json.str(company, "code"), "name", Json.text(company, "name")));
+        }
+        return Json.ok(Json.obj("list", Json.array(companies)));
+    }
+
+    /**
+     * BindData: the caller gives the express (data.code, data.number) carrying back the goods of
+     * their order data.id, whose refund waits for it; 3 otherwise or for an unknown company.
+     */
+    static JsonObject refundExpress(Call call) {
+        JsonObject order = myOrder(call);
+        JsonObject refund = null;
+        for (JsonObject r : call.store.list("refunds")) {
+            if (order != null && Json.str(order, "id").equals(Json.str(r, "orderId")) && "WAIT_EXPRESS".equals(Json.str(r, "status"))) {
+                refund = r;
+            }
+        }
+        if (refund == null) {
+            return Json.fail(3, "该订单无需寄回商品");
+        }
+        if (Json.isEmpty(expressName(call, Json.str(call.data(), "code")))) {
+            return Json.fail(3, "物流公司不存在");
+        }
+        refund.add("express", Json.obj("code", Json.str(call.data(), "code"), "number", Json.text(call.data(), "number").trim()));
+        refund.addProperty("status", "RETURNING");
+        order.addProperty("refundStatus", "RETURNING");
+        return Json.ok();
     }
 }

@@ -102,7 +102,7 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
         }
         ToastUtils.showToast(context, getString(R.string.submit_success));
         Intent intent = new Intent(context, MallAddExpressActivity.class);
-        intent.putExtra("orderID", "");
+        intent.putExtra("orderID", mallOrderListBean.getId());
         intent.putExtra("orderType", "REFUND");
         startActivity(intent);
     }

@@ -182,7 +182,9 @@ public class MallAddExpressActivity extends BaseActivity implements ExpressView,
 
     @Override
     public void showExpressBind(BindData data) {
-
+        // The presenter answers the refund's express here (and the store's delivery in
+        // showExpressUnbind); both end alike.
+        showExpressUnbind(data);
     }
 
     @Override

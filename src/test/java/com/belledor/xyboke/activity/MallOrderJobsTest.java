@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,8 +28,13 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallCarFragment1;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -230,6 +237,60 @@ public class MallOrderJobsTest {
         assertTrue(stepTexts(logistics.stepView).get(1).startsWith("小红甜品店已发货\t2025-12-01"));
         clickText(orders.getWindow().getDecorView(), "确认收货");
         AppDriver.waitFor("the receipt", () -> "RECEIVED".equals(backend.getStore().get("orders", "o1").get("shippingStatus").getAsString()));
+    }
+
+    /**
+     * Job 38: 小明 asks a refund of his received order, giving the return back: not before he
+     * picks a reason, then with a picture of the goods, and the express carrying them back.
+     */
+    @Test
+    public void aReceivedOrderIsRefundedWithTheGoodsSentBack() throws IOException {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待评价"));
+        click(home.findViewById(R.id.wait_comment));
+        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
+        AppDriver.waitFor("the received order", () -> shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        clickText(orders.getWindow().getDecorView(), "申请售后");
+        MallApplyAfterSaleActivity afterSale = AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+        click(afterSale.refundLayout);
+        ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
+        assertEquals("39.0", refund.amountValues.getText().toString());
+        click(refund.submitBtn);
+        assertEquals("请选择退还原因", ShadowToast.getTextOfLatestToast());
+        click(refund.reasonLayout);
+        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
+                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
+        clickText(refund.refuseReasonView.recyclerView, "商品与描述不符");
+        assertEquals("商品与描述不符", refund.reasonValues.getText().toString());
+        click(refund.footView);
+        Intent pick = shadowOf(refund).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(refund).getNextStartedActivity());
+        File picture = new File(Environment.getExternalStorageDirectory(), "cake.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageFile picked = new ImageFile();
+        picked.setPath("/storage/emulated/0/cake.png");
+        ArrayList<ImageFile> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(refund).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+        refund.drawbackReasonValues.setText("奶油化了");
+        click(refund.submitBtn);
+        MallAddExpressActivity express = AppDriver.next(refund, MallAddExpressActivity.class);
+        JsonObject asked = backend.getStore().list("refunds").get(0);
+        assertEquals("WAIT_EXPRESS", asked.get("status").getAsString());
+        assertEquals("奶油化了", asked.get("description").getAsString());
+        assertEquals(1, asked.getAsJsonArray("vouchers").size());
+        assertEquals("o2", express.orderNo.getText().toString());
+        click(express.expressCompanyLayout);
+        AppDriver.waitFor("the companies", () -> express.selectExpressCompanyView != null && express.selectExpressCompanyView.recyclerView != null
+                && AppDriver.texts(express.selectExpressCompanyView.recyclerView).contains("顺丰速运"));
+        clickText(express.selectExpressCompanyView.recyclerView, "顺丰速运");
+        express.deliverNo.setText("SF2000300040");
+        click(express.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the return's express", express::isFinishing);
+        assertEquals("RETURNING", asked.get("status").getAsString());
+        assertEquals("SF2000300040", asked.getAsJsonObject("express").get("number").getAsString());
     }
 
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
