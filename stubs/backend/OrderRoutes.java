@@ -22,7 +22,9 @@ import java.util.List;
  * [{goodsId, title, price, number, imageUrl}]) and payments (bill, serialNumber, userId,
  * paymentModel, amount, status UNPAYED: nothing can pay here) and refunds (orderId, userId, reason,
  * reasonId, description, received, vouchers, amount, status WAIT_EXPRESS when goods go back,
- * else WAIT_AUDIT; RETURNING once the return's express is given).
+ * else WAIT_AUDIT; RETURNING once the return's express is given) and userCoupons (userId, type
+ * CASH: a store coupon bought, with couponId; GIFT: a gift coupon claimed, with storeId, worth,
+ * beginTime, endTime; code to show the store, status NORMAL/USED).
  */
 public final class OrderRoutes {
 
@@ -47,6 +49,8 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
         server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
         server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
+        server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
+        server.post("shop/v1/user/gift/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "GIFT"));
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -561,5 +565,38 @@ public final class OrderRoutes {
         refund.addProperty("status", "RETURNING");
         order.addProperty("refundStatus", "RETURNING");
         return Json.ok();
+    }
+
+    // ---- my coupons -----------------------------------------------------------------------
+
+    /**
+     * CouponCashData {list, page}: the caller's coupons of type (CASH bought, GIFT claimed),
+     * unused first then latest first, each with its code, status and store.
+     */
+    static JsonObject myCoupons(Call call, String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject mine : call.store.list("userCoupons")) {
+            if (!call.uid().equals(Json.str(mine, "userId")) || !type.equals(Json.str(mine, "type"))) {
+                continue;
+            }
+            JsonObject coupon = call.store.get("coupons", Json.str(mine, "couponId"));
+            JsonObject view = coupon == null ? new JsonObject() : HomeRoutes.goodsView(call, coupon);
+            view.addProperty("id", Json.str(mine, "id"));
+            for (String field : new String[]{"code", "status", "worth", "beginTime", "endTime", "time"}) {
+                if (mine.has(field)) {
+                    view.add(field, mine.get(field));
+                }
+            }
+            String storeId = coupon == null ? Json.str(mine, "storeId") : Json.str(coupon, "storeId");
+            JsonObject store = call.store.get("stores", storeId);
+            if (store != null) {
+                view.add("store", HomeRoutes.storeView(call, store));
+            }
+            result.add(view);
+        }
+        result.sort((a, b) -> "NORMAL".equals(Json.str(a, "status")) != "NORMAL".equals(Json.str(b, "status"))
+                ? ("NORMAL".equals(Json.str(a, "status")) ? -1 : 1)
+                : Long.compare((long) Json.number(b, "time", 0), (long) Json.number(a, "time", 0)));
+        return Json.ok(Json.page(result, call.start(), call.limit()));
     }
 }

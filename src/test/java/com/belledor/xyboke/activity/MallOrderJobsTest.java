@@ -169,7 +169,7 @@ public class MallOrderJobsTest {
         openCart("抹茶千层蛋糕切块");
         assertTrue(cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 3 | +"));
         click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_delete));
-        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块"));
+        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块") && cart().contains("新鲜草莓奶油蛋糕 6寸"));
         assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         click(inRow(cartTab.recyclerView, "新鲜草莓奶油蛋糕 6寸", R.id.addBtn));
         AppDriver.waitFor("the new count", () -> cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 4 | +"));
@@ -293,6 +293,22 @@ public class MallOrderJobsTest {
         assertEquals("SF2000300040", asked.getAsJsonObject("express").get("number").getAsString());
     }
 
+    /** Job 41: 小明's bought and gift coupons, one shown with its code as a QR code for the store. */
+    @Test
+    public void myCouponsShowTheirCodeForTheStore() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("卡券红包"));
+        clickText(home.getWindow().getDecorView(), "卡券红包");
+        CardManagerActivity cards = AppDriver.next(home, CardManagerActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(cards).contains("小红甜品店满50减10代金券"));
+        clickText(cards.getWindow().getDecorView(), "使用");
+        BuyCouponSuccessActivity coupon = AppDriver.next(cards, BuyCouponSuccessActivity.class);
+        assertEquals("C10020030", coupon.couponCode.getText().toString());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) coupon.QECode.getDrawable()).getBitmap());
+        cards.tabLayout.getTabAt(1).select();
+        AppDriver.waitFor("the gift coupons", () -> shown(cards).contains("价值20.0元"));
+    }
+
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
     @Test
     public void anAddressIsAddedButNotWithoutAPhone() {
@@ -316,7 +332,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the save", edit::isFinishing);
         assertEquals(edit.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         list.pause().resume();
-        AppDriver.waitFor("the address", () -> shown(list.get()).contains("13800000001"));
+        AppDriver.waitFor("the address", () -> shown(list.get()).contains("学院路2号"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 南京西路100号 | 编辑"));
         JsonObject saved = backend.getStore().list("addresses").get(1);
