@@ -49,6 +49,7 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
         server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
         server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
+        server.post("shop/v1/store/pay/scan.do", Handler.Auth.TOKEN, OrderRoutes::payStore);
         server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
         server.post("shop/v1/user/gift/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "GIFT"));
     }
@@ -598,5 +599,48 @@ public final class OrderRoutes {
                 ? ("NORMAL".equals(Json.str(a, "status")) ? -1 : 1)
                 : Long.compare((long) Json.number(b, "time", 0), (long) Json.number(a, "time", 0)));
         return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    // ---- paying a store by scan -----------------------------------------------------------
+
+    /**
+     * ScannerPayResultData {bill, prePayOrderInfo: the Alipay order string} for ALIPAY, or
+     * ScannerPayResultObjectData {bill, prePayOrderInfo: the WeChat request} for WXPAY: a bill
+     * paying open store data.storeId data.money at its discount (a tenth: "9.5" takes 95%). 3 for
+     * an unknown or closed store, a money that is not a positive number, or another model.
+     */
+    static JsonObject payStore(Call call) {
+        JsonObject data = call.data();
+        JsonObject store = call.store.get("stores", Json.str(data, "storeId"));
+        if (store == null || !"OPEN".equals(Json.str(store, "status"))) {
+            return Json.fail(3, "店铺不存在或未营业");
+        }
+        double money;
+        try {
+            money = Double.parseDouble(Json.text(data, "money").trim());
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money <= 0) {
+            return Json.fail(3, "请输入正确的金额");
+        }
+        double discount = Json.number(store, "discount", 10);
+        double amount = round(money * (discount > 0 && discount < 10 ? discount / 10 : 1));
+        String model = Json.text(data, "paymentModel");
+        String bill = call.store.newId("S" + System.currentTimeMillis());
+        JsonObject reply = Json.obj("bill", bill);
+        if ("ALIPAY".equals(model)) {
+            reply.addProperty("prePayOrderInfo", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill
+                    + "&total_amount=" + amount + "&subject=" + Json.text(store, "name"));
+        } else if ("WXPAY".equals(model)) {
+            reply.add("prePayOrderInfo", Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill,
+                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(bill.hashCode()), "timestamp",
+                    String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((bill + amount).hashCode())));
+        } else {
+            return Json.fail(3, "不支持的支付方式");
+        }
+        call.store.put("payments", Json.obj("id", bill, "storeId", Json.str(store, "id"), "userId", call.uid(),
+                "paymentModel", model, "money", money, "amount", amount, "status", "UNPAYED"));
+        return Json.ok(reply);
     }
 }

@@ -26,9 +26,12 @@ import com.baoyachi.stepview.VerticalStepView;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallCarFragment1;
+import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
+
+import me.dm7.barcodescanner.zbar.Result;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -307,6 +310,52 @@ public class MallOrderJobsTest {
         assertNotNull(((android.graphics.drawable.BitmapDrawable) coupon.QECode.getDrawable()).getBitmap());
         cards.tabLayout.getTabAt(1).select();
         AppDriver.waitFor("the gift coupons", () -> shown(cards).contains("价值20.0元"));
+    }
+
+    /** Opens the scanner from the mall tab's menu. */
+    private ScannerActivity openScanner() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        MallFragment mall = find(home.getSupportFragmentManager(), MallFragment.class);
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_scan));
+        return AppDriver.next(home, ScannerActivity.class);
+    }
+
+    /**
+     * Job 43: 小明 scans 小红甜品店's code and pays it 100 at its 9.5 discount, by Alipay and then
+     * WeChat Pay; neither can pay here, so the bills stay unpaid. Without the camera the
+     * scanner says it was refused.
+     */
+    @Test
+    public void aStoreIsPaidByScanButNotHere() throws Exception {
+        ScannerActivity scanner = openScanner();
+        Result scanned = new Result();
+        Field contents = Result.class.getDeclaredField("contents");
+        contents.setAccessible(true);
+        contents.set(scanned, "http://api.service.example/shop/pay?storeId=s1&storeName=小红甜品店");
+        scanner.handleResult(scanned);
+        ScannerPaymentActivity pay = AppDriver.next(scanner, ScannerPaymentActivity.class);
+        AppDriver.waitFor("the store", () -> "小红甜品店".equals(pay.name.getText().toString()));
+        pay.amountEdit.setText("100");
+        click(pay.submitButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay.submitButton);
+        click(pay.payDialog.weChatPayRadioButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the WeChat bill", () -> backend.getStore().list("payments").size() == 2);
+        for (JsonObject bill : backend.getStore().list("payments")) {
+            assertEquals(95.0, bill.get("amount").getAsDouble(), 0.001);
+            assertEquals("UNPAYED", bill.get("status").getAsString());
+        }
+        assertEquals("WXPAY", backend.getStore().list("payments").get(1).get("paymentModel").getAsString());
+        assertFalse(pay.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        ScannerActivity refused = openScanner();
+        refused.onRequestPermissionsResult(1001, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        AppDriver.next(refused, com.belledor.xyboke.view.DeleteDialog.class);
     }
 
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
