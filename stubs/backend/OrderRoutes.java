@@ -49,6 +49,9 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
         server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
         server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
+        server.post("shop/v1/subcategory/list.do", Handler.Auth.NONE, OrderRoutes::subcategories);
+        server.post("shop/v1/coupon/cash/list.do", Handler.Auth.NONE, OrderRoutes::storeCoupons);
+        server.post("shop/v1/coupon/order/create.do", Handler.Auth.TOKEN, OrderRoutes::createCouponOrder);
         server.post("shop/v1/store/pay/scan.do", Handler.Auth.TOKEN, OrderRoutes::payStore);
         server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
         server.post("shop/v1/user/gift/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "GIFT"));
@@ -279,7 +282,8 @@ public final class OrderRoutes {
             if (Json.isEmpty(Json.str(order, "addressId")) && !Json.isEmpty(Json.str(call.data(), "addressId"))) {
                 order.addProperty("addressId", Json.str(call.data(), "addressId"));
             }
-            if (call.store.get("addresses", Json.str(order, "addressId")) == null) {
+            if (!"COUPON".equals(Json.str(order, "productType"))
+                    && call.store.get("addresses", Json.str(order, "addressId")) == null) {
                 return Json.fail(3, "请选择收货地址");
             }
             amount += goodsAmount(order) + Json.number(order, "expressAmount", 0);
@@ -642,5 +646,79 @@ public final class OrderRoutes {
         call.store.put("payments", Json.obj("id", bill, "storeId", Json.str(store, "id"), "userId", call.uid(),
                 "paymentModel", model, "money", money, "amount", amount, "status", "UNPAYED"));
         return Json.ok(reply);
+    }
+
+    // ---- store coupons --------------------------------------------------------------------
+
+    /** StoreCategoryData {list: [{id, name, imageUrl, type}]}: the categories under filter.parentId (none: the top ones). */
+    static JsonObject subcategories(Call call) {
+        String parentId = Json.text(call.filter(), "parentId");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject category : call.store.list("categories")) {
+            String parent = Json.text(category, "parentId");
+            if (parentId.isEmpty() ? parent.isEmpty() || "0".equals(parent) : parentId.equals(parent)) {
+                result.add(Json.obj("id", Json.str(category, "id"), "name", Json.text(category, "name"),
+                        "imageUrl", call.url(Json.text(category, "imageUrl")), "type", Json.str(category, "type")));
+            }
+        }
+        return Json.ok(Json.obj("list", Json.array(result)));
+    }
+
+    /**
+     * CouponCashData {list, page}: coupons on sale (status "1") of open stores in
+     * filter.subCategoryId (the store's category or its parent; none: all), with their store,
+     * as NORMAL while in stock, worth their face value (marketPrice); paged.
+     */
+    static JsonObject storeCoupons(Call call) {
+        String categoryId = Json.text(call.filter(), "subCategoryId");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject coupon : call.store.list("coupons")) {
+            JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
+            if (store == null || !"OPEN".equals(Json.str(store, "status")) || !"1".equals(Json.str(coupon, "status"))) {
+                continue;
+            }
+            JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));
+            if (!categoryId.isEmpty() && !categoryId.equals(Json.str(store, "categoryId"))
+                    && !(category != null && categoryId.equals(Json.str(category, "parentId")))) {
+                continue;
+            }
+            JsonObject view = HomeRoutes.goodsView(call, coupon);
+            view.addProperty("status", Json.integer(coupon, "quantity", 0) > 0 ? "NORMAL" : "SOLD_OUT");
+            view.addProperty("worth", Json.number(coupon, "marketPrice", 0));
+            view.add("store", HomeRoutes.storeView(call, store));
+            result.add(view);
+        }
+        return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    /**
+     * ConfirmBuyGoodsData: an unpaid order of data.number (at least 1) of store coupon
+     * data.productId from data.storeId, to pay like goods (it needs no address); 3 when the
+     * coupon is unknown, off sale, of another store or short of stock.
+     */
+    static JsonObject createCouponOrder(Call call) {
+        JsonObject data = call.data();
+        JsonObject coupon = call.store.get("coupons", Json.str(data, "productId"));
+        if (coupon == null || !"1".equals(Json.str(coupon, "status"))
+                || !Json.text(coupon, "storeId").equals(Json.text(data, "storeId"))) {
+            return Json.fail(3, "优惠券不存在或已下架");
+        }
+        int number = Math.max(1, Json.integer(data, "number", 1));
+        if (number > Json.integer(coupon, "quantity", 0)) {
+            return Json.fail(3, "优惠券已抢光");
+        }
+        long serial = System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
+        JsonArray products = new JsonArray();
+        products.add(Json.obj("goodsId", Json.str(coupon, "id"), "title", Json.text(coupon, "title"),
+                "price", Json.number(coupon, "price", 0), "number", number, "imageUrl", Json.text(coupon, "imageUrl")));
+        JsonObject order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
+                "storeId", Json.str(coupon, "storeId"), "productType", "COUPON", "paymentStatus", "UNPAYED",
+                "shippingStatus", "UNSHIPPED", "expressAmount", 0, "discountAmount", 0,
+                "createTime", System.currentTimeMillis(), "products", products);
+        call.store.put("orders", order);
+        JsonArray list = new JsonArray();
+        list.add(orderView(call, order));
+        return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(goodsAmount(order)),
+                "address", defaultAddress(call), "list", list));
     }
 }

@@ -312,6 +312,30 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the gift coupons", () -> shown(cards).contains("价值20.0元"));
     }
 
+    /** Job 40: 小明 finds 小红甜品店's coupon under 美食 and orders it; Alipay cannot pay here, so it stays unpaid. */
+    @Test
+    public void aStoreCouponIsFoundAndOrderedButNotPaidHere() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        click(find(home.getSupportFragmentManager(), MallFragment.class).getView().findViewById(R.id.cheapLayout));
+        HomeCouponActivity coupons = AppDriver.next(home, HomeCouponActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(coupons).contains("小红甜品店满50减10代金券"));
+        assertTrue(shown(coupons).contains("全部 | 美食 | 数码 | 文具"));
+        clickText(coupons.getWindow().getDecorView(), "小红甜品店满50减10代金券");
+        BuyDiscountCouponDetailActivity detail = AppDriver.next(coupons, BuyDiscountCouponDetailActivity.class);
+        assertTrue(shown(detail).contains("立即抢购 | 小红甜品店满50减10代金券"));
+        click(detail.findViewById(R.id.buyButton));
+        MallOrderPayActivity pay = AppDriver.next(detail, MallOrderPayActivity.class);
+        assertEquals("￥10.0", pay.totalAmountValues.getText().toString());
+        click(pay.payButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = backend.getStore().list("orders").get(2);
+        assertEquals("COUPON", order.get("productType").getAsString());
+        assertEquals("UNPAYED", order.get("paymentStatus").getAsString());
+        assertEquals(10.0, backend.getStore().list("payments").get(0).get("amount").getAsDouble(), 0.001);
+    }
+
     /** Opens the scanner from the mall tab's menu. */
     private ScannerActivity openScanner() {
         click(home.mallHomeButton);
