@@ -671,10 +671,12 @@ public final class OrderRoutes {
      */
     static JsonObject storeCoupons(Call call) {
         String categoryId = Json.text(call.filter(), "subCategoryId");
+        String storeId = Json.text(call.filter(), "storeId");
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject coupon : call.store.list("coupons")) {
             JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
-            if (store == null || !"OPEN".equals(Json.str(store, "status")) || !"1".equals(Json.str(coupon, "status"))) {
+            if (store == null || !"OPEN".equals(Json.str(store, "status")) || !"1".equals(Json.str(coupon, "status"))
+                    || !storeId.isEmpty() && !storeId.equals(Json.str(store, "id"))) {
                 continue;
             }
             JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));

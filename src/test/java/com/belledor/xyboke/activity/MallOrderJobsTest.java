@@ -336,6 +336,23 @@ public class MallOrderJobsTest {
         assertEquals(10.0, backend.getStore().list("payments").get(0).get("amount").getAsDouble(), 0.001);
     }
 
+    /** Job 40, from a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the map. */
+    @Test
+    public void aStoreShowsItsCouponsAndItsPlace() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        clickText(find(home.getSupportFragmentManager(), MallFragment.class).gridViewpager, "美食");
+        MallCateringCategoryProductActivity food = AppDriver.next(home, MallCateringCategoryProductActivity.class);
+        AppDriver.waitFor("the stores", () -> shown(food).contains("小红甜品店"));
+        clickText(food.getWindow().getDecorView(), "小红甜品店");
+        ShopDiscountCouponDetailActivity store = AppDriver.next(food, ShopDiscountCouponDetailActivity.class);
+        AppDriver.waitFor("the store's coupons", () -> shown(store).contains("小红甜品店满50减10代金券"));
+        click(store.districtValues);
+        AppDriver.next(store, MapActivity.class);
+        clickText(store.getWindow().getDecorView(), "小红甜品店满50减10代金券");
+        AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
+    }
+
     /** Opens the scanner from the mall tab's menu. */
     private ScannerActivity openScanner() {
         click(home.mallHomeButton);
