@@ -20,7 +20,11 @@ import java.util.List;
  * together, addressId, paymentStatus UNPAYED/PAYED, shippingStatus UNSHIPPED/SHIPPED/RECEIVED,
  * refundStatus, expressAmount, express {code, number}, tracks [{time, context}], products
  * [{goodsId, title, price, number, imageUrl}]) and payments (bill, serialNumber, userId,
- * paymentModel, amount, status UNPAYED: nothing can pay here).
+ * paymentModel, amount, status UNPAYED: nothing can pay here) and refunds (orderId, userId, reason,
+ * reasonId, description, received, vouchers, amount, status WAIT_EXPRESS when goods go back,
+ * else WAIT_AUDIT; RETURNING once the return's express is given) and userCoupons (userId, type
+ * CASH: a store coupon bought, with couponId; GIFT: a gift coupon claimed, with storeId, worth,
+ * beginTime, endTime; code to show the store, status NORMAL/USED).
  */
 public final class OrderRoutes {
 
@@ -41,6 +45,16 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/detail.do", Handler.Auth.TOKEN, OrderRoutes::orderDetail);
         server.post("shop/v1/user/order/receive.do", Handler.Auth.TOKEN, OrderRoutes::receive);
         server.post("shop/v1/user/order/logistics/info.do", Handler.Auth.TOKEN, OrderRoutes::logistics);
+        server.post("shop/v1/refund/reason/list.do", Handler.Auth.NONE, OrderRoutes::refundReasons);
+        server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
+        server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
+        server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
+        server.post("shop/v1/subcategory/list.do", Handler.Auth.NONE, OrderRoutes::subcategories);
+        server.post("shop/v1/coupon/cash/list.do", Handler.Auth.NONE, OrderRoutes::storeCoupons);
+        server.post("shop/v1/coupon/order/create.do", Handler.Auth.TOKEN, OrderRoutes::createCouponOrder);
+        server.post("shop/v1/store/pay/scan.do", Handler.Auth.TOKEN, OrderRoutes::payStore);
+        server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
+        server.post("shop/v1/user/gift/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "GIFT"));
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -268,7 +282,8 @@ public final class OrderRoutes {
             if (Json.isEmpty(Json.str(order, "addressId")) && !Json.isEmpty(Json.str(call.data(), "addressId"))) {
                 order.addProperty("addressId", Json.str(call.data(), "addressId"));
             }
-            if (call.store.get("addresses", Json.str(order, "addressId")) == null) {
+            if (!"COUPON".equals(Json.str(order, "productType"))
+                    && call.store.get("addresses", Json.str(order, "addressId")) == null) {
                 return Json.fail(3, "请选择收货地址");
             }
             amount += goodsAmount(order) + Json.number(order, "expressAmount", 0);
@@ -437,6 +452,7 @@ public final class OrderRoutes {
             }
         }
         JsonObject express = Json.object(order, "express");
+        view.add("express", new JsonObject());
         if (express != null) {
             view.add("express", Json.obj("code", Json.str(express, "code"), "name", expressName(call, Json.str(express, "code")),
                     "number", Json.str(express, "number")));
@@ -480,5 +496,231 @@ public final class OrderRoutes {
                     "time", at.format(time)));
         }
         return Json.ok(Json.obj("logistics", Json.obj("tracks", Json.array(tracks))));
+    }
+
+    // ---- after-sale -----------------------------------------------------------------------
+
+    /** RefundReasonData {list: [{id, title}]}: the refund reasons. */
+    static JsonObject refundReasons(Call call) {
+        List<JsonObject> reasons = new ArrayList<>();
+        for (JsonObject reason : call.store.list("refundReasons")) {
+            reasons.add(Json.obj("id", Json.str(reason, "id"), "title", Json.text(reason, "title")));
+        }
+        return Json.ok(Json.obj("list", Json.array(reasons)));
+    }
+
+    /**
+     * BindData: the caller asks a refund of their paid order data.orderId for the reason
+     * data.reasonId, with data.voucher (uploaded pictures) and data.description. Goods received
+     * (data.received) must be sent back first. 3 for an unknown reason, an unpaid order or one
+     * already under refund.
+     */
+    static JsonObject applyRefund(Call call) {
+        JsonObject data = call.data();
+        JsonObject order = call.store.get("orders", Json.str(data, "orderId"));
+        if (order == null || !call.uid().equals(Json.str(order, "userId")) || !"PAYED".equals(Json.str(order, "paymentStatus"))) {
+            return Json.fail(3, "订单不存在或未支付");
+        }
+        if (!Json.isEmpty(Json.str(order, "refundStatus"))) {
+            return Json.fail(3, "该订单已申请售后");
+        }
+        JsonObject reason = call.store.get("refundReasons", Json.str(data, "reasonId"));
+        if (reason == null) {
+            return Json.fail(3, "请选择退还原因");
+        }
+        boolean received = Json.bool(data, "received");
+        String status = received ? "WAIT_EXPRESS" : "WAIT_AUDIT";
+        call.store.put("refunds", Json.obj("id", call.store.newId("rf"), "orderId", Json.str(order, "id"),
+                "userId", call.uid(), "reasonId", Json.str(reason, "id"), "reason", Json.text(reason, "title"),
+                "description", Json.text(data, "description"), "received", received,
+                "vouchers", Json.arr(data, "voucher"), "amount", goodsAmount(order), "status", status,
+                "time", System.currentTimeMillis()));
+        order.addProperty("refundStatus", status);
+        return Json.ok();
+    }
+
+    /** ExpressCompanyData {list: [{code, name}]}: the express companies. */
+    static JsonObject expressCompanies(Call call) {
+        List<JsonObject> companies = new ArrayList<>();
+        for (JsonObject company : call.store.list("expressCompanies")) {
+            companies.add(Json.obj("code", Json.str(company, "code"), "name", Json.text(company, "name")));
+        }
+        return Json.ok(Json.obj("list", Json.array(companies)));
+    }
+
+    /**
+     * BindData: the caller gives the express (data.code, data.number) carrying back the goods of
+     * their order data.id, whose refund waits for it; 3 otherwise or for an unknown company.
+     */
+    static JsonObject refundExpress(Call call) {
+        JsonObject order = myOrder(call);
+        JsonObject refund = null;
+        for (JsonObject r : call.store.list("refunds")) {
+            if (order != null && Json.str(order, "id").equals(Json.str(r, "orderId")) && "WAIT_EXPRESS".equals(Json.str(r, "status"))) {
+                refund = r;
+            }
+        }
+        if (refund == null) {
+            return Json.fail(3, "该订单无需寄回商品");
+        }
+        if (Json.isEmpty(expressName(call, Json.str(call.data(), "code")))) {
+            return Json.fail(3, "物流公司不存在");
+        }
+        refund.add("express", Json.obj("code", Json.str(call.data(), "code"), "number", Json.text(call.data(), "number").trim()));
+        refund.addProperty("status", "RETURNING");
+        order.addProperty("refundStatus", "RETURNING");
+        return Json.ok();
+    }
+
+    // ---- my coupons -----------------------------------------------------------------------
+
+    /**
+     * CouponCashData {list, page}: the caller's coupons of type (CASH bought, GIFT claimed),
+     * unused first then latest first, each with its code, status and store.
+     */
+    static JsonObject myCoupons(Call call, String type) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject mine : call.store.list("userCoupons")) {
+            if (!call.uid().equals(Json.str(mine, "userId")) || !type.equals(Json.str(mine, "type"))) {
+                continue;
+            }
+            JsonObject coupon = call.store.get("coupons", Json.str(mine, "couponId"));
+            JsonObject view = coupon == null ? new JsonObject() : HomeRoutes.goodsView(call, coupon);
+            view.addProperty("id", Json.str(mine, "id"));
+            for (String field : new String[]{"code", "status", "worth", "beginTime", "endTime", "time"}) {
+                if (mine.has(field)) {
+                    view.add(field, mine.get(field));
+                }
+            }
+            String storeId = coupon == null ? Json.str(mine, "storeId") : Json.str(coupon, "storeId");
+            JsonObject store = call.store.get("stores", storeId);
+            if (store != null) {
+                view.add("store", HomeRoutes.storeView(call, store));
+            }
+            result.add(view);
+        }
+        result.sort((a, b) -> "NORMAL".equals(Json.str(a, "status")) != "NORMAL".equals(Json.str(b, "status"))
+                ? ("NORMAL".equals(Json.str(a, "status")) ? -1 : 1)
+                : Long.compare((long) Json.number(b, "time", 0), (long) Json.number(a, "time", 0)));
+        return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    // ---- paying a store by scan -----------------------------------------------------------
+
+    /**
+     * ScannerPayResultData {bill, prePayOrderInfo: the Alipay order string} for ALIPAY, or
+     * ScannerPayResultObjectData {bill, prePayOrderInfo: the WeChat request} for WXPAY: a bill
+     * paying open store data.storeId data.money at its discount (a tenth: "9.5" takes 95%). 3 for
+     * an unknown or closed store, a money that is not a positive number, or another model.
+     */
+    static JsonObject payStore(Call call) {
+        JsonObject data = call.data();
+        JsonObject store = call.store.get("stores", Json.str(data, "storeId"));
+        if (store == null || !"OPEN".equals(Json.str(store, "status"))) {
+            return Json.fail(3, "店铺不存在或未营业");
+        }
+        double money;
+        try {
+            money = Double.parseDouble(Json.text(data, "money").trim());
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money <= 0) {
+            return Json.fail(3, "请输入正确的金额");
+        }
+        double discount = Json.number(store, "discount", 10);
+        double amount = round(money * (discount > 0 && discount < 10 ? discount / 10 : 1));
+        String model = Json.text(data, "paymentModel");
+        String bill = call.store.newId("S" + System.currentTimeMillis());
+        JsonObject reply = Json.obj("bill", bill);
+        if ("ALIPAY".equals(model)) {
+            reply.addProperty("prePayOrderInfo", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill
+                    + "&total_amount=" + amount + "&subject=" + Json.text(store, "name"));
+        } else if ("WXPAY".equals(model)) {
+            reply.add("prePayOrderInfo", Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill,
+                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(bill.hashCode()), "timestamp",
+                    String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((bill + amount).hashCode())));
+        } else {
+            return Json.fail(3, "不支持的支付方式");
+        }
+        call.store.put("payments", Json.obj("id", bill, "storeId", Json.str(store, "id"), "userId", call.uid(),
+                "paymentModel", model, "money", money, "amount", amount, "status", "UNPAYED"));
+        return Json.ok(reply);
+    }
+
+    // ---- store coupons --------------------------------------------------------------------
+
+    /** StoreCategoryData {list: [{id, name, imageUrl, type}]}: the categories under filter.parentId (none: the top ones). */
+    static JsonObject subcategories(Call call) {
+        String parentId = Json.text(call.filter(), "parentId");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject category : call.store.list("categories")) {
+            String parent = Json.text(category, "parentId");
+            if (parentId.isEmpty() ? parent.isEmpty() || "0".equals(parent) : parentId.equals(parent)) {
+                result.add(Json.obj("id", Json.str(category, "id"), "name", Json.text(category, "name"),
+                        "imageUrl", call.url(Json.text(category, "imageUrl")), "type", Json.str(category, "type")));
+            }
+        }
+        return Json.ok(Json.obj("list", Json.array(result)));
+    }
+
+    /**
+     * CouponCashData {list, page}: coupons on sale (status "1") of open stores in
+     * filter.subCategoryId (the store's category or its parent; none: all), with their store,
+     * as NORMAL while in stock, worth their face value (marketPrice); paged.
+     */
+    static JsonObject storeCoupons(Call call) {
+        String categoryId = Json.text(call.filter(), "subCategoryId");
+        String storeId = Json.text(call.filter(), "storeId");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject coupon : call.store.list("coupons")) {
+            JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
+            if (store == null || !"OPEN".equals(Json.str(store, "status")) || !"1".equals(Json.str(coupon, "status"))
+                    || !storeId.isEmpty() && !storeId.equals(Json.str(store, "id"))) {
+                continue;
+            }
+            JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));
+            if (!categoryId.isEmpty() && !categoryId.equals(Json.str(store, "categoryId"))
+                    && !(category != null && categoryId.equals(Json.str(category, "parentId")))) {
+                continue;
+            }
+            JsonObject view = HomeRoutes.goodsView(call, coupon);
+            view.addProperty("status", Json.integer(coupon, "quantity", 0) > 0 ? "NORMAL" : "SOLD_OUT");
+            view.addProperty("worth", Json.number(coupon, "marketPrice", 0));
+            view.add("store", HomeRoutes.storeView(call, store));
+            result.add(view);
+        }
+        return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    /**
+     * ConfirmBuyGoodsData: an unpaid order of data.number (at least 1) of store coupon
+     * data.productId from data.storeId, to pay like goods (it needs no address); 3 when the
+     * coupon is unknown, off sale, of another store or short of stock.
+     */
+    static JsonObject createCouponOrder(Call call) {
+        JsonObject data = call.data();
+        JsonObject coupon = call.store.get("coupons", Json.str(data, "productId"));
+        if (coupon == null || !"1".equals(Json.str(coupon, "status"))
+                || !Json.text(coupon, "storeId").equals(Json.text(data, "storeId"))) {
+            return Json.fail(3, "优惠券不存在或已下架");
+        }
+        int number = Math.max(1, Json.integer(data, "number", 1));
+        if (number > Json.integer(coupon, "quantity", 0)) {
+            return Json.fail(3, "优惠券已抢光");
+        }
+        long serial = System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
+        JsonArray products = new JsonArray();
+        products.add(Json.obj("goodsId", Json.str(coupon, "id"), "title", Json.text(coupon, "title"),
+                "price", Json.number(coupon, "price", 0), "number", number, "imageUrl", Json.text(coupon, "imageUrl")));
+        JsonObject order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
+                "storeId", Json.str(coupon, "storeId"), "productType", "COUPON", "paymentStatus", "UNPAYED",
+                "shippingStatus", "UNSHIPPED", "expressAmount", 0, "discountAmount", 0,
+                "createTime", System.currentTimeMillis(), "products", products);
+        call.store.put("orders", order);
+        JsonArray list = new JsonArray();
+        list.add(orderView(call, order));
+        return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(goodsAmount(order)),
+                "address", defaultAddress(call), "list", list));
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +22,23 @@ import app.util.CommonUtils;
 
 import backend.BackendServer;
 
+import com.baoyachi.stepview.VerticalStepView;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallCarFragment1;
+import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import me.dm7.barcodescanner.zbar.Result;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +172,7 @@ public class MallOrderJobsTest {
         openCart("抹茶千层蛋糕切块");
         assertTrue(cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 3 | +"));
         click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_delete));
-        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块"));
+        AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块") && cart().contains("新鲜草莓奶油蛋糕 6寸"));
         assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         click(inRow(cartTab.recyclerView, "新鲜草莓奶油蛋糕 6寸", R.id.addBtn));
         AppDriver.waitFor("the new count", () -> cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 4 | +"));
@@ -194,6 +208,197 @@ public class MallOrderJobsTest {
         assertFalse(pay.isFinishing());
     }
 
+    /** The steps a logistics view draws (the step view keeps them to itself). */
+    @SuppressWarnings("unchecked")
+    private static List<String> stepTexts(VerticalStepView view) {
+        try {
+            Field texts = VerticalStepView.class.getDeclaredField("mTexts");
+            texts.setAccessible(true);
+            return (List<String>) texts.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 37: 小明 follows his shipped order to its detail and logistics, then confirms receiving it. */
+    @Test
+    public void aShippedOrderIsFollowedAndReceived() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待收货"));
+        click(home.findViewById(R.id.wait_receive));
+        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
+        AppDriver.waitFor("the shipped order", () -> shown(orders).contains("抹茶千层蛋糕切块"));
+        assertTrue(shown(orders).contains("确认收货"));
+        clickText(orders.getWindow().getDecorView(), "抹茶千层蛋糕切块");
+        MallOrderDetailActivity detail = AppDriver.next(orders, MallOrderDetailActivity.class);
+        AppDriver.waitFor("the detail", () -> shown(detail).contains("快件已到达上海黄浦营业点"));
+        assertTrue(shown(detail).contains("已发货"));
+        assertTrue(shown(detail).contains("顺丰速运\tSF1000200030"));
+        click(detail.logisticsLayout);
+        MallLogisticsInformationActivity logistics = AppDriver.next(detail, MallLogisticsInformationActivity.class);
+        AppDriver.waitFor("the tracks", () -> stepTexts(logistics.stepView).size() == 2);
+        assertTrue(stepTexts(logistics.stepView).get(1).startsWith("小红甜品店已发货\t2025-12-01"));
+        clickText(orders.getWindow().getDecorView(), "确认收货");
+        AppDriver.waitFor("the receipt", () -> "RECEIVED".equals(backend.getStore().get("orders", "o1").get("shippingStatus").getAsString()));
+    }
+
+    /**
+     * Job 38: 小明 asks a refund of his received order, giving the return back: not before he
+     * picks a reason, then with a picture of the goods, and the express carrying them back.
+     */
+    @Test
+    public void aReceivedOrderIsRefundedWithTheGoodsSentBack() throws IOException {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待评价"));
+        click(home.findViewById(R.id.wait_comment));
+        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
+        AppDriver.waitFor("the received order", () -> shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        clickText(orders.getWindow().getDecorView(), "申请售后");
+        MallApplyAfterSaleActivity afterSale = AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+        click(afterSale.refundLayout);
+        ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
+        assertEquals("39.0", refund.amountValues.getText().toString());
+        click(refund.submitBtn);
+        assertEquals("请选择退还原因", ShadowToast.getTextOfLatestToast());
+        click(refund.reasonLayout);
+        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
+                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
+        clickText(refund.refuseReasonView.recyclerView, "商品与描述不符");
+        assertEquals("商品与描述不符", refund.reasonValues.getText().toString());
+        click(refund.footView);
+        Intent pick = shadowOf(refund).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(refund).getNextStartedActivity());
+        File picture = new File(Environment.getExternalStorageDirectory(), "cake.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageFile picked = new ImageFile();
+        picked.setPath("/storage/emulated/0/cake.png");
+        ArrayList<ImageFile> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(refund).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+        refund.drawbackReasonValues.setText("奶油化了");
+        click(refund.submitBtn);
+        MallAddExpressActivity express = AppDriver.next(refund, MallAddExpressActivity.class);
+        JsonObject asked = backend.getStore().list("refunds").get(0);
+        assertEquals("WAIT_EXPRESS", asked.get("status").getAsString());
+        assertEquals("奶油化了", asked.get("description").getAsString());
+        assertEquals(1, asked.getAsJsonArray("vouchers").size());
+        assertEquals("o2", express.orderNo.getText().toString());
+        click(express.expressCompanyLayout);
+        AppDriver.waitFor("the companies", () -> express.selectExpressCompanyView != null && express.selectExpressCompanyView.recyclerView != null
+                && AppDriver.texts(express.selectExpressCompanyView.recyclerView).contains("顺丰速运"));
+        clickText(express.selectExpressCompanyView.recyclerView, "顺丰速运");
+        express.deliverNo.setText("SF2000300040");
+        click(express.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the return's express", express::isFinishing);
+        assertEquals("RETURNING", asked.get("status").getAsString());
+        assertEquals("SF2000300040", asked.getAsJsonObject("express").get("number").getAsString());
+    }
+
+    /** Job 41: 小明's bought and gift coupons, one shown with its code as a QR code for the store. */
+    @Test
+    public void myCouponsShowTheirCodeForTheStore() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("卡券红包"));
+        clickText(home.getWindow().getDecorView(), "卡券红包");
+        CardManagerActivity cards = AppDriver.next(home, CardManagerActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(cards).contains("小红甜品店满50减10代金券"));
+        clickText(cards.getWindow().getDecorView(), "使用");
+        BuyCouponSuccessActivity coupon = AppDriver.next(cards, BuyCouponSuccessActivity.class);
+        assertEquals("C10020030", coupon.couponCode.getText().toString());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) coupon.QECode.getDrawable()).getBitmap());
+        cards.tabLayout.getTabAt(1).select();
+        AppDriver.waitFor("the gift coupons", () -> shown(cards).contains("价值20.0元"));
+    }
+
+    /** Job 40: 小明 finds 小红甜品店's coupon under 美食 and orders it; Alipay cannot pay here, so it stays unpaid. */
+    @Test
+    public void aStoreCouponIsFoundAndOrderedButNotPaidHere() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        click(find(home.getSupportFragmentManager(), MallFragment.class).getView().findViewById(R.id.cheapLayout));
+        HomeCouponActivity coupons = AppDriver.next(home, HomeCouponActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(coupons).contains("小红甜品店满50减10代金券"));
+        assertTrue(shown(coupons).contains("全部 | 美食 | 数码 | 文具"));
+        clickText(coupons.getWindow().getDecorView(), "小红甜品店满50减10代金券");
+        BuyDiscountCouponDetailActivity detail = AppDriver.next(coupons, BuyDiscountCouponDetailActivity.class);
+        assertTrue(shown(detail).contains("立即抢购 | 小红甜品店满50减10代金券"));
+        click(detail.findViewById(R.id.buyButton));
+        MallOrderPayActivity pay = AppDriver.next(detail, MallOrderPayActivity.class);
+        assertEquals("￥10.0", pay.totalAmountValues.getText().toString());
+        click(pay.payButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = backend.getStore().list("orders").get(2);
+        assertEquals("COUPON", order.get("productType").getAsString());
+        assertEquals("UNPAYED", order.get("paymentStatus").getAsString());
+        assertEquals(10.0, backend.getStore().list("payments").get(0).get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Job 40, from a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the map. */
+    @Test
+    public void aStoreShowsItsCouponsAndItsPlace() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        clickText(find(home.getSupportFragmentManager(), MallFragment.class).gridViewpager, "美食");
+        MallCateringCategoryProductActivity food = AppDriver.next(home, MallCateringCategoryProductActivity.class);
+        AppDriver.waitFor("the stores", () -> shown(food).contains("小红甜品店"));
+        clickText(food.getWindow().getDecorView(), "小红甜品店");
+        ShopDiscountCouponDetailActivity store = AppDriver.next(food, ShopDiscountCouponDetailActivity.class);
+        AppDriver.waitFor("the store's coupons", () -> shown(store).contains("小红甜品店满50减10代金券"));
+        click(store.districtValues);
+        AppDriver.next(store, MapActivity.class);
+        clickText(store.getWindow().getDecorView(), "小红甜品店满50减10代金券");
+        AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
+    }
+
+    /** Opens the scanner from the mall tab's menu. */
+    private ScannerActivity openScanner() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        MallFragment mall = find(home.getSupportFragmentManager(), MallFragment.class);
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_scan));
+        return AppDriver.next(home, ScannerActivity.class);
+    }
+
+    /**
+     * Job 43: 小明 scans 小红甜品店's code and pays it 100 at its 9.5 discount, by Alipay and then
+     * WeChat Pay; neither can pay here, so the bills stay unpaid. Without the camera the
+     * scanner says it was refused.
+     */
+    @Test
+    public void aStoreIsPaidByScanButNotHere() throws Exception {
+        ScannerActivity scanner = openScanner();
+        Result scanned = new Result();
+        Field contents = Result.class.getDeclaredField("contents");
+        contents.setAccessible(true);
+        contents.set(scanned, "http://api.service.example/shop/pay?storeId=s1&storeName=小红甜品店");
+        scanner.handleResult(scanned);
+        ScannerPaymentActivity pay = AppDriver.next(scanner, ScannerPaymentActivity.class);
+        AppDriver.waitFor("the store", () -> "小红甜品店".equals(pay.name.getText().toString()));
+        pay.amountEdit.setText("100");
+        click(pay.submitButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay.submitButton);
+        click(pay.payDialog.weChatPayRadioButton);
+        click(pay.payDialog.submitBtn);
+        AppDriver.waitFor("the WeChat bill", () -> backend.getStore().list("payments").size() == 2);
+        for (JsonObject bill : backend.getStore().list("payments")) {
+            assertEquals(95.0, bill.get("amount").getAsDouble(), 0.001);
+            assertEquals("UNPAYED", bill.get("status").getAsString());
+        }
+        assertEquals("WXPAY", backend.getStore().list("payments").get(1).get("paymentModel").getAsString());
+        assertFalse(pay.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        ScannerActivity refused = openScanner();
+        refused.onRequestPermissionsResult(1001, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        AppDriver.next(refused, com.belledor.xyboke.view.DeleteDialog.class);
+    }
+
     /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
     @Test
     public void anAddressIsAddedButNotWithoutAPhone() {
@@ -217,7 +422,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the save", edit::isFinishing);
         assertEquals(edit.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         list.pause().resume();
-        AppDriver.waitFor("the address", () -> shown(list.get()).contains("13800000001"));
+        AppDriver.waitFor("the address", () -> shown(list.get()).contains("学院路2号"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 南京西路100号 | 编辑"));
         JsonObject saved = backend.getStore().list("addresses").get(1);
