@@ -22,8 +22,15 @@ public final class StoreRoutes {
     }
 
     public static void register(BackendServer server) {
+        server.post("shop/v1/store/info/save.do", Handler.Auth.TOKEN, StoreRoutes::saveStore);
+        server.post("shop/v1/store/info/auth.do", Handler.Auth.TOKEN, StoreRoutes::certify);
         server.post("shop/v1/store/manager/save.do", Handler.Auth.TOKEN, StoreRoutes::saveManager);
         server.post("shop/v1/store/info/dicount.do", Handler.Auth.USER, StoreRoutes::saveDiscount);
+        server.post("shop/v1/subcategory/list.do", Handler.Auth.NONE, StoreRoutes::subcategories);
+        server.post("shop/v1/coupon/cash/save.do", Handler.Auth.TOKEN, c -> saveCoupon(c, false));
+        server.post("shop/v1/coupon/gift/save.do", Handler.Auth.TOKEN, c -> saveCoupon(c, true));
+        server.post("shop/v1/coupon/cash/list.do", Handler.Auth.NONE, c -> coupons(c, false));
+        server.post("shop/v1/coupon/gift/list.do", Handler.Auth.NONE, c -> coupons(c, true));
         server.post("shop/v1/store/trade/statistics/info.do", Handler.Auth.TOKEN, StoreRoutes::tradeInfo);
         server.post("shop/v1/store/goods/list.do", Handler.Auth.TOKEN, StoreRoutes::storeGoods);
         server.post("shop/v1/store/goods/base/info/save.do", Handler.Auth.TOKEN, StoreRoutes::saveGoods);
@@ -39,6 +46,78 @@ public final class StoreRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * BindData: opens a store for the caller (without data.id) or edits their store data.id:
+     * data.name, logoUrl, categoryId (a known category), address (province, city and district)
+     * and phone are needed (3 otherwise); data.type is ONLINE or OFFLINE. A new store is OPEN,
+     * awaits review (reviewStatus PROCESSING) and is not certified (authStatus NONE); a caller
+     * may have one store of each type.
+     */
+    static JsonObject saveStore(Call call) {
+        JsonObject data = call.data();
+        String id = Json.str(data, "id");
+        String type = "OFFLINE".equals(Json.str(data, "type")) ? "OFFLINE" : "ONLINE";
+        JsonObject address = Json.object(data, "address");
+        if (Json.isEmpty(Json.str(data, "name")) || Json.isEmpty(Json.str(data, "logoUrl"))
+                || Json.isEmpty(Json.str(data, "phone"))) {
+            return Json.fail(3, "请填写店铺名称、LOGO和电话");
+        }
+        if (call.store.get("categories", Json.str(data, "categoryId")) == null) {
+            return Json.fail(3, "请选择主营类目");
+        }
+        if (address == null || Json.isEmpty(Json.str(address, "province")) || Json.isEmpty(Json.str(address, "city"))
+                || Json.isEmpty(Json.str(address, "district"))) {
+            return Json.fail(3, "请选择店铺地址");
+        }
+        JsonObject store;
+        if (Json.isEmpty(id)) {
+            for (JsonObject mine : call.store.list("stores")) {
+                if (call.uid().equals(Json.str(mine, "userId")) && type.equals(Json.str(mine, "type"))) {
+                    return Json.fail(3, "您已经开过这类店铺");
+                }
+            }
+            store = Json.obj("id", call.store.newId("s"), "userId", call.uid(), "type", type, "status", "OPEN",
+                    "reviewStatus", "PROCESSING", "authStatus", "NONE", "discount", "10", "star", 0, "consumption", 0);
+        } else {
+            store = ownStore(call, id);
+            if (store == null) {
+                return Json.fail(3, "店铺不存在");
+            }
+        }
+        for (String field : new String[]{"name", "logoUrl", "categoryId", "phone", "businessHour"}) {
+            if (!Json.isEmpty(Json.str(data, field))) {
+                store.addProperty(field, Json.str(data, field).trim());
+            }
+        }
+        store.add("address", address.deepCopy());
+        call.store.put("stores", store);
+        return Json.ok();
+    }
+
+    /**
+     * BindData: certifies the caller's store data.storeId with its licence (licenseUrl, licenseNo,
+     * licenseName) and its legal person (juridicalName and both sides of the ID card); all are
+     * needed (3 otherwise). The store's authStatus becomes PROCESSING until it is checked.
+     */
+    static JsonObject certify(Call call) {
+        JsonObject data = call.data();
+        JsonObject store = ownStore(call, Json.str(data, "storeId"));
+        if (Json.isEmpty(Json.str(data, "storeId")) || store == null) {
+            return Json.fail(3, "店铺不存在");
+        }
+        String[] fields = {"licenseUrl", "licenseNo", "licenseName", "juridicalName", "juridicalObverseUrl", "juridicalReverseUrl"};
+        JsonObject auth = new JsonObject();
+        for (String field : fields) {
+            if (Json.isEmpty(Json.str(data, field))) {
+                return Json.fail(3, "请填写完整的认证资料");
+            }
+            auth.addProperty(field, Json.str(data, field).trim());
+        }
+        store.add("auth", auth);
+        store.addProperty("authStatus", "PROCESSING");
+        return Json.ok();
     }
 
     /**
@@ -175,5 +254,82 @@ public final class StoreRoutes {
                 "status", "PUBLIC".equals(Json.str(data, "status")) ? "1" : "0", "createTime", System.currentTimeMillis());
         call.store.put("goods", goods);
         return Json.ok();
+    }
+
+    // ---- coupons --------------------------------------------------------------------------
+
+    /**
+     * StoreCategoryData {list: [CategoryBean]}: the subcategories of filter.parentId, a category
+     * or a store (then of the store's category); without one, the top-level categories.
+     */
+    static JsonObject subcategories(Call call) {
+        String parentId = Json.str(call.filter(), "parentId");
+        JsonObject store = call.store.get("stores", parentId);
+        if (store != null) {
+            parentId = Json.str(store, "categoryId");
+        }
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject category : call.store.list("categories")) {
+            String parent = Json.text(category, "parentId");
+            if (Json.isEmpty(parentId) ? parent.isEmpty() || "0".equals(parent) : parentId.equals(parent)) {
+                result.add(Json.obj("id", Json.str(category, "id"), "name", Json.text(category, "name"),
+                        "imageUrl", call.url(Json.text(category, "imageUrl")), "type", Json.str(category, "type")));
+            }
+        }
+        return Json.ok(Json.obj("list", Json.array(result)));
+    }
+
+    /**
+     * BindData: a new coupon of the caller's reviewed store, on sale at once. A cash coupon is
+     * worth data.worth and sells for data.price (above 0, at most its worth); a gift coupon
+     * (gift true) is free, worth data.worth, data.quantity of them. data.description is needed;
+     * data.subCategoryId, timeLimits, beginTime and endTime are kept as given. 3 otherwise.
+     */
+    static JsonObject saveCoupon(Call call, boolean gift) {
+        JsonObject data = call.data();
+        JsonObject store = ownStore(call, Json.str(data, "storeId"));
+        if (store == null || !"PASSED".equals(Json.str(store, "reviewStatus"))) {
+            return Json.fail(3, "店铺不存在或尚未通过审核");
+        }
+        double worth = Json.number(data, "worth", 0);
+        double price = gift ? 0 : Json.number(data, "price", 0);
+        int quantity = gift ? Json.integer(data, "quantity", 0) : Json.integer(data, "quantity", 100);
+        if (worth <= 0 || (!gift && (price <= 0 || price > worth)) || quantity <= 0) {
+            return Json.fail(3, gift ? "请填写正确的价值和数量" : "出售金额须大于0且不超过抵用金额");
+        }
+        if (Json.isEmpty(Json.str(data, "description"))) {
+            return Json.fail(3, "使用说明不能为空");
+        }
+        String worthText = worth == Math.rint(worth) ? String.valueOf((long) worth) : String.valueOf(worth);
+        String name = gift ? worthText + "元礼品券" : worthText + "元代金券";
+        JsonObject coupon = Json.obj("id", call.store.newId("cp"), "storeId", Json.str(store, "id"), "name", name,
+                "title", Json.text(store, "name") + name, "type", "COUPON", "freeCoupon", gift, "worth", worth,
+                "price", price, "marketPrice", worth, "quantity", quantity, "sale", 0,
+                "imageUrl", Json.text(store, "logoUrl"), "status", "1", "description", Json.text(data, "description"),
+                "subCategoryId", Json.str(data, "subCategoryId"), "timeLimits", data.get("timeLimits"),
+                "beginTime", data.get("beginTime"), "endTime", data.get("endTime"), "createTime", System.currentTimeMillis());
+        call.store.put("coupons", coupon);
+        return Json.ok();
+    }
+
+    /**
+     * CouponCashData {list: [CouponCashBean], page}: the cash (or gift) coupons of filter.storeId
+     * (else of every store), on sale (filter.status PUBLIC or none) or off sale (OFF), newest first.
+     */
+    static JsonObject coupons(Call call, boolean gift) {
+        String storeId = Json.str(call.filter(), "storeId");
+        boolean onSale = !"OFF".equals(Json.str(call.filter(), "status"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject coupon : call.store.list("coupons")) {
+            if (gift == Json.bool(coupon, "freeCoupon") && onSale == "1".equals(Json.str(coupon, "status"))
+                    && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId")))) {
+                JsonObject view = coupon.deepCopy();
+                view.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));
+                view.addProperty("worth", Json.text(coupon, "worth").isEmpty() ? Json.number(coupon, "marketPrice", 0) : Json.number(coupon, "worth", 0));
+                view.addProperty("status", onSale ? "PUBLIC" : "OFF");
+                items.add(0, view);
+            }
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
     }
 }

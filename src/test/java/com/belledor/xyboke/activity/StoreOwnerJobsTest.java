@@ -23,6 +23,7 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -194,5 +196,80 @@ public class StoreOwnerJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aNewUserOpensAnOnlineStoreAndCertifiesIt() throws IOException {
+        String uid = backend.getStore().createUser("13800000004").get("uid").getAsString();
+        mine(uid, "IV" + uid, "用户0004");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        AuthActivity auth = next(home, AuthActivity.class);
+        click(auth.createBtn);
+        MallManagerActivity manager = next(auth, MallManagerActivity.class);
+        click(manager.createNetMallLayout);
+        CreateNetMallActivity create = next(manager, CreateNetMallActivity.class);
+        click(create.logoLayout);
+        pickPicture(create, "logo.png");
+        edit(create, R.id.nameLayout, "文具小铺");
+        edit(create, R.id.phoneLayout, "13800000004");
+        AppDriver.waitFor("the categories", () -> !create.categoryBeanList.isEmpty());
+        click(create.categoriesLayout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.ok));
+        assertEquals("美食", create.categoriesName.getText().toString());
+        click(create.addressLayout);
+        SelectDistrictView picker = create.selectDistrictView;
+        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains("北京市"));
+        clickText(picker.recyclerView, "北京市");
+        AppDriver.waitFor("the cities", () -> picker.cityList != null);
+        clickText(picker.recyclerView, "北京市");
+        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains("海淀区"));
+        clickText(picker.recyclerView, "海淀区");
+        click(picker.confirmText);
+        assertEquals("北京市-北京市-海淀区", create.address.getText().toString());
+        click(create.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the new store", () -> create.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject opened = null;
+        for (JsonObject s : backend.getStore().list("stores")) {
+            opened = uid.equals(s.get("userId").getAsString()) ? s : opened;
+        }
+        assertEquals("文具小铺", opened.get("name").getAsString());
+        assertEquals("PROCESSING", opened.get("reviewStatus").getAsString());
+
+        // Back on the mine tab the store opens for editing and certifying.
+        mine(uid, "IV" + uid, "用户0004");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        MyMallActivity store = next(home, MyMallActivity.class);
+        AppDriver.waitFor("the store", () -> "文具小铺".equals(store.name.getText().toString()));
+        click(store.findViewById(R.id.productManagerLayout));
+        assertEquals("店铺尚未通过审核", ShadowToast.getTextOfLatestToast());
+        click(store.mallInformation);
+        CreateNetMallActivity information = next(store, CreateNetMallActivity.class);
+        click(information.authenticationLayout);
+        MallQualityCertificationActivity certify = next(information, MallQualityCertificationActivity.class);
+        click(certify.addImageLayout);
+        pickPicture(certify, "licence.png");
+        click(certify.frontImageLayout);
+        pickPicture(certify, "front.png");
+        click(certify.backImageLayout);
+        pickPicture(certify, "back.png");
+        certify.numberEdit.setText("91310000123456789A");
+        certify.licenseEdit.setText("文具小铺");
+        certify.registerEdit.setText("李四");
+        click(certify.submitBtn);
+        AppDriver.waitFor("the certification", certify::isFinishing);
+        assertEquals("PROCESSING", opened.get("authStatus").getAsString());
+        assertEquals("李四", opened.getAsJsonObject("auth").get("juridicalName").getAsString());
+    }
+
+    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 }
