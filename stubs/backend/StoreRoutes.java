@@ -5,6 +5,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,7 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses MallRoutes' and HomeRoutes' tables (stores, goods, categories, seckillSlots, coupons).
+ * Uses MallRoutes' and HomeRoutes' tables (stores, goods, categories, seckillSlots, coupons)
+ * and keeps orders (userId, storeId, paymentStatus UNPAYED/PAYED, shippingStatus
+ * UNSHIPPED/SHIPPED/RECEIVED, refundStatus while a refund is asked, amounts, times, address,
+ * products [{goodsId, number, price}], express {code, name, number}) and withdrawals (storeId,
+ * userId, amount, time).
  * A store's manager is kept in its record under "manager". Only a store's owner (stores.userId)
  * may change it; another caller gets returncode 3.
  */
@@ -31,6 +36,13 @@ public final class StoreRoutes {
         server.post("shop/v1/coupon/gift/save.do", Handler.Auth.TOKEN, c -> saveCoupon(c, true));
         server.post("shop/v1/coupon/cash/list.do", Handler.Auth.NONE, c -> coupons(c, false));
         server.post("shop/v1/coupon/gift/list.do", Handler.Auth.NONE, c -> coupons(c, true));
+        server.post("shop/v1/store/order/statistics/info.do", Handler.Auth.TOKEN, StoreRoutes::orderCounts);
+        server.post("shop/v1/store/goods/order/list.do", Handler.Auth.TOKEN, StoreRoutes::storeOrders);
+        server.post("shop/v1/store/goods/order/detail.do", Handler.Auth.TOKEN, StoreRoutes::storeOrderDetail);
+        server.post("shop/v1/store/goods/order/deliver.do", Handler.Auth.TOKEN, StoreRoutes::deliver);
+        server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, StoreRoutes::expressCompanies);
+        server.post("shop/v1/store/order/statistics/income.do", Handler.Auth.TOKEN, StoreRoutes::income);
+        server.post("shop/v1/store/account/withdrawal.do", Handler.Auth.TOKEN, StoreRoutes::withdraw);
         server.post("shop/v1/store/trade/statistics/info.do", Handler.Auth.TOKEN, StoreRoutes::tradeInfo);
         server.post("shop/v1/store/goods/list.do", Handler.Auth.TOKEN, StoreRoutes::storeGoods);
         server.post("shop/v1/store/goods/base/info/save.do", Handler.Auth.TOKEN, StoreRoutes::saveGoods);
@@ -166,11 +178,11 @@ public final class StoreRoutes {
 
     // ---- goods ----------------------------------------------------------------------------
 
-    /** The orders of store storeId that the buyer has paid (paymentStatus PAID). */
+    /** The orders of store storeId that the buyer has paid (paymentStatus PAYED). */
     static List<JsonObject> paidOrders(Call call, String storeId) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject order : call.store.list("orders")) {
-            if (storeId.equals(Json.str(order, "storeId")) && "PAID".equals(Json.str(order, "paymentStatus"))) {
+            if (storeId.equals(Json.str(order, "storeId")) && "PAYED".equals(Json.str(order, "paymentStatus"))) {
                 result.add(order);
             }
         }
@@ -331,5 +343,185 @@ public final class StoreRoutes {
             }
         }
         return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    // ---- orders and income ----------------------------------------------------------------
+
+    /**
+     * Whether order is in list status: UNPAYED, UNSHIPPED (paid, not sent), SHIPPED, RECEIVED
+     * or REFUND (a refund asked); any other status matches every order.
+     */
+    static boolean inStatus(JsonObject order, String status) {
+        boolean paid = "PAYED".equals(Json.str(order, "paymentStatus"));
+        String shipping = Json.text(order, "shippingStatus");
+        boolean refund = !Json.isEmpty(Json.str(order, "refundStatus"));
+        switch (Json.isEmpty(status) ? "" : status) {
+            case "UNPAYED":
+                return !paid;
+            case "UNSHIPPED":
+                return paid && !refund && "UNSHIPPED".equals(shipping);
+            case "SHIPPED":
+                return paid && !refund && "SHIPPED".equals(shipping);
+            case "RECEIVED":
+                return paid && !refund && "RECEIVED".equals(shipping);
+            case "REFUND":
+                return refund;
+            default:
+                return true;
+        }
+    }
+
+    /** The orders of the caller's store storeId (else their only one) in status, newest first; null without a store. */
+    static List<JsonObject> ordersOf(Call call, String storeId, String status) {
+        JsonObject store = ownStore(call, storeId);
+        if (store == null) {
+            return null;
+        }
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject order : call.store.list("orders")) {
+            if (Json.str(store, "id").equals(Json.str(order, "storeId")) && inStatus(order, status)) {
+                result.add(order);
+            }
+        }
+        result.sort((a, b) -> Double.compare(Json.number(b, "createTime", 0), Json.number(a, "createTime", 0)));
+        return result;
+    }
+
+    /** StoreIncomeData {unpayed, unshipped, shipped, service}: the caller's store's orders counted by status. */
+    static JsonObject orderCounts(Call call) {
+        String storeId = Json.str(call.filter(), "storeId");
+        if (ordersOf(call, storeId, null) == null) {
+            return Json.fail(3, "店铺不存在");
+        }
+        return Json.ok(Json.obj("unpayed", ordersOf(call, storeId, "UNPAYED").size(),
+                "unshipped", ordersOf(call, storeId, "UNSHIPPED").size(),
+                "shipped", ordersOf(call, storeId, "SHIPPED").size(),
+                "service", ordersOf(call, storeId, "REFUND").size()));
+    }
+
+    /** The order's products as MallGoodsBean: the goods with the order's number and price. */
+    static JsonArray orderProducts(Call call, JsonObject order) {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : Json.arr(order, "products")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = call.store.get("goods", Json.str(line, "goodsId"));
+            JsonObject view = goods == null ? Json.obj("id", Json.str(line, "goodsId")) : HomeRoutes.goodsView(call, goods);
+            view.addProperty("number", Json.integer(line, "number", 1));
+            view.addProperty("price", Json.number(line, "price", 0));
+            view.addProperty("type", "GOODS");
+            products.add(view);
+        }
+        return products;
+    }
+
+    /** MallStoreOrderData {list: [MallOrderListBean], page}: the caller's store's orders in filter.status. */
+    static JsonObject storeOrders(Call call) {
+        List<JsonObject> orders = ordersOf(call, Json.str(call.filter(), "storeId"), Json.str(call.filter(), "status"));
+        if (orders == null) {
+            return Json.fail(3, "店铺不存在");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject order : orders) {
+            int number = 0;
+            for (JsonElement e : Json.arr(order, "products")) {
+                number += Json.integer(e.getAsJsonObject(), "number", 1);
+            }
+            JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
+            items.add(Json.obj("id", Json.str(order, "id"), "serialNumber", Json.number(order, "serialNumber", 0),
+                    "paymentStatus", Json.str(order, "paymentStatus"), "shippingStatus", Json.str(order, "shippingStatus"),
+                    "number", number, "totalAmount", Json.number(order, "totalAmount", 0),
+                    "discountAmount", Json.number(order, "discountAmount", 0), "expressAmount", Json.number(order, "expressAmount", 0),
+                    "address", Json.object(order, "address"), "store", HomeRoutes.storeView(call, store),
+                    "products", orderProducts(call, order)));
+        }
+        return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    /** The caller's store's order id, or null. */
+    static JsonObject ownOrder(Call call, String id) {
+        JsonObject order = call.store.get("orders", id);
+        return order != null && ownStore(call, Json.str(order, "storeId")) != null ? order : null;
+    }
+
+    /** MallOrderDetailData: the caller's store's order filter.id, its express ({} before sending); 3 when not theirs. */
+    static JsonObject storeOrderDetail(Call call) {
+        JsonObject order = ownOrder(call, Json.str(call.filter(), "id"));
+        if (order == null) {
+            return Json.fail(3, "订单不存在");
+        }
+        JsonObject detail = order.deepCopy();
+        detail.addProperty("actionType", "GOODS");
+        detail.add("express", Json.object(order, "express") == null ? new JsonObject() : Json.object(order, "express"));
+        detail.add("products", orderProducts(call, order));
+        return Json.ok(detail);
+    }
+
+    /**
+     * BindData: sends the caller's store's paid, unsent order data.id with express company
+     * data.code and waybill data.number; 3 when the order is not theirs or not waiting, or the
+     * company or number is missing.
+     */
+    static JsonObject deliver(Call call) {
+        JsonObject data = call.data();
+        JsonObject order = ownOrder(call, Json.str(data, "id"));
+        if (order == null || !inStatus(order, "UNSHIPPED")) {
+            return Json.fail(3, "订单不存在或不是待发货");
+        }
+        JsonObject company = call.store.get("expressCompanies", Json.str(data, "code"));
+        if (company == null || Json.isEmpty(Json.str(data, "number"))) {
+            return Json.fail(3, "请选择物流公司并填写物流单号");
+        }
+        order.add("express", Json.obj("code", Json.str(company, "code"), "name", Json.text(company, "name"),
+                "number", Json.str(data, "number").trim()));
+        order.addProperty("shippingStatus", "SHIPPED");
+        order.addProperty("shippingTime", System.currentTimeMillis());
+        return Json.ok();
+    }
+
+    /** ExpressCompanyData {list: [{code, name}]}. */
+    static JsonObject expressCompanies(Call call) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject company : call.store.list("expressCompanies")) {
+            result.add(Json.obj("code", Json.str(company, "code"), "name", Json.text(company, "name")));
+        }
+        return Json.ok(Json.obj("list", Json.array(result)));
+    }
+
+    /** What the store may withdraw: the payments of its received orders less its withdrawals. */
+    static double withdrawable(Call call, JsonObject store) {
+        double amount = 0;
+        for (JsonObject order : ordersOf(call, Json.str(store, "id"), "RECEIVED")) {
+            amount += Json.number(order, "paymentAmount", 0);
+        }
+        for (JsonObject w : call.store.list("withdrawals")) {
+            if (Json.str(store, "id").equals(Json.str(w, "storeId"))) {
+                amount -= Json.number(w, "amount", 0);
+            }
+        }
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    /** UserStoreIncomeData {amount}: the income the caller's store filter.storeId may withdraw. */
+    static JsonObject income(Call call) {
+        JsonObject store = ownStore(call, Json.str(call.filter(), "storeId"));
+        if (store == null) {
+            return Json.fail(3, "店铺不存在");
+        }
+        return Json.ok(Json.obj("amount", withdrawable(call, store)));
+    }
+
+    /** BindData: withdraws data.amount (above 0, at most the withdrawable income) from the caller's store data.storeId. */
+    static JsonObject withdraw(Call call) {
+        JsonObject store = ownStore(call, Json.str(call.data(), "storeId"));
+        if (store == null) {
+            return Json.fail(3, "店铺不存在");
+        }
+        double amount = Json.number(call.data(), "amount", 0);
+        if (amount <= 0 || amount > withdrawable(call, store)) {
+            return Json.fail(3, "没有可提现的收入");
+        }
+        call.store.put("withdrawals", Json.obj("id", call.store.newId("wd"), "storeId", Json.str(store, "id"),
+                "userId", call.uid(), "amount", amount, "time", System.currentTimeMillis()));
+        return Json.ok();
     }
 }

@@ -26,6 +26,9 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context=getContext();
+        // Copied here too, since subclasses send requests from onCreateView, before onResume.
+        this.uid=BaseActivity.uid;
+        this.token=BaseActivity.token;
 
         // The saved state exists only on re-creation. Re-applies the hidden flag written in
         // onSaveInstanceState so the restored fragment returns hidden or shown as it was.

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import app.presenter.MallOrderIncomePresenter;
 import app.crowd.callback.UserStoreIncomeCallback;
+import app.util.ToastUtils;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.activity.MallMyIncomeManagerActivity;
@@ -113,7 +114,8 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
 
     @Override
     public void onIncomeBound(BindData bindData) {
-
+        ToastUtils.showToast(context, bindData.getReturncode() == 0 ? "提现申请已提交" : bindData.getMessage());
+        getMallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
     }
 
 }

@@ -54,13 +54,8 @@ public class SelectHolidayView extends DialogFragment implements View.OnTouchLis
         super.onActivityCreated(arg01);
         setShowsDialog(shownByMe);
         View view = getView();
-        if (view != null) {
-            if (view.getParent() != null) {
-                // A view that already sits in a container cannot also become the dialog's content,
-                // so this fails early.
-                throw new IllegalStateException(
-                        "DialogFragment can not be attached to a container view");
-            }
+        // AndroidX's DialogFragment has already made the view the dialog's content by now.
+        if (view != null && view.getParent() == null) {
             getDialog().setContentView(view);
         }
         final FragmentActivity activity = getActivity();

@@ -24,6 +24,7 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.view.SelectDistrictView;
+import com.belledor.xyboke.view.SelectHolidayView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -173,11 +174,7 @@ public class StoreOwnerJobsTest {
         MallProductManagerActivity again = next(store, MallProductManagerActivity.class);
         AppDriver.waitFor("the new product", () -> shown(again).contains("芒果慕斯"));
         assertTrue(shown(again).contains("库存：30"));
-        View item = find(again.getWindow().getDecorView(), "芒果慕斯");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        click(item);
+        clickItem(find(again.getWindow().getDecorView(), "芒果慕斯"));
         ProductDetailActivity product = next(again, ProductDetailActivity.class);
         AppDriver.waitFor("the product in the mall", () -> product.shopMainFragment != null && product.shopMainFragment.productName != null
                 && "芒果慕斯".equals(product.shopMainFragment.productName.getText().toString()));
@@ -261,6 +258,106 @@ public class StoreOwnerJobsTest {
         AppDriver.waitFor("the certification", certify::isFinishing);
         assertEquals("PROCESSING", opened.get("authStatus").getAsString());
         assertEquals("李四", opened.getAsJsonObject("auth").get("juridicalName").getAsString());
+    }
+
+    @Test
+    public void cashAndGiftCouponsAreAddedToTheStore() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.couponManagerLayout));
+        MallCouponManagerActivity cash = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the store's coupons", () -> shown(cash).contains("10.0元"));
+        click(cash.couponButton);
+        MallAddCashCouponActivity add = next(cash, MallAddCashCouponActivity.class);
+        AppDriver.waitFor("the categories", () -> !add.categoryBeanList.isEmpty());
+        click(add.categoryLayout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("美食", add.categoryValues.getText().toString());
+        // The rule: usable at weekends.
+        click(add.ruleLayout);
+        MallSelectDateActivity dates = next(add, MallSelectDateActivity.class);
+        click(dates.findViewById(R.id.add_Button));
+        AppDriver.settle();
+        click(dates.contentRecyclerView.getChildAt(1).findViewById(R.id.date_Text));
+        SelectHolidayView holidays = dates.selectHolidayView;
+        AppDriver.waitFor("the days", () -> holidays.recyclerView != null && AppDriver.texts(holidays.recyclerView).contains("周末"));
+        clickText(holidays.recyclerView, "周末");
+        click(dates.saveText);
+        shadowOf(add).receiveResult(dates.getIntent(), shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        assertEquals("已选择", add.categories.getText().toString());
+        add.faceValues.setText("20");
+        add.saleValues.setText("15");
+        add.briefEditText.setText("周末到店可用");
+        click(add.submitBtn);
+        AppDriver.waitFor("the new cash coupon", add::isFinishing);
+        click(store.findViewById(R.id.couponManagerLayout));
+        MallCouponManagerActivity again = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the new coupon in the list", () -> shown(again).contains("20.0元") && shown(again).contains("15.0元"));
+        JsonObject saved = backend.getStore().list("coupons").get(backend.getStore().list("coupons").size() - 1);
+        assertEquals("周末", saved.getAsJsonArray("timeLimits").get(0).getAsJsonObject().get("typeName").getAsString());
+        assertEquals("c1", saved.get("subCategoryId").getAsString());
+
+        click(store.findViewById(R.id.giftManagerLayout));
+        MallCouponManagerActivity gifts = next(store, MallCouponManagerActivity.class);
+        assertEquals("添加礼品券", gifts.addCouponBtn.getText().toString());
+        click(gifts.couponButton);
+        MallAddCashCouponActivity gift = next(gifts, MallAddCashCouponActivity.class);
+        gift.faceValues.setText("30");
+        gift.briefEditText.setText("到店领取蛋糕一块");
+        click(gift.submitBtn);
+        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+        gift.numberText.setText("5");
+        click(gift.submitBtn);
+        AppDriver.waitFor("the new gift coupon", gift::isFinishing);
+        click(store.findViewById(R.id.giftManagerLayout));
+        MallCouponManagerActivity giftList = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the gift coupon in the list", () -> shown(giftList).contains("礼品券") && shown(giftList).contains("30.0元"));
+    }
+
+    @Test
+    public void anOrderIsSentAndTheIncomeWithdrawn() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.storeOrderLayout));
+        MallMyIncomeManagerActivity orders = next(store, MallMyIncomeManagerActivity.class);
+        AppDriver.waitFor("the order counts and the orders to send", () -> shown(orders).contains("1\n待发货")
+                && shown(orders).contains("1\n待付款") && shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        clickItem(find(orders.getWindow().getDecorView(), "新鲜草莓奶油蛋糕 6寸"));
+        MallOrderDetailActivity detail = next(orders, MallOrderDetailActivity.class);
+        AppDriver.waitFor("the order", () -> "待发货".equals(detail.tvOrderStatus.getText().toString()));
+        assertTrue(shown(detail).contains("学院路2号"));
+        click(detail.submitBtn);
+        MallAddExpressActivity express = next(detail, MallAddExpressActivity.class);
+        click(express.findViewById(R.id.submitBtn));
+        assertEquals("物流单号不能为空", ShadowToast.getTextOfLatestToast());
+        express.deliverNo.setText("SF2000001");
+        click(express.expressCompanyLayout);
+        AppDriver.waitFor("the express companies", () -> express.selectExpressCompanyView != null
+                && express.selectExpressCompanyView.recyclerView != null
+                && AppDriver.texts(express.selectExpressCompanyView.recyclerView).contains("顺丰速运"));
+        clickText(express.selectExpressCompanyView.recyclerView, "顺丰速运");
+        assertEquals("顺丰速运", express.expressCompanyEdit.getText().toString());
+        click(express.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the sending", express::isFinishing);
+        JsonObject sent = backend.getStore().get("orders", "o1");
+        assertEquals("SHIPPED", sent.get("shippingStatus").getAsString());
+        assertEquals("SF2000001", sent.getAsJsonObject("express").get("number").getAsString());
+
+        click(orders.incomeBtn);
+        TextView total = orders.findViewById(R.id.totalValues);
+        AppDriver.waitFor("the income", () -> total != null && "54.0".equals(total.getText().toString()));
+        click(orders.findViewById(R.id.withdrawBtn));
+        AppDriver.waitFor("the withdrawal", () -> "0.0".equals(total.getText().toString()));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        click(orders.findViewById(R.id.withdrawBtn));
+        AppDriver.waitFor("the refusal", () -> "没有可提现的收入".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the list item that holds view. */
+    private static void clickItem(View view) {
+        assertNotNull(view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
