@@ -17,7 +17,8 @@ import java.util.List;
  * and keeps orders (userId, storeId, paymentStatus UNPAYED/PAYED, shippingStatus
  * UNSHIPPED/SHIPPED/RECEIVED, refundStatus while a refund is asked, amounts, times, address,
  * products [{goodsId, number, price}], express {code, name, number}) and withdrawals (storeId,
- * userId, amount, time).
+ * userId, amount, time). A customer's coupon is a userCoupons record (code, userId, couponId,
+ * status UNUSED/USED): its code is what the customer's coupon QR holds.
  * A store's manager is kept in its record under "manager". Only a store's owner (stores.userId)
  * may change it; another caller gets returncode 3.
  */
@@ -43,6 +44,12 @@ public final class StoreRoutes {
         server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, StoreRoutes::expressCompanies);
         server.post("shop/v1/store/order/statistics/income.do", Handler.Auth.TOKEN, StoreRoutes::income);
         server.post("shop/v1/store/account/withdrawal.do", Handler.Auth.TOKEN, StoreRoutes::withdraw);
+        server.post("shop/v1/activity/seckill/goods/save.do", Handler.Auth.TOKEN, StoreRoutes::addToSeckill);
+        server.post("shop/v1/activity/seckill/goods/remove.do", Handler.Auth.TOKEN, StoreRoutes::removeFromSeckill);
+        server.post("capital/v1/pay/scan/path", Handler.Auth.TOKEN, StoreRoutes::payCode);
+        server.post("shop/v1/user/coupon/scan.do", Handler.Auth.TOKEN, StoreRoutes::scanCoupon);
+        server.post("shop/v1/store/order/consume.do", Handler.Auth.TOKEN, c -> consumeCoupon(c, false));
+        server.post("shop/v1/store/coupon/gift/consume.do", Handler.Auth.TOKEN, c -> consumeCoupon(c, true));
         server.post("shop/v1/store/trade/statistics/info.do", Handler.Auth.TOKEN, StoreRoutes::tradeInfo);
         server.post("shop/v1/store/goods/list.do", Handler.Auth.TOKEN, StoreRoutes::storeGoods);
         server.post("shop/v1/store/goods/base/info/save.do", Handler.Auth.TOKEN, StoreRoutes::saveGoods);
@@ -223,12 +230,13 @@ public final class StoreRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject goods : call.store.list("goods")) {
             if (Json.str(store, "id").equals(Json.str(goods, "storeId")) && onSale == "1".equals(Json.str(goods, "status"))) {
-                items.add(0, Json.obj("id", Json.str(goods, "id"), "title", Json.text(goods, "title"),
+                items.add(Json.obj("id", Json.str(goods, "id"), "title", Json.text(goods, "title"),
                         "imageUrl", call.url(Json.text(goods, "imageUrl")), "price", Json.number(goods, "price", 0),
                         "sale", Json.integer(goods, "sale", 0), "stock", Json.integer(goods, "quantity", 0),
                         "createTime", Json.number(goods, "createTime", 0)));
             }
         }
+        items.sort((a, b) -> Double.compare(Json.number(b, "createTime", 0), Json.number(a, "createTime", 0)));
         return Json.ok(Json.page(items, call.start(), call.limit()));
     }
 
@@ -522,6 +530,120 @@ public final class StoreRoutes {
         }
         call.store.put("withdrawals", Json.obj("id", call.store.newId("wd"), "storeId", Json.str(store, "id"),
                 "userId", call.uid(), "amount", amount, "time", System.currentTimeMillis()));
+        return Json.ok();
+    }
+
+    // ---- flash sales ----------------------------------------------------------------------
+
+    /**
+     * SeckillData: puts the caller's goods data.goodsId (on sale) into flash-sale slot
+     * data.seckillId at the store's discount, with the goods' stock; 3 when either is unknown,
+     * the goods is not the caller's or it is in that slot already.
+     */
+    static JsonObject addToSeckill(Call call) {
+        JsonObject data = call.data();
+        JsonObject goods = call.store.get("goods", Json.str(data, "goodsId"));
+        JsonObject store = goods == null ? null : ownStore(call, Json.str(goods, "storeId"));
+        JsonObject slot = call.store.get("seckillSlots", Json.str(data, "seckillId"));
+        if (store == null || !"1".equals(Json.str(goods, "status"))) {
+            return Json.fail(3, "请选择店铺在售的商品");
+        }
+        if (slot == null) {
+            return Json.fail(3, "请选择秒杀场次");
+        }
+        for (JsonElement e : Json.arr(slot, "goods")) {
+            if (Json.str(goods, "id").equals(Json.str(e.getAsJsonObject(), "goodsId"))) {
+                return Json.fail(3, "该商品已在此场次中");
+            }
+        }
+        double price = Math.round(Json.number(goods, "price", 0) * Json.number(store, "discount", 10) * 10) / 100.0;
+        JsonArray entries = Json.arr(slot, "goods");
+        entries.add(Json.obj("goodsId", Json.str(goods, "id"), "price", price, "quantity", Json.integer(goods, "quantity", 0)));
+        slot.add("goods", entries);
+        return Json.ok();
+    }
+
+    /** SeckillData: takes the caller's goods data.ids out of every flash-sale slot; 3 when none was in one. */
+    static JsonObject removeFromSeckill(Call call) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : Json.arr(call.data(), "ids")) {
+            JsonObject goods = e.isJsonPrimitive() ? call.store.get("goods", e.getAsString()) : null;
+            if (goods != null && ownStore(call, Json.str(goods, "storeId")) != null) {
+                ids.add(e.getAsString());
+            }
+        }
+        int removed = 0;
+        for (JsonObject slot : call.store.list("seckillSlots")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : Json.arr(slot, "goods")) {
+                if (ids.contains(Json.str(e.getAsJsonObject(), "goodsId"))) {
+                    removed++;
+                } else {
+                    kept.add(e);
+                }
+            }
+            slot.add("goods", kept);
+        }
+        return removed == 0 ? Json.fail(3, "商品不在秒杀活动中") : Json.ok();
+    }
+
+    // ---- payment code and customers' coupons ----------------------------------------------
+
+    /**
+     * BaseData with body "ADDRESS?storeId=ID&amp;storeName=NAME": what the caller's reviewed store's
+     * payment QR holds (ScannerActivity reads the store id from it); 3 without such a store.
+     */
+    static JsonObject payCode(Call call) {
+        for (JsonObject store : call.store.list("stores")) {
+            if (call.uid().equals(Json.str(store, "userId")) && "PASSED".equals(Json.str(store, "reviewStatus"))) {
+                return Json.ok(call.url("capital/v1/pay/scan?storeId=" + Json.str(store, "id"))
+                        + "&storeName=" + Json.text(store, "name"));
+            }
+        }
+        return Json.fail(3, "您还没有通过审核的店铺");
+    }
+
+    /** The customer's unused coupon code of the caller's store with its coupon, or a failure reply. */
+    static Object[] customerCoupon(Call call, String code) {
+        JsonObject owned = null;
+        for (JsonObject c : call.store.list("userCoupons")) {
+            owned = code != null && code.equals(Json.str(c, "code")) ? c : owned;
+        }
+        JsonObject coupon = owned == null ? null : call.store.get("coupons", Json.str(owned, "couponId"));
+        if (coupon == null || ownStore(call, Json.str(coupon, "storeId")) == null) {
+            return new Object[]{null, null, Json.fail(3, "不是本店的优惠券")};
+        }
+        if (!"UNUSED".equals(Json.str(owned, "status"))) {
+            return new Object[]{null, null, Json.fail(3, "该优惠券已使用")};
+        }
+        return new Object[]{owned, coupon, null};
+    }
+
+    /** CouponDetailData: the coupon behind the customer's code filter.code, for the store that takes it. */
+    static JsonObject scanCoupon(Call call) {
+        Object[] found = customerCoupon(call, Json.str(call.filter(), "code"));
+        if (found[2] != null) {
+            return (JsonObject) found[2];
+        }
+        JsonObject coupon = ((JsonObject) found[1]).deepCopy();
+        coupon.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));
+        coupon.addProperty("worth", Json.number(coupon, "worth", Json.number(coupon, "marketPrice", 0)));
+        coupon.addProperty("code", Json.str((JsonObject) found[0], "code"));
+        return Json.ok(coupon);
+    }
+
+    /** BindData: uses up the customer's cash (or gift) coupon data.code at the caller's store. */
+    static JsonObject consumeCoupon(Call call, boolean gift) {
+        Object[] found = customerCoupon(call, Json.str(call.data(), "code"));
+        if (found[2] != null) {
+            return (JsonObject) found[2];
+        }
+        if (gift != Json.bool((JsonObject) found[1], "freeCoupon")) {
+            return Json.fail(3, gift ? "这不是礼品券" : "这不是代金券");
+        }
+        JsonObject owned = (JsonObject) found[0];
+        owned.addProperty("status", "USED");
+        owned.addProperty("usedTime", System.currentTimeMillis());
         return Json.ok();
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
@@ -23,15 +24,23 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.belledor.xyboke.view.SelectHolidayView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+
+import me.dm7.barcodescanner.zbar.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -349,6 +358,94 @@ public class StoreOwnerJobsTest {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         click(orders.findViewById(R.id.withdrawBtn));
         AppDriver.waitFor("the refusal", () -> "没有可提现的收入".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductIsPutIntoAndTakenOutOfAFlashSale() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.activityManagerLayout));
+        MallActivityManagerActivity activities = next(store, MallActivityManagerActivity.class);
+        click(activities.findViewById(R.id.secKillLayout));
+        MallSelKillManagerActivity seckill = next(activities, MallSelKillManagerActivity.class);
+        AppDriver.waitFor("the first slot's goods", () -> shown(seckill).contains("00:00") && shown(seckill).contains("抹茶千层蛋糕切块"));
+        click(seckill.findViewById(R.id.submitBtn));
+        MallAddSecKillProductActivity add = next(seckill, MallAddSecKillProductActivity.class);
+        AppDriver.waitFor("the store's goods", () -> add.goodBeanList != null);
+        click(add.productName);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("新鲜草莓奶油蛋糕 6寸", add.productName.getText().toString());
+        click(add.timeText);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("早场", add.timeText.getText().toString());
+        click(add.submitBtn);
+        AppDriver.waitFor("the added flash sale", add::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").get(1).getAsJsonObject();
+        assertEquals("g1", added.get("goodsId").getAsString());
+        assertEquals(37.05, added.get("price").getAsDouble(), 0.001);
+
+        // The matcha cake leaves the flash sale.
+        View matcha = find(seckill.getWindow().getDecorView(), "抹茶千层蛋糕切块");
+        while (!(matcha.getParent() instanceof RecyclerView)) {
+            matcha = (View) matcha.getParent();
+        }
+        click(matcha.findViewById(R.id.deleteImage));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.waitFor("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").size());
+    }
+
+    @Test
+    public void theStorePaymentCodeHoldsTheStore() throws Exception {
+        MallFragment mall = mallTab();
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_qr_code));
+        CreateQRCodeActivity code = next(home, CreateQRCodeActivity.class);
+        AppDriver.waitFor("the code", () -> code.qrBitmap != null);
+        assertEquals("小红甜品店", code.storeName);
+        Bitmap bitmap = code.qrBitmap;
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(backend.url("capital/v1/pay/scan?storeId=s1") + "&storeName=小红甜品店", text);
+    }
+
+    @Test
+    public void aCustomersCouponIsScannedAndUsedOnce() throws Exception {
+        MallFragment mall = mallTab();
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_scan));
+        ScannerActivity scanner = next(home, ScannerActivity.class);
+        scanner.handleResult(scan("{\"type\":\"COUPON\",\"code\":\"C2026121401\"}"));
+        ScannerResultConfirmCouponActivity confirm = next(scanner, ScannerResultConfirmCouponActivity.class);
+        AppDriver.waitFor("the coupon", () -> "小红甜品店满50减10代金券".equals(confirm.couponName.getText().toString()));
+        click(confirm.submitBtn);
+        AppDriver.waitFor("the consuming", confirm::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("USED", backend.getStore().get("userCoupons", "uc1").get("status").getAsString());
+    }
+
+    /** 小红's mall tab on the home screen. */
+    private MallFragment mallTab() {
+        mine("10002", "XH1002", "小红");
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("猜你喜欢"));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MallFragment) {
+                return (MallFragment) fragment;
+            }
+        }
+        throw new AssertionError("no mall tab");
+    }
+
+    /** What the scanner decodes from a code holding text (the stand-in scanner has no camera). */
+    private static Result scan(String text) throws Exception {
+        Result result = new Result();
+        Field contents = Result.class.getDeclaredField("contents");
+        contents.setAccessible(true);
+        contents.set(result, text);
+        return result;
     }
 
     /** Clicks the list item that holds view. */
