@@ -51,9 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The store owner's jobs (issue 17), each from the mine tab of the home screen MallHomeActivity:
- * the seeded user 小红 (10002) runs her store 小红甜品店 (its manager and discount, goods, flash
- * sales, coupons, orders and income, payment code, consuming coupons).
+ * The store owner's jobs (issue 17), from the home screen MallHomeActivity: a new user opens and
+ * certifies a store from the mine tab; the seeded user 小红 (10002) runs her store 小红甜品店 from
+ * the mine tab (its manager and discount, goods, flash sales, coupons, orders and income) and
+ * from the mall tab's menu (its payment code, consuming a customer's coupon).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOwnerJobsTest {
