@@ -333,7 +333,7 @@ public final class OrderRoutes {
         return orders;
     }
 
-    private static double goodsAmount(JsonObject order) {
+    static double goodsAmount(JsonObject order) {
         double amount = 0;
         for (JsonElement p : Json.arr(order, "products")) {
             amount += Json.number(p.getAsJsonObject(), "price", 0) * Json.integer(p.getAsJsonObject(), "number", 1);

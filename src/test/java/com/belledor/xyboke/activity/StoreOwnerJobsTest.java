@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
@@ -23,25 +24,37 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.fragment.MallFragment;
+import com.belledor.xyboke.view.SelectDistrictView;
+import com.belledor.xyboke.view.SelectHolidayView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+
+import me.dm7.barcodescanner.zbar.Result;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The store owner's jobs (issue 17), each from the mine tab of the home screen MallHomeActivity:
- * the seeded user 小红 (10002) runs her store 小红甜品店 (its manager and discount, goods, flash
- * sales, coupons, orders and income, payment code, consuming coupons).
+ * The store owner's jobs (issue 17), from the home screen MallHomeActivity: a new user opens and
+ * certifies a store from the mine tab; the seeded user 小红 (10002) runs her store 小红甜品店 from
+ * the mine tab (its manager and discount, goods, flash sales, coupons, orders and income) and
+ * from the mall tab's menu (its payment code, consuming a customer's coupon).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOwnerJobsTest {
@@ -171,11 +184,7 @@ public class StoreOwnerJobsTest {
         MallProductManagerActivity again = next(store, MallProductManagerActivity.class);
         AppDriver.waitFor("the new product", () -> shown(again).contains("芒果慕斯"));
         assertTrue(shown(again).contains("库存：30"));
-        View item = find(again.getWindow().getDecorView(), "芒果慕斯");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        click(item);
+        clickItem(find(again.getWindow().getDecorView(), "芒果慕斯"));
         ProductDetailActivity product = next(again, ProductDetailActivity.class);
         AppDriver.waitFor("the product in the mall", () -> product.shopMainFragment != null && product.shopMainFragment.productName != null
                 && "芒果慕斯".equals(product.shopMainFragment.productName.getText().toString()));
@@ -194,5 +203,268 @@ public class StoreOwnerJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aNewUserOpensAnOnlineStoreAndCertifiesIt() throws IOException {
+        String uid = backend.getStore().createUser("13800000004").get("uid").getAsString();
+        mine(uid, "IV" + uid, "用户0004");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        AuthActivity auth = next(home, AuthActivity.class);
+        click(auth.createBtn);
+        MallManagerActivity manager = next(auth, MallManagerActivity.class);
+        click(manager.createNetMallLayout);
+        CreateNetMallActivity create = next(manager, CreateNetMallActivity.class);
+        click(create.logoLayout);
+        pickPicture(create, "logo.png");
+        edit(create, R.id.nameLayout, "文具小铺");
+        edit(create, R.id.phoneLayout, "13800000004");
+        AppDriver.waitFor("the categories", () -> !create.categoryBeanList.isEmpty());
+        click(create.categoriesLayout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.ok));
+        assertEquals("美食", create.categoriesName.getText().toString());
+        click(create.addressLayout);
+        SelectDistrictView picker = create.selectDistrictView;
+        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains("北京市"));
+        clickText(picker.recyclerView, "北京市");
+        AppDriver.waitFor("the cities", () -> picker.cityList != null);
+        clickText(picker.recyclerView, "北京市");
+        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains("海淀区"));
+        clickText(picker.recyclerView, "海淀区");
+        click(picker.confirmText);
+        assertEquals("北京市-北京市-海淀区", create.address.getText().toString());
+        click(create.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the new store", () -> create.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject opened = null;
+        for (JsonObject s : backend.getStore().list("stores")) {
+            opened = uid.equals(s.get("userId").getAsString()) ? s : opened;
+        }
+        assertEquals("文具小铺", opened.get("name").getAsString());
+        assertEquals("PROCESSING", opened.get("reviewStatus").getAsString());
+
+        // Back on the mine tab the store opens for editing and certifying.
+        mine(uid, "IV" + uid, "用户0004");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        MyMallActivity store = next(home, MyMallActivity.class);
+        AppDriver.waitFor("the store", () -> "文具小铺".equals(store.name.getText().toString()));
+        click(store.findViewById(R.id.productManagerLayout));
+        assertEquals("店铺尚未通过审核", ShadowToast.getTextOfLatestToast());
+        click(store.mallInformation);
+        CreateNetMallActivity information = next(store, CreateNetMallActivity.class);
+        click(information.authenticationLayout);
+        MallQualityCertificationActivity certify = next(information, MallQualityCertificationActivity.class);
+        click(certify.addImageLayout);
+        pickPicture(certify, "licence.png");
+        click(certify.frontImageLayout);
+        pickPicture(certify, "front.png");
+        click(certify.backImageLayout);
+        pickPicture(certify, "back.png");
+        certify.numberEdit.setText("91310000123456789A");
+        certify.licenseEdit.setText("文具小铺");
+        certify.registerEdit.setText("李四");
+        click(certify.submitBtn);
+        AppDriver.waitFor("the certification", certify::isFinishing);
+        assertEquals("PROCESSING", opened.get("authStatus").getAsString());
+        assertEquals("李四", opened.getAsJsonObject("auth").get("juridicalName").getAsString());
+    }
+
+    @Test
+    public void cashAndGiftCouponsAreAddedToTheStore() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.couponManagerLayout));
+        MallCouponManagerActivity cash = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the store's coupons", () -> shown(cash).contains("10.0元"));
+        click(cash.couponButton);
+        MallAddCashCouponActivity add = next(cash, MallAddCashCouponActivity.class);
+        AppDriver.waitFor("the categories", () -> !add.categoryBeanList.isEmpty());
+        click(add.categoryLayout);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("美食", add.categoryValues.getText().toString());
+        // The rule: usable at weekends.
+        click(add.ruleLayout);
+        MallSelectDateActivity dates = next(add, MallSelectDateActivity.class);
+        click(dates.findViewById(R.id.add_Button));
+        AppDriver.settle();
+        click(dates.contentRecyclerView.getChildAt(1).findViewById(R.id.date_Text));
+        SelectHolidayView holidays = dates.selectHolidayView;
+        AppDriver.waitFor("the days", () -> holidays.recyclerView != null && AppDriver.texts(holidays.recyclerView).contains("周末"));
+        clickText(holidays.recyclerView, "周末");
+        click(dates.saveText);
+        shadowOf(add).receiveResult(dates.getIntent(), shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        assertEquals("已选择", add.categories.getText().toString());
+        add.faceValues.setText("20");
+        add.saleValues.setText("15");
+        add.briefEditText.setText("周末到店可用");
+        click(add.submitBtn);
+        AppDriver.waitFor("the new cash coupon", add::isFinishing);
+        click(store.findViewById(R.id.couponManagerLayout));
+        MallCouponManagerActivity again = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the new coupon in the list", () -> shown(again).contains("20.0元") && shown(again).contains("15.0元"));
+        JsonObject saved = backend.getStore().list("coupons").get(backend.getStore().list("coupons").size() - 1);
+        assertEquals("周末", saved.getAsJsonArray("timeLimits").get(0).getAsJsonObject().get("typeName").getAsString());
+        assertEquals("c1", saved.get("subCategoryId").getAsString());
+
+        click(store.findViewById(R.id.giftManagerLayout));
+        MallCouponManagerActivity gifts = next(store, MallCouponManagerActivity.class);
+        assertEquals("添加礼品券", gifts.addCouponBtn.getText().toString());
+        click(gifts.couponButton);
+        MallAddCashCouponActivity gift = next(gifts, MallAddCashCouponActivity.class);
+        gift.faceValues.setText("30");
+        gift.briefEditText.setText("到店领取蛋糕一块");
+        click(gift.submitBtn);
+        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+        gift.numberText.setText("5");
+        click(gift.submitBtn);
+        AppDriver.waitFor("the new gift coupon", gift::isFinishing);
+        click(store.findViewById(R.id.giftManagerLayout));
+        MallCouponManagerActivity giftList = next(store, MallCouponManagerActivity.class);
+        AppDriver.waitFor("the gift coupon in the list", () -> shown(giftList).contains("礼品券") && shown(giftList).contains("30.0元"));
+    }
+
+    @Test
+    public void anOrderIsSentAndTheIncomeWithdrawn() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.storeOrderLayout));
+        MallMyIncomeManagerActivity orders = next(store, MallMyIncomeManagerActivity.class);
+        AppDriver.waitFor("the order counts and the orders to send", () -> shown(orders).contains("1\n待发货")
+                && shown(orders).contains("1\n待付款") && shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        clickItem(find(orders.getWindow().getDecorView(), "新鲜草莓奶油蛋糕 6寸"));
+        MallOrderDetailActivity detail = next(orders, MallOrderDetailActivity.class);
+        AppDriver.waitFor("the order", () -> "待发货".equals(detail.tvOrderStatus.getText().toString()));
+        assertTrue(shown(detail).contains("学院路2号"));
+        click(detail.submitBtn);
+        MallAddExpressActivity express = next(detail, MallAddExpressActivity.class);
+        click(express.findViewById(R.id.submitBtn));
+        assertEquals("物流单号不能为空", ShadowToast.getTextOfLatestToast());
+        express.deliverNo.setText("SF2000001");
+        click(express.expressCompanyLayout);
+        AppDriver.waitFor("the express companies", () -> express.selectExpressCompanyView != null
+                && express.selectExpressCompanyView.recyclerView != null
+                && AppDriver.texts(express.selectExpressCompanyView.recyclerView).contains("顺丰速运"));
+        clickText(express.selectExpressCompanyView.recyclerView, "顺丰速运");
+        assertEquals("顺丰速运", express.expressCompanyEdit.getText().toString());
+        click(express.findViewById(R.id.submitBtn));
+        AppDriver.waitFor("the sending", express::isFinishing);
+        JsonObject sent = backend.getStore().get("orders", "o1");
+        assertEquals("SHIPPED", sent.get("shippingStatus").getAsString());
+        assertEquals("SF2000001", sent.getAsJsonObject("express").get("number").getAsString());
+
+        click(orders.incomeBtn);
+        TextView total = orders.findViewById(R.id.totalValues);
+        AppDriver.waitFor("the income", () -> total != null && "54.0".equals(total.getText().toString()));
+        click(orders.findViewById(R.id.withdrawBtn));
+        AppDriver.waitFor("the withdrawal", () -> "0.0".equals(total.getText().toString()));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        click(orders.findViewById(R.id.withdrawBtn));
+        AppDriver.waitFor("the refusal", () -> "没有可提现的收入".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProductIsPutIntoAndTakenOutOfAFlashSale() {
+        MyMallActivity store = myStore();
+        click(store.findViewById(R.id.activityManagerLayout));
+        MallActivityManagerActivity activities = next(store, MallActivityManagerActivity.class);
+        click(activities.findViewById(R.id.secKillLayout));
+        MallSelKillManagerActivity seckill = next(activities, MallSelKillManagerActivity.class);
+        AppDriver.waitFor("the first slot's goods", () -> shown(seckill).contains("00:00") && shown(seckill).contains("抹茶千层蛋糕切块"));
+        click(seckill.findViewById(R.id.submitBtn));
+        MallAddSecKillProductActivity add = next(seckill, MallAddSecKillProductActivity.class);
+        AppDriver.waitFor("the store's goods", () -> add.goodBeanList != null);
+        click(add.productName);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("新鲜草莓奶油蛋糕 6寸", add.productName.getText().toString());
+        click(add.timeText);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.ok));
+        assertEquals("早场", add.timeText.getText().toString());
+        click(add.submitBtn);
+        AppDriver.waitFor("the added flash sale", add::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").get(1).getAsJsonObject();
+        assertEquals("g1", added.get("goodsId").getAsString());
+        assertEquals(37.05, added.get("price").getAsDouble(), 0.001);
+
+        // The matcha cake leaves the flash sale.
+        View matcha = find(seckill.getWindow().getDecorView(), "抹茶千层蛋糕切块");
+        while (!(matcha.getParent() instanceof RecyclerView)) {
+            matcha = (View) matcha.getParent();
+        }
+        click(matcha.findViewById(R.id.deleteImage));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.waitFor("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").size());
+    }
+
+    @Test
+    public void theStorePaymentCodeHoldsTheStore() throws Exception {
+        MallFragment mall = mallTab();
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_qr_code));
+        CreateQRCodeActivity code = next(home, CreateQRCodeActivity.class);
+        AppDriver.waitFor("the code", () -> code.qrBitmap != null);
+        assertEquals("小红甜品店", code.storeName);
+        Bitmap bitmap = code.qrBitmap;
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(backend.url("capital/v1/pay/scan?storeId=s1") + "&storeName=小红甜品店", text);
+    }
+
+    @Test
+    public void aCustomersCouponIsScannedAndUsedOnce() throws Exception {
+        MallFragment mall = mallTab();
+        click(mall.getView().findViewById(R.id.messageImage));
+        click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_scan));
+        ScannerActivity scanner = next(home, ScannerActivity.class);
+        scanner.handleResult(scan("{\"type\":\"COUPON\",\"code\":\"C2026121401\"}"));
+        ScannerResultConfirmCouponActivity confirm = next(scanner, ScannerResultConfirmCouponActivity.class);
+        AppDriver.waitFor("the coupon", () -> "小红甜品店满50减10代金券".equals(confirm.couponName.getText().toString()));
+        click(confirm.submitBtn);
+        AppDriver.waitFor("the consuming", confirm::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("USED", backend.getStore().get("userCoupons", "uc1").get("status").getAsString());
+    }
+
+    /** 小红's mall tab on the home screen. */
+    private MallFragment mallTab() {
+        mine("10002", "XH1002", "小红");
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("猜你喜欢"));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MallFragment) {
+                return (MallFragment) fragment;
+            }
+        }
+        throw new AssertionError("no mall tab");
+    }
+
+    /** What the scanner decodes from a code holding text (the stand-in scanner has no camera). */
+    private static Result scan(String text) throws Exception {
+        Result result = new Result();
+        Field contents = Result.class.getDeclaredField("contents");
+        contents.setAccessible(true);
+        contents.set(result, text);
+        return result;
+    }
+
+    /** Clicks the list item that holds view. */
+    private static void clickItem(View view) {
+        assertNotNull(view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 }
