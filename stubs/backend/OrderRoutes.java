@@ -49,8 +49,6 @@ public final class OrderRoutes {
         server.post("shop/v1/user/order/refund/apply.do", Handler.Auth.TOKEN, OrderRoutes::applyRefund);
         server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, OrderRoutes::expressCompanies);
         server.post("shop/v1/user/order/refund/express.do", Handler.Auth.TOKEN, OrderRoutes::refundExpress);
-        server.post("shop/v1/subcategory/list.do", Handler.Auth.NONE, OrderRoutes::subcategories);
-        server.post("shop/v1/coupon/cash/list.do", Handler.Auth.NONE, OrderRoutes::storeCoupons);
         server.post("shop/v1/coupon/order/create.do", Handler.Auth.TOKEN, OrderRoutes::createCouponOrder);
         server.post("shop/v1/store/pay/scan.do", Handler.Auth.TOKEN, OrderRoutes::payStore);
         server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
@@ -649,49 +647,6 @@ public final class OrderRoutes {
     }
 
     // ---- store coupons --------------------------------------------------------------------
-
-    /** StoreCategoryData {list: [{id, name, imageUrl, type}]}: the categories under filter.parentId (none: the top ones). */
-    static JsonObject subcategories(Call call) {
-        String parentId = Json.text(call.filter(), "parentId");
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject category : call.store.list("categories")) {
-            String parent = Json.text(category, "parentId");
-            if (parentId.isEmpty() ? parent.isEmpty() || "0".equals(parent) : parentId.equals(parent)) {
-                result.add(Json.obj("id", Json.str(category, "id"), "name", Json.text(category, "name"),
-                        "imageUrl", call.url(Json.text(category, "imageUrl")), "type", Json.str(category, "type")));
-            }
-        }
-        return Json.ok(Json.obj("list", Json.array(result)));
-    }
-
-    /**
-     * CouponCashData {list, page}: coupons on sale (status "1") of open stores in
-     * filter.subCategoryId (the store's category or its parent; none: all), with their store,
-     * as NORMAL while in stock, worth their face value (marketPrice); paged.
-     */
-    static JsonObject storeCoupons(Call call) {
-        String categoryId = Json.text(call.filter(), "subCategoryId");
-        String storeId = Json.text(call.filter(), "storeId");
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject coupon : call.store.list("coupons")) {
-            JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
-            if (store == null || !"OPEN".equals(Json.str(store, "status")) || !"1".equals(Json.str(coupon, "status"))
-                    || !storeId.isEmpty() && !storeId.equals(Json.str(store, "id"))) {
-                continue;
-            }
-            JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));
-            if (!categoryId.isEmpty() && !categoryId.equals(Json.str(store, "categoryId"))
-                    && !(category != null && categoryId.equals(Json.str(category, "parentId")))) {
-                continue;
-            }
-            JsonObject view = HomeRoutes.goodsView(call, coupon);
-            view.addProperty("status", Json.integer(coupon, "quantity", 0) > 0 ? "NORMAL" : "SOLD_OUT");
-            view.addProperty("worth", Json.number(coupon, "marketPrice", 0));
-            view.add("store", HomeRoutes.storeView(call, store));
-            result.add(view);
-        }
-        return Json.ok(Json.page(result, call.start(), call.limit()));
-    }
 
     /**
      * ConfirmBuyGoodsData: an unpaid order of data.number (at least 1) of store coupon

@@ -41,7 +41,6 @@ public final class StoreRoutes {
         server.post("shop/v1/store/goods/order/list.do", Handler.Auth.TOKEN, StoreRoutes::storeOrders);
         server.post("shop/v1/store/goods/order/detail.do", Handler.Auth.TOKEN, StoreRoutes::storeOrderDetail);
         server.post("shop/v1/store/goods/order/deliver.do", Handler.Auth.TOKEN, StoreRoutes::deliver);
-        server.post("shop/v1/express/company/list.do", Handler.Auth.NONE, StoreRoutes::expressCompanies);
         server.post("shop/v1/store/order/statistics/income.do", Handler.Auth.TOKEN, StoreRoutes::income);
         server.post("shop/v1/store/account/withdrawal.do", Handler.Auth.TOKEN, StoreRoutes::withdraw);
         server.post("shop/v1/activity/seckill/goods/save.do", Handler.Auth.TOKEN, StoreRoutes::addToSeckill);
@@ -334,16 +333,22 @@ public final class StoreRoutes {
 
     /**
      * CouponCashData {list: [CouponCashBean], page}: the cash (or gift) coupons of filter.storeId
-     * (else of every store), on sale (filter.status PUBLIC or none) or off sale (OFF), newest first.
+     * (else of every store) in filter.subCategoryId (the store's category or its parent), with their store, on sale (filter.status PUBLIC or none) or off sale (OFF), newest first.
      */
     static JsonObject coupons(Call call, boolean gift) {
         String storeId = Json.str(call.filter(), "storeId");
+        String categoryId = Json.text(call.filter(), "subCategoryId");
         boolean onSale = !"OFF".equals(Json.str(call.filter(), "status"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject coupon : call.store.list("coupons")) {
+            JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
+            JsonObject category = store == null ? null : call.store.get("categories", Json.str(store, "categoryId"));
+            boolean inCategory = categoryId.isEmpty() || store != null && (categoryId.equals(Json.str(store, "categoryId"))
+                    || category != null && categoryId.equals(Json.str(category, "parentId")));
             if (gift == Json.bool(coupon, "freeCoupon") && onSale == "1".equals(Json.str(coupon, "status"))
-                    && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId")))) {
+                    && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId"))) && store != null && inCategory) {
                 JsonObject view = coupon.deepCopy();
+                view.add("store", HomeRoutes.storeView(call, store));
                 view.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));
                 view.addProperty("worth", Json.text(coupon, "worth").isEmpty() ? Json.number(coupon, "marketPrice", 0) : Json.number(coupon, "worth", 0));
                 view.addProperty("status", onSale ? "PUBLIC" : "OFF");
@@ -459,6 +464,8 @@ public final class StoreRoutes {
         }
         JsonObject detail = order.deepCopy();
         detail.addProperty("actionType", "GOODS");
+        detail.addProperty("totalAmount", OrderRoutes.goodsAmount(order));
+        detail.add("address", call.store.get("addresses", Json.str(order, "addressId")));
         detail.add("express", Json.object(order, "express") == null ? new JsonObject() : Json.object(order, "express"));
         detail.add("products", orderProducts(call, order));
         return Json.ok(detail);
@@ -484,15 +491,6 @@ public final class StoreRoutes {
         order.addProperty("shippingStatus", "SHIPPED");
         order.addProperty("shippingTime", System.currentTimeMillis());
         return Json.ok();
-    }
-
-    /** ExpressCompanyData {list: [{code, name}]}. */
-    static JsonObject expressCompanies(Call call) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject company : call.store.list("expressCompanies")) {
-            result.add(Json.obj("code", Json.str(company, "code"), "name", Json.text(company, "name")));
-        }
-        return Json.ok(Json.obj("list", Json.array(result)));
     }
 
     /** What the store may withdraw: the payments of its received orders less its withdrawals. */

@@ -204,7 +204,7 @@ public class MallOrderJobsTest {
         JsonObject payment = backend.getStore().list("payments").get(0);
         assertEquals("ALIPAY", payment.get("paymentModel").getAsString());
         assertEquals(104.0, payment.get("amount").getAsDouble(), 0.001);
-        assertEquals("UNPAYED", backend.getStore().list("orders").get(2).get("paymentStatus").getAsString());
+        assertEquals("UNPAYED", newest(backend.getStore().list("orders")).get("paymentStatus").getAsString());
         assertFalse(pay.isFinishing());
     }
 
@@ -330,7 +330,7 @@ public class MallOrderJobsTest {
         click(pay.payButton);
         click(pay.payDialog.submitBtn);
         AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject order = backend.getStore().list("orders").get(2);
+        JsonObject order = newest(backend.getStore().list("orders"));
         assertEquals("COUPON", order.get("productType").getAsString());
         assertEquals("UNPAYED", order.get("paymentStatus").getAsString());
         assertEquals(10.0, backend.getStore().list("payments").get(0).get("amount").getAsDouble(), 0.001);
@@ -414,7 +414,7 @@ public class MallOrderJobsTest {
         edit.streetSceneEditText.setText("学院路2号");
         click(edit.rightText);
         assertEquals(edit.getString(R.string.phone_number_not_null), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.getStore().list("addresses").size());
+        assertEquals(2, backend.getStore().list("addresses").size());
         edit.phoneEditText.setText("13800000001");
         click(edit.provinceEditText);
         pickRegion(edit.selectDistrictView, "北京市", "北京市", "海淀区");
@@ -425,8 +425,12 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the address", () -> shown(list.get()).contains("学院路2号"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 南京西路100号 | 编辑"));
-        JsonObject saved = backend.getStore().list("addresses").get(1);
+        JsonObject saved = newest(backend.getStore().list("addresses"));
         assertEquals("海淀区", saved.get("district").getAsString());
         assertEquals("DEFAULT", saved.get("type").getAsString());
+    }
+
+    private static JsonObject newest(List<JsonObject> records) {
+        return records.get(records.size() - 1);
     }
 }

@@ -159,9 +159,9 @@ public class StoreOwnerJobsTest {
         MyMallActivity store = myStore();
         click(store.findViewById(R.id.productManagerLayout));
         MallProductManagerActivity manager = next(store, MallProductManagerActivity.class);
-        AppDriver.waitFor("the trade and the goods", () -> "132.0".equals(manager.tradeMoney.getText().toString())
+        AppDriver.waitFor("the trade and the goods", () -> "207.0".equals(manager.tradeMoney.getText().toString())
                 && shown(manager).contains("抹茶千层蛋糕切块"));
-        assertEquals("1", manager.tradeCustomers.getText().toString());
+        assertEquals("2", manager.tradeCustomers.getText().toString());
         click(manager.addProductBtn);
         MallProductAddActivity add = next(manager, MallProductAddActivity.class);
         click(add.detailLayout);
@@ -333,7 +333,7 @@ public class StoreOwnerJobsTest {
         clickItem(find(orders.getWindow().getDecorView(), "新鲜草莓奶油蛋糕 6寸"));
         MallOrderDetailActivity detail = next(orders, MallOrderDetailActivity.class);
         AppDriver.waitFor("the order", () -> "待发货".equals(detail.tvOrderStatus.getText().toString()));
-        assertTrue(shown(detail).contains("学院路2号"));
+        assertTrue(shown(detail).contains("学院路5号"));
         click(detail.submitBtn);
         MallAddExpressActivity express = next(detail, MallAddExpressActivity.class);
         click(express.findViewById(R.id.submitBtn));
@@ -347,13 +347,13 @@ public class StoreOwnerJobsTest {
         assertEquals("顺丰速运", express.expressCompanyEdit.getText().toString());
         click(express.findViewById(R.id.submitBtn));
         AppDriver.waitFor("the sending", express::isFinishing);
-        JsonObject sent = backend.getStore().get("orders", "o1");
+        JsonObject sent = backend.getStore().get("orders", "o3");
         assertEquals("SHIPPED", sent.get("shippingStatus").getAsString());
         assertEquals("SF2000001", sent.getAsJsonObject("express").get("number").getAsString());
 
         click(orders.incomeBtn);
         TextView total = orders.findViewById(R.id.totalValues);
-        AppDriver.waitFor("the income", () -> total != null && "54.0".equals(total.getText().toString()));
+        AppDriver.waitFor("the income", () -> total != null && "93.0".equals(total.getText().toString()));
         click(orders.findViewById(R.id.withdrawBtn));
         AppDriver.waitFor("the withdrawal", () -> "0.0".equals(total.getText().toString()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
@@ -424,7 +424,7 @@ public class StoreOwnerJobsTest {
         click(confirm.submitBtn);
         AppDriver.waitFor("the consuming", confirm::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("USED", backend.getStore().get("userCoupons", "uc1").get("status").getAsString());
+        assertEquals("USED", backend.getStore().get("userCoupons", "uc3").get("status").getAsString());
     }
 
     /** 小红's mall tab on the home screen. */
