@@ -129,7 +129,9 @@ public class CommunityJobsTest {
         assertEquals("已关注", detail.tvAttention.getText().toString());
         click(detail.tvAttention);
         AppDriver.waitFor("unfollowed", () -> "关注".equals(detail.tvAttention.getText().toString()));
-        // The 关注 page now has nobody's articles.
+        // Opened again, the 关注 page has nobody's articles (a page loads once, when first shown).
+        home = AppDriver.start(MallHomeActivity.class);
+        AppDriver.waitFor("the feed", () -> page(1).contains("图书馆自习攻略"));
         click(find(home.getWindow().getDecorView(), "关注"));
         CommunityListFragment follows = (CommunityListFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_fragment + ":0");

@@ -93,7 +93,7 @@ public class OldHomeJobsTest {
     public void circleTabRanksTheMembersAndSearchesByName() {
         HomeActivity home = openHome();
         open(home, home.circleButton, "小红发布了推广任务：转发校园招新文章");
-        AppDriver.waitFor("the ranking", () -> screen(home).contains("小明 |"));
+        AppDriver.waitFor("the ranking", () -> screen(home).contains("小明 |") && screen(home).contains("小红 |"));
         String shown = screen(home);
         // 小明 earned 47.50 from his resources, 小红 nothing; 小明 owns two groups of 45 and 120.
         assertTrue(shown, shown.contains("小明 | 好友数：1 | 群数量：2 | 群成员：165人 | 47.50"));
