@@ -169,7 +169,7 @@ public final class HomeRoutes {
     }
 
     /** Sorts by each query.sort entry {field, order "asc"/"desc"} in turn; unknown fields are equal. */
-    private static List<JsonObject> sorted(Call call, List<JsonObject> items) {
+    static List<JsonObject> sorted(Call call, List<JsonObject> items) {
         Comparator<JsonObject> comparator = null;
         for (JsonElement element : Json.arr(call.query, "sort")) {
             if (!element.isJsonObject()) {

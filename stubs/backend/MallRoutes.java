@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,7 +127,7 @@ public final class MallRoutes {
                 }
             }
         }
-        return Json.ok(Json.page(sorted(call, found), call.start(), call.limit()));
+        return Json.ok(Json.page(HomeRoutes.sorted(call, found), call.start(), call.limit()));
     }
 
     private static String typeOf(JsonObject o) {
@@ -146,27 +145,6 @@ public final class MallRoutes {
             if ("1".equals(Json.str(goods, "status"))) {
                 result.add(goods);
             }
-        }
-        return result;
-    }
-
-    /** Sorts by each query.sort entry {field, order} in turn (as HomeRoutes does for goods lists). */
-    private static List<JsonObject> sorted(Call call, List<JsonObject> items) {
-        Comparator<JsonObject> comparator = null;
-        for (JsonElement element : Json.arr(call.query, "sort")) {
-            String field = element.isJsonObject() ? Json.str(element.getAsJsonObject(), "field") : null;
-            if (Json.isEmpty(field)) {
-                continue;
-            }
-            Comparator<JsonObject> next = Comparator.comparingDouble(o -> Json.number(o, field, 0));
-            if ("desc".equalsIgnoreCase(Json.str(element.getAsJsonObject(), "order"))) {
-                next = next.reversed();
-            }
-            comparator = comparator == null ? next : comparator.thenComparing(next);
-        }
-        List<JsonObject> result = new ArrayList<>(items);
-        if (comparator != null) {
-            result.sort(comparator);
         }
         return result;
     }
@@ -277,7 +255,7 @@ public final class MallRoutes {
                 result.add(storeDetailView(call, store));
             }
         }
-        return Json.ok(Json.page(sorted(call, result), call.start(), call.limit()));
+        return Json.ok(Json.page(HomeRoutes.sorted(call, result), call.start(), call.limit()));
     }
 
     // ---- collecting -----------------------------------------------------------------------
