@@ -276,15 +276,10 @@ public class CertificationJobsTest {
                 school.getString(R.string.add_school_tip).equals(ShadowToast.getTextOfLatestToast()));
 
         // A name the city already has is refused; a new one is added and picked.
-        for (String name : new String[]{"北方示范大学", "北京市第一实验中学"}) {
-            school.schoolEditText.setText(name);
-            click(school.addButton);
-            AddSchoolDialog confirm = next(school, AddSchoolDialog.class);
-            click(confirm.findViewById(R.id.dialog_hint_text_yes));
-            shadowOf(school).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
-        }
+        addSchool(school, "北方示范大学");
+        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast(school.getString(R.string.school_exist_tip)));
+        addSchool(school, "北京市第一实验中学");
         AppDriver.waitFor("the new school", school::isFinishing);
-        assertTrue(ShadowToast.showedToast(school.getString(R.string.school_exist_tip)));
         shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
         assertEquals("北京市第一实验中学", upgrade.childSchoolValuesTextView.getText().toString());
 
@@ -349,5 +344,14 @@ public class CertificationJobsTest {
         AppDriver.waitFor("the demotion", group::isFinishing);
         assertEquals(group.getString(R.string.demotion_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.getStore().get("groups", "gp2").get("groupType").getAsInt());
+    }
+
+    /** Types name as a new school and confirms adding it. */
+    private static void addSchool(SchoolProvenceSelectActivity school, String name) {
+        school.schoolEditText.setText(name);
+        click(school.addButton);
+        AddSchoolDialog confirm = next(school, AddSchoolDialog.class);
+        click(confirm.findViewById(R.id.dialog_hint_text_yes));
+        shadowOf(school).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
     }
 }
