@@ -20,7 +20,8 @@ import java.util.Map;
  * Seed tables used besides HomeRoutes' goods, stores, seckillSlots and carts: searches (one
  * record per search: userId, type, keyword, time), collects (userId, type GOODS/COUPON/STORE,
  * productId, time), coupons (collectable store coupons, as goods of type COUPON), regions
- * (parentId "0" is the top level) and addresses (userId, isDefault).
+ * (parentId "0" is the top level) and addresses (userId, isDefault). Buying at once adds to
+ * OrderRoutes' orders.
  */
 public final class MallRoutes {
 
@@ -376,9 +377,11 @@ public final class MallRoutes {
     }
 
     /**
-     * ConfirmBuyGoodsData {serialNumber, totalAmount, address, list: [one order of the store with
-     * the goods]}: a priced order (at the flash-sale price while the goods' slot runs) for
-     * data.number of data.productId from data.storeId, not yet created; 3 when the goods is unknown, from another store, or short of stock.
+     * ConfirmBuyGoodsData {serialNumber, totalAmount, address, list: [the order]}: buying at once
+     * creates the caller's unpaid order (as OrderRoutes keeps them) of data.number of
+     * data.productId from data.storeId, at the flash-sale price while the goods' slot runs,
+     * delivered to the caller's default address with its freight; the pay screen pays it by its
+     * serial number. 3 when the goods is unknown, from another store, or short of stock.
      */
     static JsonObject confirmOrder(Call call) {
         JsonObject data = call.data();
@@ -391,21 +394,19 @@ public final class MallRoutes {
         if (number < 1 || number > Json.integer(goods, "quantity", 0)) {
             return Json.fail(3, "库存数量不足");
         }
-        double total = Math.round(priceNow(call, goods) * number * 100) / 100.0;
-        long serial = System.currentTimeMillis() * 10 + numeric(call.store.newId(""));
-        JsonObject product = HomeRoutes.goodsView(call, goods);
-        product.addProperty("number", number);
-        JsonArray products = new JsonArray();
-        products.add(product);
-        JsonObject store = call.store.get("stores", Json.str(goods, "storeId"));
-        JsonObject order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "status", "UNCONFIRMED",
-                "number", number, "totalAmount", total, "discountAmount", 0, "expressAmount", 0,
-                "store", store == null ? null : HomeRoutes.storeView(call, store), "products", products,
-                "address", defaultAddress(call));
+        long serial = OrderRoutes.newSerial(call);
+        JsonObject order = OrderRoutes.newOrder(call, serial, Json.str(goods, "storeId"));
+        order.getAsJsonArray("products").add(Json.obj("goodsId", Json.str(goods, "id"), "title", Json.text(goods, "title"),
+                "price", priceNow(call, goods), "number", number, "imageUrl", Json.text(goods, "imageUrl")));
+        JsonObject address = defaultAddress(call);
+        if (address != null) {
+            OrderRoutes.deliverTo(call, order, address);
+        }
+        call.store.put("orders", order);
         JsonArray list = new JsonArray();
-        list.add(order);
-        return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(total),
-                "address", defaultAddress(call), "list", list));
+        list.add(OrderRoutes.orderView(call, order));
+        return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(OrderRoutes.goodsAmount(order)),
+                "address", address, "list", list));
     }
 
     /** The goods' price, or its flash-sale price while a slot that sells it is running. */
@@ -421,11 +422,6 @@ public final class MallRoutes {
             }
         }
         return Json.number(goods, "price", 0);
-    }
-
-    private static long numeric(String s) {
-        String digits = s.replaceAll("\\D", "");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits) % 10;
     }
 
     /** The caller's default delivery address (else their first), or null. */

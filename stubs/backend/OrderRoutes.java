@@ -202,17 +202,14 @@ public final class OrderRoutes {
         if (lines.isEmpty()) {
             return Json.fail(3, "请选择要购买的商品");
         }
-        long serial = System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
+        long serial = newSerial(call);
         java.util.Map<String, JsonObject> byStore = new java.util.LinkedHashMap<>();
         double total = 0;
         for (JsonObject[] line : lines) {
             String storeId = Json.str(line[0], "storeId");
             JsonObject order = byStore.get(storeId);
             if (order == null) {
-                order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
-                        "storeId", storeId, "paymentStatus", "UNPAYED", "shippingStatus", "UNSHIPPED",
-                        "expressAmount", 0, "discountAmount", 0, "createTime", System.currentTimeMillis(),
-                        "products", new JsonArray());
+                order = newOrder(call, serial, storeId);
                 byStore.put(storeId, order);
             }
             int number = Json.integer(line[2], "number", 1);
@@ -231,6 +228,19 @@ public final class OrderRoutes {
         }
         return Json.ok(Json.obj("serialNumber", serial, "totalAmount", String.valueOf(round(total)),
                 "address", defaultAddress(call), "list", list));
+    }
+
+    /** A serial number for the orders of one purchase. */
+    static long newSerial(Call call) {
+        return System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
+    }
+
+    /** A new unpaid, unshipped order of the caller at storeId, without goods yet and not stored. */
+    static JsonObject newOrder(Call call, long serial, String storeId) {
+        return Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
+                "storeId", storeId, "paymentStatus", "UNPAYED", "shippingStatus", "UNSHIPPED",
+                "expressAmount", 0, "discountAmount", 0, "createTime", System.currentTimeMillis(),
+                "products", new JsonArray());
     }
 
     /**
@@ -252,15 +262,20 @@ public final class OrderRoutes {
             if (address == null || !call.uid().equals(Json.str(address, "userId"))) {
                 return Json.fail(3, "请选择收货地址");
             }
-            JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
-            JsonObject from = store == null ? null : Json.object(store, "address");
-            double fee = goodsAmount(order) >= 99 ? 0
-                    : from != null && Json.text(from, "provinceId").equals(Json.text(address, "provinceId")) ? 8 : 12;
-            order.addProperty("addressId", addressId);
-            order.addProperty("expressAmount", fee);
-            freight += fee;
+            freight += deliverTo(call, order, address);
         }
         return Json.ok(Json.obj("freightAmount", freight));
+    }
+
+    /** Sends order to address and returns its freight (kept as its expressAmount), priced as freight says. */
+    static double deliverTo(Call call, JsonObject order, JsonObject address) {
+        JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
+        JsonObject from = store == null ? null : Json.object(store, "address");
+        double fee = goodsAmount(order) >= 99 ? 0
+                : from != null && Json.text(from, "provinceId").equals(Json.text(address, "provinceId")) ? 8 : 12;
+        order.addProperty("addressId", Json.str(address, "id"));
+        order.addProperty("expressAmount", fee);
+        return fee;
     }
 
     /**
@@ -664,14 +679,11 @@ public final class OrderRoutes {
         if (number > Json.integer(coupon, "quantity", 0)) {
             return Json.fail(3, "优惠券已抢光");
         }
-        long serial = System.currentTimeMillis() * 100 + call.store.list("orders").size() % 100;
-        JsonArray products = new JsonArray();
-        products.add(Json.obj("goodsId", Json.str(coupon, "id"), "title", Json.text(coupon, "title"),
+        long serial = newSerial(call);
+        JsonObject order = newOrder(call, serial, Json.str(coupon, "storeId"));
+        order.addProperty("productType", "COUPON");
+        order.getAsJsonArray("products").add(Json.obj("goodsId", Json.str(coupon, "id"), "title", Json.text(coupon, "title"),
                 "price", Json.number(coupon, "price", 0), "number", number, "imageUrl", Json.text(coupon, "imageUrl")));
-        JsonObject order = Json.obj("id", call.store.newId("o"), "serialNumber", serial, "userId", call.uid(),
-                "storeId", Json.str(coupon, "storeId"), "productType", "COUPON", "paymentStatus", "UNPAYED",
-                "shippingStatus", "UNSHIPPED", "expressAmount", 0, "discountAmount", 0,
-                "createTime", System.currentTimeMillis(), "products", products);
         call.store.put("orders", order);
         JsonArray list = new JsonArray();
         list.add(orderView(call, order));

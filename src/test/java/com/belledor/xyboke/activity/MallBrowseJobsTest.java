@@ -27,6 +27,8 @@ import com.belledor.xyboke.im.ConversationActivity;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,15 @@ public class MallBrowseJobsTest {
         click(digital.contentContainer.getChildAt(0).findViewById(R.id.buyButton));
         MallOrderPayActivity order = next(digital, MallOrderPayActivity.class);
         assertEquals("静音无线鼠标", order.mallOrderListBean.getProducts().get(0).getTitle());
+        // The order goes from 校园数码 in Beijing to 小明's address in Shanghai; Alipay cannot pay here.
+        assertEquals("￥12.0", order.feeAmountValues.getText().toString());
+        click(order.payButton);
+        click(order.payDialog.submitBtn);
+        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject bill = backend.getStore().list("payments").get(0);
+        assertEquals("￥" + bill.get("amount").getAsDouble(), order.totalAmountValues.getText().toString());
+        List<JsonObject> orders = backend.getStore().list("orders");
+        assertEquals("UNPAYED", orders.get(orders.size() - 1).get("paymentStatus").getAsString());
     }
 
     @Test
