@@ -37,6 +37,7 @@ public final class MallRoutes {
         server.post("shop/v1/activity/seckill/goods/detail.do", Handler.Auth.NONE, MallRoutes::seckillDetail);
         server.post("shop/v1/user/collect/status.do", Handler.Auth.TOKEN, MallRoutes::collectStatus);
         server.post("shop/v1/user/collect/save.do", Handler.Auth.TOKEN, MallRoutes::collect);
+        server.post("shop/v1/user/collect/goods/batch/save.do", Handler.Auth.TOKEN, MallRoutes::moveToCollects);
         server.post("shop/v1/user/collect/goods/batch/delete.do", Handler.Auth.TOKEN, MallRoutes::uncollect);
         server.post("shop/v1/user/collect/goods/list.do", Handler.Auth.TOKEN, c -> collected(c, "GOODS"));
         server.post("shop/v1/user/collect/coupon/list.do", Handler.Auth.TOKEN, c -> collected(c, "COUPON"));
@@ -285,6 +286,23 @@ public final class MallRoutes {
             }
         }
         return Json.ok();
+    }
+
+    /**
+     * BindData: the cart's "move to collects": collects the goods data.ids (as collect does) and
+     * takes them out of the caller's cart ("已移入收藏"); 3 when none is given or one is unknown.
+     */
+    static JsonObject moveToCollects(Call call) {
+        JsonObject reply = collect(call);
+        if (Json.integer(reply, "returncode", 0) == 0) {
+            List<String> ids = ids(call.data());
+            for (JsonObject entry : call.store.list("carts")) {
+                if (call.uid().equals(Json.str(entry, "userId")) && ids.contains(Json.str(entry, "goodsId"))) {
+                    call.store.remove("carts", Json.str(entry, "id"));
+                }
+            }
+        }
+        return reply;
     }
 
     /** BindData: drops the caller's collects of data.ids (goods or coupons); 3 when none is collected. */

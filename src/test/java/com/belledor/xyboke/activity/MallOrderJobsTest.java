@@ -185,6 +185,20 @@ public class MallOrderJobsTest {
         assertEquals("cart1", pay.goodList.get(0).getId());
     }
 
+    /** Jobs 35 and 42: a cart line moved to the collects leaves the cart and shows in 我的收藏. */
+    @Test
+    public void aCartLineMovedToTheCollectsLeavesTheCart() {
+        openCart("抹茶千层蛋糕切块");
+        click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_collection));
+        AppDriver.waitFor("the move", () -> !cart().contains("抹茶千层蛋糕切块") && cart().contains("新鲜草莓奶油蛋糕 6寸"));
+        assertEquals(home.getString(R.string.collection_success), ShadowToast.getTextOfLatestToast());
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("我的收藏"));
+        clickText(home.getWindow().getDecorView(), "我的收藏");
+        MallMyCollectActivity collects = AppDriver.next(home, MallMyCollectActivity.class);
+        AppDriver.waitFor("the collected goods", () -> shown(collects).contains("抹茶千层蛋糕切块"));
+    }
+
     /** Job 36: the cart is ordered to 小明's default address with freight; Alipay cannot pay here, so it stays unpaid. */
     @Test
     public void anOrderIsConfirmedButCannotBePaidHere() {
@@ -336,7 +350,10 @@ public class MallOrderJobsTest {
         assertEquals(10.0, backend.getStore().list("payments").get(0).get("amount").getAsDouble(), 0.001);
     }
 
-    /** Job 40, from a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the map. */
+    /**
+     * Job 40, from a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the
+     * map; the coupon's page drops and collects it again.
+     */
     @Test
     public void aStoreShowsItsCouponsAndItsPlace() {
         click(home.mallHomeButton);
@@ -350,7 +367,15 @@ public class MallOrderJobsTest {
         click(store.districtValues);
         AppDriver.next(store, MapActivity.class);
         clickText(store.getWindow().getDecorView(), "小红甜品店满50减10代金券");
-        AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
+        BuyDiscountCouponDetailActivity coupon = AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
+        // 小明 has collected the coupon: a tap drops it, the next collects it again.
+        AppDriver.settle();
+        click(coupon.collectImage);
+        AppDriver.waitFor("the uncollect", () -> coupon.getString(R.string.cancel_collect).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.getStore().list("collects").isEmpty());
+        click(coupon.collectImage);
+        AppDriver.waitFor("the collect", () -> coupon.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("cp1", backend.getStore().list("collects").get(0).get("productId").getAsString());
     }
 
     /** Opens the scanner from the mall tab's menu. */
