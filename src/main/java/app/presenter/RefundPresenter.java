@@ -108,9 +108,9 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
      *
      */
     public void uploadVouchers(final String uid, final String token, Data data) {
-        // getVoucher() must not return null. Each entry is treated as a local file path and gets
-        // its own upload.
-        String[] image = data.getVoucher();
+        // Each entry is treated as a local file path and gets its own upload. Without a picture
+        // (none picked) one empty result stands for the uploads, so the refund goes at once.
+        String[] image = data.getVoucher() == null ? new String[0] : data.getVoucher();
         // With three paths, totalNumber is 3, and the refund is submitted only after the third
         // upload result arrives.
         totalNumber = image.length;
@@ -123,6 +123,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(uploadAvatarToServer())
+                .defaultIfEmpty(null)
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onCompleted() {
@@ -142,10 +143,12 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
 
                     @Override
                     public void onNext(UploadResourceData uploadResourceData) {
-                        LogUtil.logError("etag="+uploadResourceData.getBody().get(0).getEtag());
-                        newStrings.add(uploadResourceData.getBody().get(0).getEtag());
+                        if (uploadResourceData != null) {
+                            LogUtil.logError("etag="+uploadResourceData.getBody().get(0).getEtag());
+                            newStrings.add(uploadResourceData.getBody().get(0).getEtag());
+                        }
                         // The size check runs only inside onNext, so the refund is sent only after
-                        // at least one upload result has been received.
+                        // every upload result (or the empty one standing for none) has arrived.
                         if (newStrings.size() == totalNumber) {
                             // The local paths in the caller's Data are replaced by the uploaded
                             // values. That same object is then sent as the refund payload.

@@ -310,6 +310,29 @@ public class MallOrderJobsTest {
         assertEquals("SF2000300040", asked.getAsJsonObject("express").get("number").getAsString());
     }
 
+    /** Job 38: a refund of the money alone may go without a picture of the goods. */
+    @Test
+    public void aRefundGoesWithoutAPicture() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待评价"));
+        click(home.findViewById(R.id.wait_comment));
+        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
+        AppDriver.waitFor("the received order", () -> shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        clickText(orders.getWindow().getDecorView(), "申请售后");
+        MallApplyAfterSaleActivity afterSale = AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+        click(afterSale.saleReturnLayout);
+        ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
+        click(refund.reasonLayout);
+        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
+                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
+        clickText(refund.refuseReasonView.recyclerView, "商品与描述不符");
+        click(refund.submitBtn);
+        AppDriver.next(refund, MallAddExpressActivity.class);
+        JsonObject asked = backend.getStore().list("refunds").get(0);
+        assertEquals("WAIT_AUDIT", asked.get("status").getAsString());
+        assertEquals(0, asked.getAsJsonArray("vouchers").size());
+    }
+
     /** Job 41: 小明's bought and gift coupons, one shown with its code as a QR code for the store. */
     @Test
     public void myCouponsShowTheirCodeForTheStore() {
