@@ -46,6 +46,8 @@ public final class TaskRoutes {
         server.post("boke/task/findTaskSchedule", Handler.Auth.TOKEN, TaskRoutes::schedule);
         server.post("boke/task/newTask", Handler.Auth.TOKEN, TaskRoutes::newTask);
         server.post("boke/task/taskGroupList", Handler.Auth.TOKEN, TaskRoutes::crowd);
+        server.post("boke/school/option", Handler.Auth.TOKEN, TaskRoutes::schoolOptions);
+        server.post("boke/task/priceList", Handler.Auth.TOKEN, TaskRoutes::priceList);
     }
 
     // ---- the task hall --------------------------------------------------------------------
@@ -419,8 +421,8 @@ public final class TaskRoutes {
      * ReleaseTaskData {body: tid}: a new unpaid task (status -1) of the caller from query.task
      * (RequestTaskList). The price per share (fen) and the count must reach the setting
      * pushPrices' relayPrice and relayMin (readPrice / readMin for a read task, chargingmode 1
-     * with a readCount; groupPrice / groupMin for a group task, target 3). 3: a field missing or
-     * too low.
+     * with a readCount; groupPrice / groupMin for a group task, target 3; for a school task,
+     * target 2, the schoolPrices tier of its count). 3: a field missing or too low.
      */
     static JsonObject newTask(Call call) {
         JsonObject task = Json.object(call.query, "task");
@@ -439,7 +441,9 @@ public final class TaskRoutes {
         String kind = target == 3 ? "group" : read ? "read" : "relay";
         int price = Json.integer(task, "price", 0);
         int count = Json.integer(task, "tasknum", 0);
-        if (price < Json.integer(prices, kind + "Price", 0) || count < Math.max(1, Json.integer(prices, kind + "Min", 0))) {
+        boolean school = target == 2;
+        int least = school ? schoolPrice(call, count) : Json.integer(prices, kind + "Price", 0);
+        if (price < least || count < Math.max(1, school ? 1 : Json.integer(prices, kind + "Min", 0))) {
             return Json.fail(3, "单价或数量低于最低标准");
         }
         JsonArray pics = new JsonArray();
@@ -495,6 +499,119 @@ public final class TaskRoutes {
         List<JsonObject> total = new ArrayList<>();
         totals.forEach((type, t) -> total.add(Json.obj("type", type, "count", t[0], "member", t[1])));
         return Json.ok(Json.obj("list", Json.array(page(call, found)), "total", Json.array(total)));
+    }
+
+    /**
+     * OptionClassData {body: [OptionBody]}: the schools in query.arealist ([{pid, clist: [cid]}])
+     * of the kind query.stype (0: any), paged by start/limit, each with its departments (the
+     * tables departments and classes) as majors
+     * (optionmajor, with their grades), and its classes (optionclass). A class's grade is the
+     * year its name starts with ("2022级1班" is 2022); respep counts the users of that school,
+     * department, grade or class.
+     */
+    static JsonObject schoolOptions(Call call) {
+        int stype = call.qInt("stype", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject school : call.store.list("schools")) {
+            if ((stype != 0 && Json.integer(school, "stype", 0) != stype) || !inAreas(call, school)) {
+                continue;
+            }
+            JsonObject where = Json.obj("pid", Json.integer(school, "provinceId", 0), "cid", Json.integer(school, "cityId", 0),
+                    "sid", Json.integer(school, "id", 0), "sname", Json.text(school, "name"), "stype", Json.integer(school, "stype", 0));
+            JsonArray majors = new JsonArray();
+            JsonArray classes = new JsonArray();
+            for (JsonObject department : call.store.list("departments")) {
+                if (!Json.text(department, "schoolId").equals(Json.text(school, "id"))) {
+                    continue;
+                }
+                String mid = Json.text(department, "id");
+                java.util.Map<Integer, Integer> grades = new java.util.TreeMap<>();
+                for (JsonObject clas : call.store.list("classes")) {
+                    if (!Json.text(clas, "departmentId").equals(mid)) {
+                        continue;
+                    }
+                    String year = Json.text(clas, "name").replaceAll("^(\\d*).*$", "$1");
+                    int grade = year.isEmpty() ? 0 : Integer.parseInt(year);
+                    int people = students(call, school, mid, Json.text(clas, "id"));
+                    grades.merge(grade, people, Integer::sum);
+                    JsonObject option = where.deepCopy();
+                    for (String[] pair : new String[][] {{"mid", mid}, {"mtype", mid}, {"clas", Json.text(clas, "id")},
+                            {"clasname", Json.text(clas, "name")}}) {
+                        option.addProperty(pair[0], pair[1]);
+                    }
+                    option.addProperty("mstype", Json.integer(school, "stype", 0));
+                    option.addProperty("grade", grade);
+                    option.addProperty("respep", people);
+                    classes.add(option);
+                }
+                JsonArray optionGrades = new JsonArray();
+                grades.forEach((grade, people) -> optionGrades.add(Json.obj("grade", grade, "respep", people)));
+                majors.add(Json.obj("mid", mid, "mname", Json.text(department, "name"), "mtype", mid,
+                        "mtname", Json.text(department, "name"), "sName", Json.text(school, "name"),
+                        "mstype", Json.integer(school, "stype", 0), "respep", students(call, school, mid, null),
+                        "optiongrade", optionGrades));
+            }
+            where.add("optionmajor", majors);
+            where.add("optionclass", classes);
+            found.add(where);
+        }
+        return Json.ok(Json.array(page(call, found)));
+    }
+
+    /** Whether a school lies in one of the cities of query.arealist. */
+    private static boolean inAreas(Call call, JsonObject school) {
+        for (JsonElement a : Json.arr(call.query, "arealist")) {
+            JsonObject area = a.getAsJsonObject();
+            if (Json.text(area, "pid").equals(Json.text(school, "provinceId"))) {
+                for (JsonElement cid : Json.arr(area, "clist")) {
+                    if (cid.getAsString().equals(Json.text(school, "cityId"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The users of a school's department (and of one of its classes, unless classId is null). */
+    private static int students(Call call, JsonObject school, String departmentId, String classId) {
+        int count = 0;
+        for (JsonObject user : call.store.list("users")) {
+            if (Json.text(user, "schoolId").equals(Json.text(school, "id"))
+                    && Json.text(user, "departmentId").equals(departmentId)
+                    && (classId == null || Json.text(user, "classId").equals(classId))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * TaskPriceData {body: [TaskPrice {minNum, maxNum, price}]}: the price per person (fen) of a
+     * school task by its size, from the table schoolPrices; an open end has no minNum / maxNum.
+     */
+    static JsonObject priceList(Call call) {
+        List<JsonObject> tiers = new ArrayList<>();
+        for (JsonObject tier : call.store.list("schoolPrices")) {
+            JsonObject view = Json.obj("price", Json.integer(tier, "price", 0));
+            for (String end : new String[] {"minNum", "maxNum"}) {
+                if (tier.has(end)) {
+                    view.addProperty(end, Json.integer(tier, end, 0));
+                }
+            }
+            tiers.add(view);
+        }
+        return Json.ok(Json.array(tiers));
+    }
+
+    /** The price per person (fen) of a school task of count people: its schoolPrices tier (none: unpriceable). */
+    private static int schoolPrice(Call call, int count) {
+        for (JsonObject tier : call.store.list("schoolPrices")) {
+            if (count >= Json.integer(tier, "minNum", Integer.MIN_VALUE) && count <= Json.integer(tier, "maxNum", Integer.MAX_VALUE)) {
+                return Json.integer(tier, "price", 0);
+            }
+        }
+        return Integer.MAX_VALUE;
     }
 
     /** Epoch milliseconds as "yyyy-MM-dd HH:mm" in this machine's zone, or null. */

@@ -830,6 +830,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                 switch (releaseType)
                 {
                     case 1://确认非定向任务页面
+                        requestTaskList.setPrice((int) price);   //档位单价（分）
                         Intent intent = new Intent(mContext, AffirmReleaseTaskActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("requestTaskList", requestTaskList);

@@ -389,4 +389,67 @@ public class TaskJobsTest {
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
         assertTrue(screen(pay).contains("支付金额： | 90.00"));
     }
+
+    /**
+     * Opens the picker from asked for, ticks the row showing text under its list's group (1:
+     * nationwide provinces; 0 otherwise), confirms with the top bar and hands the result back.
+     */
+    private static void choose(Activity from, Class<? extends Activity> picker, int group, String text) {
+        Activity screen = next(from, picker);
+        android.widget.ExpandableListView list = screen.findViewById(R.id.eList);
+        AppDriver.waitFor("the list", () -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() > group);
+        list.expandGroup(group);
+        AppDriver.waitFor(text, () -> find(list, text) != null);
+        ViewGroup row = (ViewGroup) find(list, text).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof android.widget.CheckBox) {
+                click(row.getChildAt(i));
+            }
+        }
+        click(((TopBarView) screen.findViewById(R.id.topbar)).getRightView());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aLinkTaskIsReleasedToTheClassesOfChosenSchools() {
+        click(home.findViewById(R.id.target_schools_RelativeLayout));
+        clickInPopup(R.id.class_group_Button);
+        DesignatedSchoolsActivity schools = next(home, DesignatedSchoolsActivity.class);
+        click(schools.districtSelectRelativeLayout);
+        choose(schools, ProvinceCheckSelectActivity.class, 1, "北京市");
+        click(schools.designatedSchoolRelativeLayout);
+        clickInPopup(R.id.school_university_Button);
+        // Beijing's university, 北方示范大学: 小明 is its one user so far.
+        choose(schools, SchoolCheckSelectActivity.class, 0, "北方示范大学");
+        assertTrue(screen(schools), screen(schools).contains("地区 | 1个省份，1个城市  | 学校 | 1所学校"));
+        assertTrue(screen(schools).contains("派单(1人)"));
+        click(schools.designatedProfessionRelativeLayout);
+        choose(schools, ProfessionCheckSelectActivity.class, 0, "计算机学院");
+        click(schools.designatedGradeRelativeLayout);
+        choose(schools, GradeCheckSelectActivity.class, 0, "计算机学院");
+        click(schools.designatedClassRelativeLayout);
+        choose(schools, ClassCheckSelectActivity.class, 0, "计算机学院/2022级");
+        assertTrue(screen(schools), screen(schools).contains("专业 | 1个专业 | 年级 | 1个年级 | 班级 | 2个班级 | 派单(1人)"));
+
+        click(schools.send_order_Button);
+        ReleaseTaskActivity release = next(schools, ReleaseTaskActivity.class);
+        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        link.shareLinkEditText.setText("https://example.org/club");
+        link.shareLanguageEditText.setText("计算机学院迎新");
+        link.subtitle_EditText.setText("九月一日报到");
+        link.requestTaskList.setIcon(backend.url("img/cover.png"));
+        click(link.nextButton);
+        // One person costs the first price tier's 0.30.
+        ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
+        AppDriver.waitFor("the price tiers", () -> screen(platform).contains("0.30"));
+        click(platform.findViewById(R.id.next_Button));
+        AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 计算机学院迎新 | 订单金额： | 0.30"));
+        assertTrue(screen(affirm).contains("投放对象： | 学校定向投放"));
+        assertTrue(screen(affirm).contains("北方示范大学"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay), screen(pay).contains("支付金额： | 0.30"));
+    }
 }
