@@ -420,9 +420,10 @@ public final class TaskRoutes {
     /**
      * ReleaseTaskData {body: tid}: a new unpaid task (status -1) of the caller from query.task
      * (RequestTaskList). The price per share (fen) and the count must reach the setting
-     * pushPrices' relayPrice and relayMin (readPrice / readMin for a read task, chargingmode 1
-     * with a readCount; groupPrice / groupMin for a group task, target 3; for a school task,
-     * target 2, the schoolPrices tier of its count). 3: a field missing or too low.
+     * pushPrices' relayPrice and relayMin (readPrice / readMin for a read task: one for everyone
+     * charged per read, chargingmode 1, or with a readCount; its readCount is the reads wanted;
+     * groupPrice / groupMin for a group task, target 3; for a school task, target 2, the
+     * schoolPrices tier of its count). 3: a field missing or too low.
      */
     static JsonObject newTask(Call call) {
         JsonObject task = Json.object(call.query, "task");
@@ -437,7 +438,7 @@ public final class TaskRoutes {
         JsonObject prices = Json.isEmpty(call.store.setting("pushPrices")) ? new JsonObject()
                 : com.google.gson.JsonParser.parseString(call.store.setting("pushPrices")).getAsJsonObject();
         int target = Json.integer(task, "target", 1);
-        boolean read = Json.integer(res, "readCount", 0) > 0;
+        boolean read = Json.integer(res, "readCount", 0) > 0 || (target == 1 && Json.integer(task, "chargingmode", 2) == 1);
         String kind = target == 3 ? "group" : read ? "read" : "relay";
         int price = Json.integer(task, "price", 0);
         int count = Json.integer(task, "tasknum", 0);
@@ -455,7 +456,7 @@ public final class TaskRoutes {
         String id = call.store.newId("t");
         JsonObject record = Json.obj("id", id, "title", Json.str(task, "title"), "subtitle", Json.text(task, "subtitle"),
                 "type", type, "target", target, "tip", Json.integer(task, "tip", 1),
-                read ? "readPrice" : "relayPrice", price, "readCount", Json.integer(res, "readCount", 0),
+                read ? "readPrice" : "relayPrice", price, "readCount", read ? Math.max(count, Json.integer(res, "readCount", 0)) : 0,
                 "total", count, "done", 0, "url", Json.text(res, "superLink"), "video", Json.str(res, "videoPath"),
                 "pics", pics, "imageUrl", Json.text(task, "icon"), "platform", Json.str(task, "platform"),
                 "phone", Json.str(task, "telphone"), "status", -1, "creator", call.uid(),

@@ -452,4 +452,27 @@ public class TaskJobsTest {
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
         assertTrue(screen(pay), screen(pay).contains("支付金额： | 0.30"));
     }
+
+    @Test
+    public void aReadCountTaskForAWeChatArticleGoesToPay() {
+        click(home.findViewById(R.id.target_read_RelativeLayout));
+        ReleaseTaskReadTimesActivity read = next(home, ReleaseTaskReadTimesActivity.class);
+        // At least 100 reads at 0.10 each (the push prices).
+        assertTrue(screen(read), screen(read).contains("阅读单价： | 0.1元 | 阅读量： | - | 100 | + | 最低： | 100"));
+        // Only a WeChat official-account article can be read-counted.
+        read.shareLinkEditText.setText("https://example.org/club");
+        click(read.nextButton);
+        assertEquals("链接格式不正确", ShadowToast.getTextOfLatestToast());
+        read.shareLinkEditText.setText("https://mp.weixin.qq.com/s/open-day");
+        read.share_title_EditText.setText("校园开放日");
+        click(read.addButton);
+        click(read.nextButton);
+
+        AffirmReleaseTaskActivity affirm = next(read, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains(
+                "分享标题： | 校园开放日 | 订单金额： | 10.10 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.10"));
+    }
 }
