@@ -470,7 +470,8 @@ public final class TaskRoutes {
      * TaskGroupData {list: [TaskGroupBean], total: [{type, count, member}]}: the groups a group
      * task of query.task would reach: those of the platforms in task.platform ("2" WeChat groups,
      * "4" QQ groups; a group without "type" is a WeChat group) whose name holds one of
-     * task.groupcondition.keys (any name when there are none), paged by start/limit; total counts
+     * task.groupcondition.keys (any name when there are none) and whose trade is not among
+     * task.groupcondition.trades, paged by start/limit; total counts
      * all of them by platform.
      */
     static JsonObject crowd(Call call) {
@@ -488,7 +489,9 @@ public final class TaskRoutes {
             int type = Json.integer(group, "type", 2);
             String name = Json.text(group, "name");
             boolean named = keys.isEmpty() || keys.stream().anyMatch(name::contains);
-            if (!platforms.contains(String.valueOf(type)) || !named) {
+            boolean excluded = Json.arr(Json.object(task, "groupcondition"), "trades").contains(
+                    new com.google.gson.JsonPrimitive(Json.integer(group, "trade", 0)));
+            if (!platforms.contains(String.valueOf(type)) || !named || excluded) {
                 continue;
             }
             int members = Json.integer(group, "members", 0);

@@ -475,4 +475,45 @@ public class TaskJobsTest {
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
         assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.10"));
     }
+
+    @Test
+    public void aGroupTaskLeavesOutATradeAndTakesTheGroupsItSearched() {
+        click(home.findViewById(R.id.target_group_RelativeLayout));
+        ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
+        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
+        link.shareLinkEditText.setText("https://example.org/club");
+        link.shareLanguageEditText.setText("家长会通知");
+        link.subtitle_EditText.setText("周五下午三点");
+        link.requestTaskList.setIcon(backend.url("img/cover.png"));
+        click(link.nextButton);
+        ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
+
+        click(platform.industryLinearLayout);
+        ReleaseTaskMoreSelectActivity trades = next(platform, ReleaseTaskMoreSelectActivity.class);
+        AppDriver.waitFor("the trades", () -> screen(trades).contains("美食餐饮"));
+        click((View) find(trades.industryFlowLayout, "美食餐饮").getParent());
+        click(trades.findViewById(R.id.select_industry_Button));
+        shadowOf(platform).receiveResult(trades.getIntent(), shadowOf(trades).getResultCode(), shadowOf(trades).getResultIntent());
+
+        // The trade is left out of the groups looked for; a keyword finds the parents' group.
+        platform.searchEditText.setText("北方");
+        click(platform.searchButton);
+        SearchCrowdResourceActivity search = next(platform, SearchCrowdResourceActivity.class);
+        RecyclerView found = search.findViewById(R.id.search_RecyclerView);
+        AppDriver.waitFor("the groups found", () -> found.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(screen(search), screen(search).contains("北方示范大学家长群"));
+        assertTrue(screen(search).contains("已为您搜索到：微信群1个，共120人；"));
+        click(search.findViewById(R.id.select_all_CheckBox));
+        click(search.findViewById(R.id.submit_search_Button));
+        shadowOf(platform).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // 5% of its 120 members is 6 shares at 5.00 each.
+        assertTrue(screen(platform), screen(platform).contains("美食餐饮 | 下一步 | 30.00"));
+        assertTrue(screen(platform).contains("已选择：1个微信资源； | + | 6 | -"));
+        click(platform.nextButton);
+        AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
+        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 30.00"));
+        click(affirm.affirmReleaseButton);
+        OrderPayActivity pay = next(affirm, OrderPayActivity.class);
+        assertTrue(screen(pay).contains("支付金额： | 30.00"));
+    }
 }
