@@ -103,8 +103,7 @@ public class OldHomeJobsTest {
         EditText search = home.findViewById(R.id.search_EditText);
         search.setText("小红");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitFor("only 小红", () -> !screen(home).contains("小明 |"));
-        assertTrue(screen(home).contains("小红 | 已认证"));
+        AppDriver.waitFor("only 小红", () -> !screen(home).contains("小明 |") && screen(home).contains("小红 | 已认证"));
 
         // A name nobody has: the list gives way to the empty view.
         search.setText("无此人");
