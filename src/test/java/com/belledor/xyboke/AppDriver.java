@@ -117,6 +117,27 @@ public final class AppDriver {
         return out.toString().trim();
     }
 
+    /** The texts the whole screen shows. */
+    public static String shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The first view under root, in layout order, that shows exactly text; null if none. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void print(Activity activity) {
         System.out.println("[screen] " + activity.getClass().getSimpleName() + ": "
                 + texts(activity.getWindow().getDecorView()));

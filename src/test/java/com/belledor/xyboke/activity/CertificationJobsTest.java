@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,10 +80,6 @@ public class CertificationJobsTest {
         return groups;
     }
 
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
-    }
-
     /** Answers the gallery pick the screen asked for with a small picture. */
     private static void pickPicture(Activity screen, String id) {
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -143,7 +141,7 @@ public class CertificationJobsTest {
         touch(add.industryValues);
         SelectIndustryForGroupActivity trades = next(add, SelectIndustryForGroupActivity.class);
         AppDriver.waitFor("the trades", () -> shown(trades).contains("美食餐饮"));
-        click((View) ProfileJobsTest.find(trades.industryFlowLayout, "美食餐饮").getParent());
+        click((View) find(trades.industryFlowLayout, "美食餐饮").getParent());
         click(trades.selectIndustryButton);
         shadowOf(add).receiveResult(trades.getIntent(), shadowOf(trades).getResultCode(), shadowOf(trades).getResultIntent());
         assertEquals("美食餐饮", add.industryValues.getText().toString());
@@ -184,7 +182,7 @@ public class CertificationJobsTest {
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
         }
-        click(ProfileJobsTest.find(picker, screen.getString(R.string.ok)));
+        click(find(picker, screen.getString(R.string.ok)));
     }
 
     private static void collectWheels(View root, List<NumberPicker> wheels) {

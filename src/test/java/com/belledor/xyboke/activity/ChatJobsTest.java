@@ -1,6 +1,7 @@
 package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 
@@ -63,11 +63,8 @@ public class ChatJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
         im.logout();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         home = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
         AppDriver.waitFor("the IM connection", () -> "10001".equals(im.getCurrentUserId()));
     }
@@ -100,21 +97,6 @@ public class ChatJobsTest {
         } else {
             click(view);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

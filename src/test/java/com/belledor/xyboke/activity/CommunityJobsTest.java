@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,6 @@ public class CommunityJobsTest {
         backend = AppDriver.loggedIn("10001");
         home = AppDriver.start(MallHomeActivity.class);
         AppDriver.waitFor("the feed", () -> shown(home).contains("图书馆自习攻略"));
-    }
-
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     /** The visible view under root that shows text (the last one in layout order). */

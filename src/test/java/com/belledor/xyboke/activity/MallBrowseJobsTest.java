@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,10 +63,6 @@ public class MallBrowseJobsTest {
         }
     }
 
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
-    }
-
     /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
     private static void clickText(View root, String text) {
         View view = find(root, text);
@@ -73,21 +71,6 @@ public class MallBrowseJobsTest {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.CommonUtils;
 
 import backend.BackendServer;
 
@@ -63,40 +63,18 @@ public class MallOrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.backend();
-        AppDriver.grantPermissions();
-        String token = backend.getStore().login("10001");
-        CommonUtils.writeUserInfo(RuntimeEnvironment.getApplication(), "10001", token, "XM1001", true, "private.txt");
+        backend = AppDriver.loggedIn("10001");
         home = AppDriver.start(MallHomeActivity.class);
-    }
-
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
     private static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = AppDriver.find(root, text);
         assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Like AppDriver.next, but keeps the screen's controller so a test can bring it back to the front. */
@@ -123,7 +101,7 @@ public class MallOrderJobsTest {
 
     /** The view with id in the row (the nearest parent holding one) around the text shown under root. */
     private static View inRow(View root, String text, int id) {
-        View view = find(root, text);
+        View view = AppDriver.find(root, text);
         assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
         while (view.findViewById(id) == null) {
             view = (View) view.getParent();

@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,27 +59,23 @@ public class OldHomeJobsTest {
         assertTrue(tip.isFinishing());
         HomeActivity home = next(tip, HomeActivity.class);
         AppDriver.waitFor("the promotion prices and resources",
-                () -> screen(home).contains("0.1元/人") && screen(home).contains("12.50"));
+                () -> shown(home).contains("0.1元/人") && shown(home).contains("12.50"));
         return home;
-    }
-
-    private static String screen(Activity activity) {
-        return AppDriver.texts(activity.getWindow().getDecorView());
     }
 
     /** Clicks a bottom button and waits until the screen shows text. */
     private static String open(HomeActivity home, View button, String text) {
         click(button);
-        AppDriver.waitFor(text, () -> screen(home).contains(text));
+        AppDriver.waitFor(text, () -> shown(home).contains(text));
         AppDriver.print(home);
-        return screen(home);
+        return shown(home);
     }
 
     @Test
     public void theBindTipAndANotificationLeadToTheOldHome() {
         HomeActivity home = openHome();
         assertTrue(home.orderButton.isSelected());
-        String shown = screen(home);
+        String shown = shown(home);
         assertTrue(shown.contains("0.5元/人"));
         assertTrue(shown.contains("邀请的资源\n12.50"));
 
@@ -93,8 +90,8 @@ public class OldHomeJobsTest {
     public void circleTabRanksTheMembersAndSearchesByName() {
         HomeActivity home = openHome();
         open(home, home.circleButton, "小红发布了推广任务：转发校园招新文章");
-        AppDriver.waitFor("the ranking", () -> screen(home).contains("小明 |") && screen(home).contains("小红 |"));
-        String shown = screen(home);
+        AppDriver.waitFor("the ranking", () -> shown(home).contains("小明 |") && shown(home).contains("小红 |"));
+        String shown = shown(home);
         // 小明 earned 47.50 from his resources, 小红 nothing; 小明 owns two groups of 45 and 120.
         assertTrue(shown, shown.contains("小明 | 好友数：1 | 群数量：2 | 群成员：165人 | 47.50"));
         assertTrue(shown.contains("小红 | 已认证 | 好友数：1 | 群数量：1 | 群成员：200人 | 0.00"));
@@ -103,7 +100,7 @@ public class OldHomeJobsTest {
         EditText search = home.findViewById(R.id.search_EditText);
         search.setText("小红");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitFor("only 小红", () -> !screen(home).contains("小明 |") && screen(home).contains("小红 | 已认证"));
+        AppDriver.waitFor("only 小红", () -> !shown(home).contains("小明 |") && shown(home).contains("小红 | 已认证"));
 
         // A name nobody has: the list gives way to the empty view.
         search.setText("无此人");
@@ -134,14 +131,14 @@ public class OldHomeJobsTest {
         click(home.mallButton);
         MallHomeActivity mall = next(home, MallHomeActivity.class);
         click(mall.mallHomeButton);
-        AppDriver.waitFor("the goods", () -> screen(mall).contains("新鲜草莓奶油蛋糕 6寸"));
+        AppDriver.waitFor("the goods", () -> shown(mall).contains("新鲜草莓奶油蛋糕 6寸"));
 
         shadowOf(home).receiveResult(new Intent(home, MallHomeActivity.class), Activity.RESULT_CANCELED, null);
         // The restoring click is debounced: let ButterKnife enable clicks again.
         AppDriver.settle();
         assertTrue(home.circleButton.isSelected());
         assertFalse(home.mallButton.isSelected());
-        assertTrue(screen(home).contains("小明 |"));
+        assertTrue(shown(home).contains("小明 |"));
     }
 
     @Test
@@ -149,9 +146,9 @@ public class OldHomeJobsTest {
         HomeActivity home = openHome();
         click(home.findViewById(R.id.pulic_Button));
         PromotionActivity news = next(home, PromotionActivity.class);
-        AppDriver.waitFor("the news", () -> screen(news).contains("高校毕业生就业季启动"));
+        AppDriver.waitFor("the news", () -> shown(news).contains("高校毕业生就业季启动"));
         AppDriver.print(news);
-        String shown = screen(news);
+        String shown = shown(news);
         // 头条 (label 1) is no tab: its newest item is the headline under the pinned one.
         assertTrue(shown, shown.contains("资讯 | 热点 | 校园 | 公益 | 校园开放日报名开启"));
         assertTrue(shown.contains("校园开放日报名开启 | 置顶 | 2评论"));
@@ -159,6 +156,6 @@ public class OldHomeJobsTest {
         assertFalse(shown.contains("图书馆延长开放时间"));
 
         click(news.newsInformationFragment.mTab.tabStrip.getChildAt(1));
-        AppDriver.waitFor("the campus news", () -> screen(news).contains("图书馆延长开放时间"));
+        AppDriver.waitFor("the campus news", () -> shown(news).contains("图书馆延长开放时间"));
     }
 }

@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.shown;
+import static com.belledor.xyboke.AppDriver.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,10 +62,6 @@ public class ProfileJobsTest {
         AppDriver.waitFor("the Mine tab", () -> shown(home).contains("小明") && shown(home).contains("商城权益"));
     }
 
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
-    }
-
     /** Clicks the grid entry labelled label in recycler. */
     private static void clickEntry(RecyclerView recycler, String label) {
         for (int i = 0; i < recycler.getChildCount(); i++) {
@@ -74,22 +72,6 @@ public class ProfileJobsTest {
             }
         }
         throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
-    }
-
-    /** The view under root that shows text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
+import static com.belledor.xyboke.AppDriver.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,21 +83,6 @@ public class ResourceJobsTest {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The older home screen, as the bind-resource tip's close button opens it, on its mine tab. */

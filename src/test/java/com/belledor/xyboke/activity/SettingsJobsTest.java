@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,6 @@ public class SettingsJobsTest {
     public void setUp() throws Exception {
         backend = AppDriver.loggedIn("10001");
         context = RuntimeEnvironment.getApplication();
-    }
-
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     /** The home screen on its Mine tab, once the user's grid is shown. */

@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,10 +87,6 @@ public class StoreOwnerJobsTest {
         MyMallActivity store = next(home, MyMallActivity.class);
         AppDriver.waitFor("the store", () -> store.storeBean != null);
         return store;
-    }
-
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     private static void clickEntry(RecyclerView recycler, String label) {
@@ -188,21 +186,6 @@ public class StoreOwnerJobsTest {
         ProductDetailActivity product = next(again, ProductDetailActivity.class);
         AppDriver.waitFor("the product in the mall", () -> product.shopMainFragment != null && product.shopMainFragment.productName != null
                 && "芒果慕斯".equals(product.shopMainFragment.productName.getText().toString()));
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,11 +68,7 @@ public class TaskJobsTest {
         backend = AppDriver.loggedIn("10001");
         home = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
         click(home.mediaButton);
-        AppDriver.waitFor("the promotion prices", () -> screen(home).contains("0.1元/人"));
-    }
-
-    private static String screen(Activity activity) {
-        return AppDriver.texts(activity.getWindow().getDecorView());
+        AppDriver.waitFor("the promotion prices", () -> shown(home).contains("0.1元/人"));
     }
 
     /** The promotion tab's 政务推广 button: the task hall. */
@@ -84,7 +82,7 @@ public class TaskJobsTest {
         AMapLocation failed = new AMapLocation("");
         failed.setErrorCode(12);
         tasks.locationListener.onLocationChanged(failed);
-        AppDriver.waitFor("the tasks", () -> screen(hall).contains("转发校园招新文章"));
+        AppDriver.waitFor("the tasks", () -> shown(hall).contains("转发校园招新文章"));
         AppDriver.print(hall);
         return hall;
     }
@@ -97,7 +95,7 @@ public class TaskJobsTest {
     @Test
     public void theTaskHallListsOpenTasksAndOpensOne() {
         PromotionActivity hall = openTaskHall();
-        String shown = screen(hall);
+        String shown = shown(hall);
         // The invitation row first, then the newest open task.
         assertTrue(shown, shown.contains("邀请好友 | 邀请好友注册，即可获得奖励 | 35%"));
         assertTrue(shown.contains("分享甜品店优惠"));
@@ -112,8 +110,8 @@ public class TaskJobsTest {
 
         // No task is meant for groups only: the exclusive list is empty, without the invitation row.
         click(tasks.exclusiveRadioButton);
-        AppDriver.waitFor("the exclusive list", () -> !screen(hall).contains("分享甜品店优惠"));
-        assertFalse(screen(hall).contains("邀请好友"));
+        AppDriver.waitFor("the exclusive list", () -> !shown(hall).contains("分享甜品店优惠"));
+        assertFalse(shown(hall).contains("邀请好友"));
         assertEquals(0, tasks.orderListRecyclerView.getAdapter().getItemCount());
     }
 
@@ -144,7 +142,7 @@ public class TaskJobsTest {
         // A picture-text task opens its details, shared the same way.
         clickRow(hall.promotionCenterFragment.orderListRecyclerView, 1);
         ShareDetailActivity picture = next(hall, ShareDetailActivity.class);
-        String shown = screen(picture);
+        String shown = shown(picture);
         assertTrue(shown, shown.contains("任务类型： | 分享图文 | 领取状态： | 未认领 | 分享内容： | 分享甜品店优惠"));
         assertTrue(shown.contains("https://example.org/article/2"));
         click(picture.findViewById(R.id.release_Button));
@@ -155,12 +153,12 @@ public class TaskJobsTest {
         click(((TopBarView) hall.findViewById(R.id.topbar)).getRightView());
         MyOrderActivity mine = next(hall, MyOrderActivity.class);
         click(mine.allLayout);
-        AppDriver.waitFor("my taken tasks", () -> screen(mine).contains("分享甜品店优惠"));
+        AppDriver.waitFor("my taken tasks", () -> shown(mine).contains("分享甜品店优惠"));
         clickRow(mine.orderContentRecyclerView, 0);
         MyOrderDetailActivity detail = next(mine, MyOrderDetailActivity.class);
         RecyclerView groups = detail.findViewById(R.id.group_RecyclerView);
-        AppDriver.waitFor("the groups", () -> screen(detail).contains("北方示范大学家长群 | （未上传）"));
-        assertTrue(screen(detail).contains("计算机学院2022级1班群 | （未上传）"));
+        AppDriver.waitFor("the groups", () -> shown(detail).contains("北方示范大学家长群 | （未上传）"));
+        assertTrue(shown(detail).contains("计算机学院2022级1班群 | （未上传）"));
         click(detail.findViewById(R.id.submit_button));
         assertEquals("请上传截图", ShadowToast.getTextOfLatestToast());
 
@@ -183,8 +181,8 @@ public class TaskJobsTest {
         AppDriver.waitFor("the list again", () -> !mine.orderTasks.isEmpty());
         clickRow(mine.orderContentRecyclerView, 0);
         MyOrderDetailActivity again = next(mine, MyOrderDetailActivity.class);
-        AppDriver.waitFor("the group under review", () -> screen(again).contains("计算机学院2022级1班群 | （审核中）"));
-        assertTrue(screen(again).contains("北方示范大学家长群 | （未上传）"));
+        AppDriver.waitFor("the group under review", () -> shown(again).contains("计算机学院2022级1班群 | （审核中）"));
+        assertTrue(shown(again).contains("北方示范大学家长群 | （未上传）"));
     }
 
     /** The list row (a direct child of a RecyclerView) that shows text. */
@@ -197,31 +195,16 @@ public class TaskJobsTest {
         return found;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void myReleasedTasksAreReviewedAndTheUnpaidOneDeleted() {
         click(home.mallMineButton);
-        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        AppDriver.waitFor("the mine page", () -> shown(home).contains("我的任务"));
         click(rowWith(home.getWindow().getDecorView(), "我的任务"));
         MyOrderActivity mine = next(home, MyOrderActivity.class);
         click(mine.myPromotionRadioButton);
         click(mine.findViewById(R.id.promotion_all_layout));
-        AppDriver.waitFor("my released tasks", () -> screen(mine).contains("社团招新海报"));
-        assertTrue(screen(mine).contains("校园开放日推广"));
+        AppDriver.waitFor("my released tasks", () -> shown(mine).contains("社团招新海报"));
+        assertTrue(shown(mine).contains("校园开放日推广"));
 
         // The unpaid task can be deleted: a long press, then yes in the dialog.
         rowWith(mine.getWindow().getDecorView(), "社团招新海报").performLongClick();
@@ -230,23 +213,23 @@ public class TaskJobsTest {
         shadowOf(mine).receiveResult(ask, Activity.RESULT_OK, new Intent());
         AppDriver.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor("the list without it", () -> !mine.promotionTasks.isEmpty());
-        assertFalse(screen(mine).contains("社团招新海报"));
+        assertFalse(shown(mine).contains("社团招新海报"));
 
         // The running task: 小红's screenshot waits for review; passing it counts one share more.
         click(rowWith(mine.getWindow().getDecorView(), "校园开放日推广"));
         MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
-        AppDriver.waitFor("the screenshots", () -> screen(detail).contains("小红"));
-        assertTrue(screen(detail), screen(detail).contains("小红 | 甜品爱好者群 | 状态：待审核 | 不通过 | 通过"));
-        assertTrue(screen(detail).contains("转发数 | 1 | 完成进度： | 1.00%"));
+        AppDriver.waitFor("the screenshots", () -> shown(detail).contains("小红"));
+        assertTrue(shown(detail), shown(detail).contains("小红 | 甜品爱好者群 | 状态：待审核 | 不通过 | 通过"));
+        assertTrue(shown(detail).contains("转发数 | 1 | 完成进度： | 1.00%"));
         click(detail.findViewById(R.id.passButton));
-        AppDriver.waitFor("the review", () -> screen(detail).contains("状态：已通过"));
+        AppDriver.waitFor("the review", () -> shown(detail).contains("状态：已通过"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // The schedule, as the class duty screen opens it, counts the passed share.
         ProgressQueryActivity schedule = AppDriver.start(ProgressQueryActivity.class);
-        AppDriver.waitFor("the schedule", () -> screen(schedule).contains("完成比例"));
-        assertTrue(screen(schedule), screen(schedule).contains("推广总量： | 100 | 推广金额： | 100.00 | 领取人数： | 1"));
-        assertTrue(screen(schedule).contains("完成数量： | 2 | 完成金额： | 2.00 | 完成比例： | 2.00%"));
+        AppDriver.waitFor("the schedule", () -> shown(schedule).contains("完成比例"));
+        assertTrue(shown(schedule), shown(schedule).contains("推广总量： | 100 | 推广金额： | 100.00 | 领取人数： | 1"));
+        assertTrue(shown(schedule).contains("完成数量： | 2 | 完成金额： | 2.00 | 完成比例： | 2.00%"));
     }
 
     /** Chooses a way to pay, confirms in the dialog, and lets the bill's reply arrive. */
@@ -262,19 +245,19 @@ public class TaskJobsTest {
     @Test
     public void anUnpaidTaskIsPaidFromTheBalanceButNotThroughTheSdks() {
         click(home.mallMineButton);
-        AppDriver.waitFor("the mine page", () -> screen(home).contains("我的任务"));
+        AppDriver.waitFor("the mine page", () -> shown(home).contains("我的任务"));
         click(rowWith(home.getWindow().getDecorView(), "我的任务"));
         MyOrderActivity mine = next(home, MyOrderActivity.class);
         click(mine.myPromotionRadioButton);
         click(mine.findViewById(R.id.promotion_unPay_layout));
-        AppDriver.waitFor("my unpaid task", () -> screen(mine).contains("社团招新海报"));
+        AppDriver.waitFor("my unpaid task", () -> shown(mine).contains("社团招新海报"));
         click(rowWith(mine.getWindow().getDecorView(), "社团招新海报"));
         MyPromotionDetailActivity detail = next(mine, MyPromotionDetailActivity.class);
-        assertTrue(screen(detail).contains("任务状态： | 待支付"));
+        assertTrue(shown(detail).contains("任务状态： | 待支付"));
         click(detail.findViewById(R.id.completed_button));
         OrderPayActivity pay = next(detail, OrderPayActivity.class);
         // 40 shares at 0.50; the balance is 小明's wallet, 350.00.
-        assertTrue(screen(pay), screen(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 350.00 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
+        assertTrue(shown(pay), shown(pay).contains("订单编号： | t4 | 支付金额： | 20.00 | 账户余额： | 350.00 | 余额支付 | 微信支付 | 支付宝支付 | 确认支付"));
         assertTrue(pay.balancePayRadioButton.isChecked());
 
         // WeChat Pay and Alipay get their orders, but nothing here pays them: the task stays unpaid.
@@ -286,11 +269,11 @@ public class TaskJobsTest {
 
         pay(pay, R.id.balancePay_RadioButton);
         OrderPayCompletedActivity done = next(pay, OrderPayCompletedActivity.class);
-        assertTrue(screen(done).contains("支付成功"));
+        assertTrue(shown(done).contains("支付成功"));
         click(done.findViewById(R.id.completed_button));
         next(done, MallHomeActivity.class);
         click(mine.findViewById(R.id.promotion_unPay_layout));
-        AppDriver.waitFor("the unpaid list", () -> mine.promotionTasks.isEmpty() && !screen(mine).contains("社团招新海报"));
+        AppDriver.waitFor("the unpaid list", () -> mine.promotionTasks.isEmpty() && !shown(mine).contains("社团招新海报"));
     }
 
     @Test
@@ -343,23 +326,23 @@ public class TaskJobsTest {
 
         // At least 20 shares at 0.50 each (the push prices); WeChat is ticked.
         ReleaseTaskPlatformTranspondActivity platform = next(release, ReleaseTaskPlatformTranspondActivity.class);
-        assertTrue(screen(platform), screen(platform).contains("支付金额： | 10.00"));
+        assertTrue(shown(platform), shown(platform).contains("支付金额： | 10.00"));
         click(platform.weChatAddButton);
-        assertTrue(screen(platform).contains("支付金额： | 10.50"));
+        assertTrue(shown(platform).contains("支付金额： | 10.50"));
         click(platform.nextButton);
 
         AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
-        assertTrue(screen(affirm), screen(affirm).contains(
+        assertTrue(shown(affirm), shown(affirm).contains(
                 "分享标题： | 社团招新啦 | 订单金额： | 10.50 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.50 | 账户余额： | 350.00"));
+        assertTrue(shown(pay), shown(pay).contains("支付金额： | 10.50 | 账户余额： | 350.00"));
 
         // The new task waits unpaid among 小明's released tasks.
         MyOrderActivity mine = AppDriver.start(MyOrderActivity.class);
         click(mine.myPromotionRadioButton);
         click(mine.findViewById(R.id.promotion_unPay_layout));
-        AppDriver.waitFor("the released task", () -> screen(mine).contains("社团招新啦"));
+        AppDriver.waitFor("the released task", () -> shown(mine).contains("社团招新啦"));
     }
 
     @Test
@@ -377,17 +360,17 @@ public class TaskJobsTest {
         ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
         click(platform.findViewById(R.id.next_Button));
         ReleaseTaskDialogView found = next(platform, ReleaseTaskDialogView.class);
-        assertTrue(screen(found), screen(found).contains("5.0x18=90.00"));
+        assertTrue(shown(found), shown(found).contains("5.0x18=90.00"));
         click(found.findViewById(R.id.dialog_hint_text_yes));
         assertTrue(found.isFinishing());
         shadowOf(platform).receiveResult(shadowOf(platform).getNextStartedActivityForResult().intent,
                 shadowOf(found).getResultCode(), null);
 
         AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
-        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 90.00"));
+        assertTrue(shown(affirm), shown(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 90.00"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay).contains("支付金额： | 90.00"));
+        assertTrue(shown(pay).contains("支付金额： | 90.00"));
     }
 
     /**
@@ -422,15 +405,15 @@ public class TaskJobsTest {
         clickInPopup(R.id.school_university_Button);
         // Beijing's university, 北方示范大学: 小明 is its one user so far.
         choose(schools, SchoolCheckSelectActivity.class, 0, "北方示范大学");
-        assertTrue(screen(schools), screen(schools).contains("地区 | 1个省份，1个城市  | 学校 | 1所学校"));
-        assertTrue(screen(schools).contains("派单(1人)"));
+        assertTrue(shown(schools), shown(schools).contains("地区 | 1个省份，1个城市  | 学校 | 1所学校"));
+        assertTrue(shown(schools).contains("派单(1人)"));
         click(schools.designatedProfessionRelativeLayout);
         choose(schools, ProfessionCheckSelectActivity.class, 0, "计算机学院");
         click(schools.designatedGradeRelativeLayout);
         choose(schools, GradeCheckSelectActivity.class, 0, "计算机学院");
         click(schools.designatedClassRelativeLayout);
         choose(schools, ClassCheckSelectActivity.class, 0, "计算机学院/2022级");
-        assertTrue(screen(schools), screen(schools).contains("专业 | 1个专业 | 年级 | 1个年级 | 班级 | 2个班级 | 派单(1人)"));
+        assertTrue(shown(schools), shown(schools).contains("专业 | 1个专业 | 年级 | 1个年级 | 班级 | 2个班级 | 派单(1人)"));
 
         click(schools.send_order_Button);
         ReleaseTaskActivity release = next(schools, ReleaseTaskActivity.class);
@@ -442,15 +425,15 @@ public class TaskJobsTest {
         click(link.nextButton);
         // One person costs the first price tier's 0.30.
         ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
-        AppDriver.waitFor("the price tiers", () -> screen(platform).contains("0.30"));
+        AppDriver.waitFor("the price tiers", () -> shown(platform).contains("0.30"));
         click(platform.findViewById(R.id.next_Button));
         AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
-        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 计算机学院迎新 | 订单金额： | 0.30"));
-        assertTrue(screen(affirm).contains("投放对象： | 学校定向投放"));
-        assertTrue(screen(affirm).contains("北方示范大学"));
+        assertTrue(shown(affirm), shown(affirm).contains("分享标题： | 计算机学院迎新 | 订单金额： | 0.30"));
+        assertTrue(shown(affirm).contains("投放对象： | 学校定向投放"));
+        assertTrue(shown(affirm).contains("北方示范大学"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay), screen(pay).contains("支付金额： | 0.30"));
+        assertTrue(shown(pay), shown(pay).contains("支付金额： | 0.30"));
     }
 
     @Test
@@ -458,7 +441,7 @@ public class TaskJobsTest {
         click(home.findViewById(R.id.target_read_RelativeLayout));
         ReleaseTaskReadTimesActivity read = next(home, ReleaseTaskReadTimesActivity.class);
         // At least 100 reads at 0.10 each (the push prices).
-        assertTrue(screen(read), screen(read).contains("阅读单价： | 0.1元 | 阅读量： | - | 100 | + | 最低： | 100"));
+        assertTrue(shown(read), shown(read).contains("阅读单价： | 0.1元 | 阅读量： | - | 100 | + | 最低： | 100"));
         // Only a WeChat official-account article can be read-counted.
         read.shareLinkEditText.setText("https://example.org/club");
         click(read.nextButton);
@@ -469,11 +452,11 @@ public class TaskJobsTest {
         click(read.nextButton);
 
         AffirmReleaseTaskActivity affirm = next(read, AffirmReleaseTaskActivity.class);
-        assertTrue(screen(affirm), screen(affirm).contains(
+        assertTrue(shown(affirm), shown(affirm).contains(
                 "分享标题： | 校园开放日 | 订单金额： | 10.10 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay), screen(pay).contains("支付金额： | 10.10"));
+        assertTrue(shown(pay), shown(pay).contains("支付金额： | 10.10"));
     }
 
     @Test
@@ -490,7 +473,7 @@ public class TaskJobsTest {
 
         click(platform.industryLinearLayout);
         ReleaseTaskMoreSelectActivity trades = next(platform, ReleaseTaskMoreSelectActivity.class);
-        AppDriver.waitFor("the trades", () -> screen(trades).contains("美食餐饮"));
+        AppDriver.waitFor("the trades", () -> shown(trades).contains("美食餐饮"));
         click((View) find(trades.industryFlowLayout, "美食餐饮").getParent());
         click(trades.findViewById(R.id.select_industry_Button));
         shadowOf(platform).receiveResult(trades.getIntent(), shadowOf(trades).getResultCode(), shadowOf(trades).getResultIntent());
@@ -501,19 +484,19 @@ public class TaskJobsTest {
         SearchCrowdResourceActivity search = next(platform, SearchCrowdResourceActivity.class);
         RecyclerView found = search.findViewById(R.id.search_RecyclerView);
         AppDriver.waitFor("the groups found", () -> found.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(screen(search), screen(search).contains("北方示范大学家长群"));
-        assertTrue(screen(search).contains("已为您搜索到：微信群1个，共120人；"));
+        assertTrue(shown(search), shown(search).contains("北方示范大学家长群"));
+        assertTrue(shown(search).contains("已为您搜索到：微信群1个，共120人；"));
         click(search.findViewById(R.id.select_all_CheckBox));
         click(search.findViewById(R.id.submit_search_Button));
         shadowOf(platform).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         // 5% of its 120 members is 6 shares at 5.00 each.
-        assertTrue(screen(platform), screen(platform).contains("美食餐饮 | 下一步 | 30.00"));
-        assertTrue(screen(platform).contains("已选择：1个微信资源； | + | 6 | -"));
+        assertTrue(shown(platform), shown(platform).contains("美食餐饮 | 下一步 | 30.00"));
+        assertTrue(shown(platform).contains("已选择：1个微信资源； | + | 6 | -"));
         click(platform.nextButton);
         AffirmReleaseTaskActivity affirm = next(platform, AffirmReleaseTaskActivity.class);
-        assertTrue(screen(affirm), screen(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 30.00"));
+        assertTrue(shown(affirm), shown(affirm).contains("分享标题： | 家长会通知 | 订单金额： | 30.00"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(screen(pay).contains("支付金额： | 30.00"));
+        assertTrue(shown(pay).contains("支付金额： | 30.00"));
     }
 }

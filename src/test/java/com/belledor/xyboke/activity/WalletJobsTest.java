@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,10 +50,6 @@ public class WalletJobsTest {
         home = AppDriver.start(MallHomeActivity.class);
         click(home.mallMineButton);
         AppDriver.waitFor("the Mine tab", () -> shown(home).contains("资金管理"));
-    }
-
-    private static String shown(Activity screen) {
-        return AppDriver.texts(screen.getWindow().getDecorView());
     }
 
     private static String text(View view) {
