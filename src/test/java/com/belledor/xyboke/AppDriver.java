@@ -117,6 +117,22 @@ public final class AppDriver {
         return out.toString().trim();
     }
 
+    /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
+    public static String laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    /** Waits until the laid-out screen shows text, prints it and returns what it shows. */
+    public static String await(Activity activity, String text) {
+        waitFor(text, () -> laidOut(activity).contains(text));
+        print(activity);
+        return laidOut(activity);
+    }
+
     /** The texts the whole screen shows. */
     public static String shown(Activity screen) {
         return texts(screen.getWindow().getDecorView());

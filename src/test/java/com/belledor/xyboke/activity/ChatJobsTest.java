@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.await;
+import static com.belledor.xyboke.AppDriver.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,24 +71,9 @@ public class ChatJobsTest {
         AppDriver.waitFor("the IM connection", () -> "10001".equals(im.getCurrentUserId()));
     }
 
-    /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
-    private static String screen(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return AppDriver.texts(root);
-    }
-
-    private static String await(Activity activity, String text) {
-        AppDriver.waitFor(text, () -> screen(activity).contains(text));
-        AppDriver.print(activity);
-        return screen(activity);
-    }
-
     /** Taps the row of the shown list (a RecyclerView or a ListView) that shows text. */
     private static void tapRow(Activity activity, String text) {
-        screen(activity);
+        laidOut(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -3,6 +3,8 @@ package com.belledor.xyboke.activity;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.await;
+import static com.belledor.xyboke.AppDriver.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,24 +57,9 @@ public class NewsJobsTest {
         return news;
     }
 
-    /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
-    private static String screen(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return AppDriver.texts(root);
-    }
-
-    private static String await(Activity activity, String text) {
-        AppDriver.waitFor(text, () -> screen(activity).contains(text));
-        AppDriver.print(activity);
-        return screen(activity);
-    }
-
     /** Taps the view showing text, or the list row holding it, as a user taps it. */
     private static void tap(Activity activity, String text, boolean row) {
-        screen(activity);
+        laidOut(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (row && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -115,7 +102,7 @@ public class NewsJobsTest {
         PromotionActivity news = newsPage();
         tap(news, "校园开放日报名开启", true);
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
-        assertTrue(screen(detail).contains("校园开放日报名开启"));
+        assertTrue(laidOut(detail).contains("校园开放日报名开启"));
         detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         click(detail.share_ImageView);
@@ -132,6 +119,6 @@ public class NewsJobsTest {
         comments.commentEditText.setText("一起去");
         click(comments.commentIcon);
         AppDriver.waitFor("the new comment", () -> "评论提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppDriver.waitFor("the new comment first", () -> screen(comments).indexOf("一起去") < screen(comments).indexOf("期待"));
+        AppDriver.waitFor("the new comment first", () -> laidOut(comments).indexOf("一起去") < laidOut(comments).indexOf("期待"));
     }
 }

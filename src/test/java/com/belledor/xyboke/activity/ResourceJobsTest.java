@@ -2,6 +2,8 @@ package com.belledor.xyboke.activity;
 
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.find;
+import static com.belledor.xyboke.AppDriver.await;
+import static com.belledor.xyboke.AppDriver.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,32 +54,16 @@ public class ResourceJobsTest {
         AppDriver.settle();
     }
 
-    /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
-    private static String screen(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return AppDriver.texts(root);
-    }
-
-    /** Waits until the screen shows text, prints it and returns what it shows. */
-    private static String await(Activity activity, String text) {
-        AppDriver.waitFor(text, () -> screen(activity).contains(text));
-        AppDriver.print(activity);
-        return screen(activity);
-    }
-
     /** Clicks the row at position of the shown list under id in root, as a user taps it. */
     private static void clickRow(Activity activity, View root, int listId, int position) {
-        screen(activity);
+        laidOut(activity);
         RecyclerView list = root.findViewById(listId);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Taps the list row that shows text, as a user taps it. */
     private static void tapRow(Activity activity, String text) {
-        screen(activity);
+        laidOut(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -112,7 +98,7 @@ public class ResourceJobsTest {
         assertTrue(await(duty, "小红").contains("院系管理 | 2024-05-02 10:00:00 | 学生 | 小红 | 审核中"));
         tapRow(duty, "小红");
         FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
-        assertTrue(screen(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
+        assertTrue(laidOut(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
         assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
         click(apply.passButton);
@@ -125,7 +111,7 @@ public class ResourceJobsTest {
         await(duty, "已通过");
         tapRow(duty, "小红");
         apply = AppDriver.next(duty, FunctionDutyActivity.class);
-        assertFalse(screen(apply).contains("通过"));
+        assertFalse(laidOut(apply).contains("通过"));
         click(apply.topbar.getRightView());
         AppDriver.next(apply, ProgressQueryActivity.class);
 
@@ -151,7 +137,7 @@ public class ResourceJobsTest {
         assertTrue(shown, shown.contains("0.00 | 2024-05-02 10:00:00 | 小红 | 学生 | 审核中"));
         tapRow(clas, "小红");
         FunctionDutyActivity apply = AppDriver.next(clas, FunctionDutyActivity.class);
-        assertTrue(screen(apply).contains("13800000002 | 学生 | 小红"));
+        assertTrue(laidOut(apply).contains("13800000002 | 学生 | 小红"));
     }
 
     @Test
