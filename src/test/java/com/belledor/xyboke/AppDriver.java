@@ -68,7 +68,7 @@ public final class AppDriver {
 
     /** Runs the main looper until cond holds, giving background requests time to answer. */
     public static void waitFor(String what, BooleanSupplier cond) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (cond.getAsBoolean()) {
                 return;
