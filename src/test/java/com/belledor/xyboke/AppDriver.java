@@ -118,7 +118,7 @@ public final class AppDriver {
     }
 
     /** What the screen shows once laid out on a phone-sized window, so lists bind their rows. */
-    public static String laidOut(Activity activity) {
+    public static String shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -128,14 +128,9 @@ public final class AppDriver {
 
     /** Waits until the laid-out screen shows text, prints it and returns what it shows. */
     public static String await(Activity activity, String text) {
-        waitFor(text, () -> laidOut(activity).contains(text));
+        waitFor(text, () -> shown(activity).contains(text));
         print(activity);
-        return laidOut(activity);
-    }
-
-    /** The texts the whole screen shows. */
-    public static String shown(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
+        return shown(activity);
     }
 
     /** The first view under root, in layout order, that shows exactly text; null if none. */

@@ -3,7 +3,7 @@ package com.belledor.xyboke.activity;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.await;
-import static com.belledor.xyboke.AppDriver.laidOut;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +73,7 @@ public class ChatJobsTest {
 
     /** Taps the row of the shown list (a RecyclerView or a ListView) that shows text. */
     private static void tapRow(Activity activity, String text) {
-        laidOut(activity);
+        shown(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -3,7 +3,6 @@ package com.belledor.xyboke.activity;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.find;
-import static com.belledor.xyboke.AppDriver.laidOut;
 import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,7 +173,7 @@ public class MallBrowseJobsTest {
         assertEquals("10002", chat.targetId);
         click(main.shopLayout);
         MallDetailActivity store = next(detail, MallDetailActivity.class);
-        AppDriver.waitFor("the store and its goods", () -> laidOut(store).contains("小红甜品店") && laidOut(store).contains("抹茶千层蛋糕切块"));
+        AppDriver.waitFor("the store and its goods", () -> shown(store).contains("小红甜品店") && shown(store).contains("抹茶千层蛋糕切块"));
         assertFalse(shown(store).contains("静音无线鼠标"));
     }
 

@@ -4,7 +4,7 @@ import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.await;
-import static com.belledor.xyboke.AppDriver.laidOut;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class NewsJobsTest {
 
     /** Taps the view showing text, or the list row holding it, as a user taps it. */
     private static void tap(Activity activity, String text, boolean row) {
-        laidOut(activity);
+        shown(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (row && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -102,7 +102,7 @@ public class NewsJobsTest {
         PromotionActivity news = newsPage();
         tap(news, "校园开放日报名开启", true);
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
-        assertTrue(laidOut(detail).contains("校园开放日报名开启"));
+        assertTrue(shown(detail).contains("校园开放日报名开启"));
         detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         click(detail.share_ImageView);
@@ -119,6 +119,6 @@ public class NewsJobsTest {
         comments.commentEditText.setText("一起去");
         click(comments.commentIcon);
         AppDriver.waitFor("the new comment", () -> "评论提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppDriver.waitFor("the new comment first", () -> laidOut(comments).indexOf("一起去") < laidOut(comments).indexOf("期待"));
+        AppDriver.waitFor("the new comment first", () -> shown(comments).indexOf("一起去") < shown(comments).indexOf("期待"));
     }
 }

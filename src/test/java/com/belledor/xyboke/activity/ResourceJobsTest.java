@@ -3,7 +3,7 @@ package com.belledor.xyboke.activity;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.await;
-import static com.belledor.xyboke.AppDriver.laidOut;
+import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,14 +56,14 @@ public class ResourceJobsTest {
 
     /** Clicks the row at position of the shown list under id in root, as a user taps it. */
     private static void clickRow(Activity activity, View root, int listId, int position) {
-        laidOut(activity);
+        shown(activity);
         RecyclerView list = root.findViewById(listId);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Taps the list row that shows text, as a user taps it. */
     private static void tapRow(Activity activity, String text) {
-        laidOut(activity);
+        shown(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -98,7 +98,7 @@ public class ResourceJobsTest {
         assertTrue(await(duty, "小红").contains("院系管理 | 2024-05-02 10:00:00 | 学生 | 小红 | 审核中"));
         tapRow(duty, "小红");
         FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
-        assertTrue(laidOut(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
+        assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
         assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
         click(apply.passButton);
@@ -111,7 +111,7 @@ public class ResourceJobsTest {
         await(duty, "已通过");
         tapRow(duty, "小红");
         apply = AppDriver.next(duty, FunctionDutyActivity.class);
-        assertFalse(laidOut(apply).contains("通过"));
+        assertFalse(shown(apply).contains("通过"));
         click(apply.topbar.getRightView());
         AppDriver.next(apply, ProgressQueryActivity.class);
 
@@ -137,7 +137,7 @@ public class ResourceJobsTest {
         assertTrue(shown, shown.contains("0.00 | 2024-05-02 10:00:00 | 小红 | 学生 | 审核中"));
         tapRow(clas, "小红");
         FunctionDutyActivity apply = AppDriver.next(clas, FunctionDutyActivity.class);
-        assertTrue(laidOut(apply).contains("13800000002 | 学生 | 小红"));
+        assertTrue(shown(apply).contains("13800000002 | 学生 | 小红"));
     }
 
     @Test
