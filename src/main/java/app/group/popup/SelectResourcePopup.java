@@ -1,12 +1,7 @@
 package app.group.popup;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.belledor.xyboke.R;
 
@@ -18,13 +13,10 @@ import java.util.List;
  * WeChat, 3 QQ, 5 Weibo), and their entries are hidden, since each can be bound once; the group
  * entries always show. Every button goes to the caller's listener, which tells them apart by id.
  */
-public class SelectResourcePopup extends PopupWindow {
-    public View mMenuView;
+public class SelectResourcePopup extends BottomMenuPopup {
 
-    @SuppressLint("InflateParams")
     public SelectResourcePopup(Context context, View.OnClickListener itemsOnClick, List<Integer> boundPlatforms) {
-        super(context);
-        mMenuView = LayoutInflater.from(context).inflate(R.layout.view_select_resource_layout, null);
+        super(context, R.layout.view_select_resource_layout);
         int[] ids = {R.id.select_WeChat_Moments, R.id.select_WeChat_crowd, R.id.select_QQZone,
                 R.id.select_QQ_crowd, R.id.select_Weibo, R.id.cancel_Button};
         for (int id : ids) {
@@ -41,13 +33,5 @@ public class SelectResourcePopup extends PopupWindow {
                 mMenuView.findViewById(R.id.select_Weibo).setVisibility(View.GONE);
             }
         }
-
-        setContentView(mMenuView);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setAnimationStyle(R.style.PopupAnimation);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 }

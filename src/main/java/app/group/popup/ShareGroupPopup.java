@@ -1,12 +1,7 @@
 package app.group.popup;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +17,12 @@ import java.util.List;
  * A tap on a group goes to the ShareGroupItemClickListener with the group's position in the list
  * given here; cancel goes to itemsOnClick. Neither dismisses the popup by itself.
  */
-public class ShareGroupPopup extends PopupWindow {
-    public View mMenuView;
+public class ShareGroupPopup extends BottomMenuPopup {
     public ShareGroupItemAdapter adapter;
     public ShareGroupItemClickListener itemClickListener;
 
-    @SuppressLint("InflateParams")
     public ShareGroupPopup(Context context, List<ShareCrowdBean> groups, View.OnClickListener itemsOnClick) {
-        super(context);
-        mMenuView = LayoutInflater.from(context).inflate(R.layout.view_share_group_layout, null);
+        super(context, R.layout.view_share_group_layout);
         RecyclerView recyclerView = mMenuView.findViewById(R.id.group_RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ShareGroupItemAdapter(context);
@@ -48,14 +40,6 @@ public class ShareGroupPopup extends PopupWindow {
             adapter.setItems(groups);
         }
         mMenuView.findViewById(R.id.cancel_Button).setOnClickListener(itemsOnClick);
-
-        setContentView(mMenuView);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setAnimationStyle(R.style.PopupAnimation);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
     public void setItemClickListener(ShareGroupItemClickListener listener) {

@@ -1,13 +1,8 @@
 package app.group.popup;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.belledor.xyboke.R;
 
@@ -21,13 +16,10 @@ import java.util.Set;
  * known code, shows all five. Every button, cancel included, goes to the caller's listener, which
  * tells them apart by id and dismisses the popup.
  */
-public class SharePopup extends PopupWindow {
-    public View mMenuView;
+public class SharePopup extends BottomMenuPopup {
 
-    @SuppressLint("InflateParams")
     public SharePopup(Context context, String platforms, View.OnClickListener itemsOnClick) {
-        super(context);
-        mMenuView = LayoutInflater.from(context).inflate(R.layout.view_share_layout, null);
+        super(context, R.layout.view_share_layout);
         // Index i holds the button of platform code i + 1.
         int[] ids = {R.id.share_weChatMoments, R.id.share_weChat, R.id.share_QQZone, R.id.share_qq,
                 R.id.share_Sina_Weibo};
@@ -44,14 +36,6 @@ public class SharePopup extends PopupWindow {
             item.setVisibility(showAll || codes.contains(i + 1) ? View.VISIBLE : View.GONE);
         }
         mMenuView.findViewById(R.id.cancel_Button).setOnClickListener(itemsOnClick);
-
-        setContentView(mMenuView);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setAnimationStyle(R.style.PopupAnimation);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
     /**
