@@ -9,7 +9,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -271,11 +270,10 @@ public final class HomeRoutes {
      * ident is the caller's certification (user "ident": 0/1 certified, 2 not; default 2).
      */
     static JsonObject pushPageInfo(Call call) {
-        String setting = call.store.setting("pushPrices");
-        if (Json.isEmpty(setting)) {
+        JsonObject prices = call.store.settingObject("pushPrices");
+        if (prices == null) {
             return Json.fail(3, "推广价格未设置");
         }
-        JsonObject prices = JsonParser.parseString(setting).getAsJsonObject();
         JsonObject body = Json.obj("ident", Json.integer(call.user, "ident", 2));
         for (String key : new String[]{"readPrice", "readMin", "relayPrice", "relayMin", "groupPrice", "groupMin"}) {
             body.addProperty(key, Json.integer(prices, key, 0));

@@ -250,14 +250,18 @@ public final class MallRoutes {
         String keyword = Json.text(call.filter(), "keyword").trim();
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject store : call.store.list("stores")) {
-            JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));
-            boolean inCategory = Json.isEmpty(categoryId) || categoryId.equals(Json.str(store, "categoryId"))
-                    || (category != null && categoryId.equals(Json.str(category, "parentId")));
-            if (inCategory && "OPEN".equals(Json.str(store, "status")) && Json.text(store, "name").contains(keyword)) {
+            if (inCategory(call, store, categoryId) && "OPEN".equals(Json.str(store, "status")) && Json.text(store, "name").contains(keyword)) {
                 result.add(storeDetailView(call, store));
             }
         }
         return Json.ok(Json.page(HomeRoutes.sorted(call, result), call.start(), call.limit()));
+    }
+
+    /** Whether store is in categoryId (its own category or that one's parent); any store when none is given. */
+    static boolean inCategory(Call call, JsonObject store, String categoryId) {
+        JsonObject category = call.store.get("categories", Json.str(store, "categoryId"));
+        return Json.isEmpty(categoryId) || categoryId.equals(Json.str(store, "categoryId"))
+                || (category != null && categoryId.equals(Json.str(category, "parentId")));
     }
 
     // ---- collecting -----------------------------------------------------------------------

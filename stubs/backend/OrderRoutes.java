@@ -304,12 +304,9 @@ public final class OrderRoutes {
         String bill = call.store.newId("B" + serial);
         JsonObject reply = Json.obj("bill", bill);
         if ("ALIPAY".equals(model)) {
-            reply.addProperty("ali", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill
-                    + "&total_amount=" + round(amount) + "&subject=" + serial);
+            reply.addProperty("ali", WalletRoutes.aliOrder(bill, String.valueOf(round(amount)), serial));
         } else if ("WXPAY".equals(model)) {
-            reply.add("wechat", Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill,
-                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(serial.hashCode()), "timestamp",
-                    String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(bill.hashCode())));
+            reply.add("wechat", WalletRoutes.wechatOrder(bill));
         } else {
             return Json.fail(3, "不支持的支付方式");
         }
@@ -647,12 +644,9 @@ public final class OrderRoutes {
         String bill = call.store.newId("S" + System.currentTimeMillis());
         JsonObject reply = Json.obj("bill", bill);
         if ("ALIPAY".equals(model)) {
-            reply.addProperty("prePayOrderInfo", "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill
-                    + "&total_amount=" + amount + "&subject=" + Json.text(store, "name"));
+            reply.addProperty("prePayOrderInfo", WalletRoutes.aliOrder(bill, String.valueOf(amount), Json.text(store, "name")));
         } else if ("WXPAY".equals(model)) {
-            reply.add("prePayOrderInfo", Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill,
-                    "package", "Sign=WXPay", "noncestr", Integer.toHexString(bill.hashCode()), "timestamp",
-                    String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((bill + amount).hashCode())));
+            reply.add("prePayOrderInfo", WalletRoutes.wechatOrder(bill));
         } else {
             return Json.fail(3, "不支持的支付方式");
         }

@@ -259,6 +259,11 @@ public class Store {
         return Json.str(settings, key);
     }
 
+    /** A top-level seed object that is not a list (e.g. "pushPrices"), or null. */
+    public synchronized JsonObject settingObject(String key) {
+        return Json.object(settings, key);
+    }
+
     // ---- users and sessions ---------------------------------------------------------------
 
     public synchronized JsonObject user(String uid) {

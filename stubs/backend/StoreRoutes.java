@@ -342,11 +342,9 @@ public final class StoreRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject coupon : call.store.list("coupons")) {
             JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
-            JsonObject category = store == null ? null : call.store.get("categories", Json.str(store, "categoryId"));
-            boolean inCategory = categoryId.isEmpty() || store != null && (categoryId.equals(Json.str(store, "categoryId"))
-                    || category != null && categoryId.equals(Json.str(category, "parentId")));
             if (gift == Json.bool(coupon, "freeCoupon") && onSale == "1".equals(Json.str(coupon, "status"))
-                    && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId"))) && store != null && inCategory) {
+                    && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId"))) && store != null
+                    && MallRoutes.inCategory(call, store, categoryId)) {
                 JsonObject view = coupon.deepCopy();
                 view.add("store", HomeRoutes.storeView(call, store));
                 view.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));

@@ -435,8 +435,7 @@ public final class TaskRoutes {
         if (type == 1 && Json.isEmpty(Json.str(res, "superLink"))) {
             return Json.fail(3, "请填写分享链接");
         }
-        JsonObject prices = Json.isEmpty(call.store.setting("pushPrices")) ? new JsonObject()
-                : com.google.gson.JsonParser.parseString(call.store.setting("pushPrices")).getAsJsonObject();
+        JsonObject prices = call.store.settingObject("pushPrices");
         int target = Json.integer(task, "target", 1);
         boolean read = Json.integer(res, "readCount", 0) > 0 || (target == 1 && Json.integer(task, "chargingmode", 2) == 1);
         String kind = target == 3 ? "group" : read ? "read" : "relay";
@@ -700,14 +699,11 @@ public final class TaskRoutes {
             }
             call.store.put("bills", bill);
             if (mode == 2) {
-                return Json.ok(Json.obj("bill", id, "wechat", Json.obj("appid", "YOUR_WECHAT_APP_ID",
-                        "partnerid", "stand-in", "prepayid", "wx" + id, "package", "Sign=WXPay",
-                        "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                        "sign", "unsigned")));
+                return Json.ok(Json.obj("bill", id, "wechat", WalletRoutes.wechatOrder(id)));
             }
             if (mode == 3) {
-                return Json.ok(Json.obj("bill", id, "ali", "app_id=stand-in&out_trade_no=" + id
-                        + "&total_amount=" + String.format("%.2f", money / 100.0) + "&sign=unsigned"));
+                return Json.ok(Json.obj("bill", id, "ali", WalletRoutes.aliOrder(id, String.format("%.2f", money / 100.0),
+                        Json.text(task, "title"))));
             }
             return Json.ok(Json.obj("bill", id));
         }

@@ -380,13 +380,21 @@ public final class WalletRoutes {
         String id = call.store.newId("pb");
         call.store.put(PAY_BILLS, Json.obj("id", id, "uid", call.uid(), "btype", Json.integer(rbill, "btype", 0),
                 "money", money, "paymode", paymode, "tid", Json.str(rbill, "tid"), "status", "unpaid", "time", now()));
-        String appId = call.store.setting("wechatAppId");
-        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        JsonObject wechat = Json.obj("appid", appId == null ? "" : appId, "partnerid", "",
-                "prepayid", id, "package", "Sign=WXPay", "noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())),
-                "timestamp", timestamp, "sign", "");
-        String ali = "out_trade_no=" + id + "&total_amount=" + yuan(money) + "&subject=" + (Json.integer(rbill, "btype", 0) == 1 ? "账户充值" : "支付");
-        return Json.ok(Json.obj("bill", id, "ali", ali, "wechat", wechat));
+        String subject = Json.integer(rbill, "btype", 0) == 1 ? "账户充值" : "支付";
+        return Json.ok(Json.obj("bill", id, "ali", aliOrder(id, yuan(money), subject), "wechat", wechatOrder(id)));
+    }
+
+    /** The request the WeChat SDK would pay bill with; nothing here can pay it. */
+    static JsonObject wechatOrder(String bill) {
+        return Json.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", bill, "package", "Sign=WXPay",
+                "noncestr", Integer.toHexString(bill.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "sign", "unsigned");
+    }
+
+    /** The order text the Alipay SDK would pay bill with: amount in yuan, for subject. */
+    static String aliOrder(String bill, String amount, String subject) {
+        return "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + bill + "&total_amount=" + amount
+                + "&subject=" + subject;
     }
 
     /**
