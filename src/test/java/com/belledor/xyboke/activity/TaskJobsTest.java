@@ -345,8 +345,8 @@ public class TaskJobsTest {
         AppDriver.waitFor("the released task", () -> shown(mine).contains("社团招新啦"));
     }
 
-    @Test
-    public void aLinkTaskForGroupsFindsTheGroupsFirst() {
+    /** The promotion tab's group target: a link task filled in, on to its platform screen. */
+    private ReleaseTaskPlatformActivity groupLinkTask() {
         click(home.findViewById(R.id.target_group_RelativeLayout));
         ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
         ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
@@ -355,9 +355,13 @@ public class TaskJobsTest {
         link.subtitle_EditText.setText("周五下午三点");
         link.requestTaskList.setIcon(backend.url("img/cover.png"));
         click(link.nextButton);
+        return next(release, ReleaseTaskPlatformActivity.class);
+    }
 
+    @Test
+    public void aLinkTaskForGroupsFindsTheGroupsFirst() {
+        ReleaseTaskPlatformActivity platform = groupLinkTask();
         // WeChat groups are ticked; the groups found (365 members) set the count: 5% of them.
-        ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
         click(platform.findViewById(R.id.next_Button));
         ReleaseTaskDialogView found = next(platform, ReleaseTaskDialogView.class);
         assertTrue(shown(found), shown(found).contains("5.0x18=90.00"));
@@ -461,15 +465,7 @@ public class TaskJobsTest {
 
     @Test
     public void aGroupTaskLeavesOutATradeAndTakesTheGroupsItSearched() {
-        click(home.findViewById(R.id.target_group_RelativeLayout));
-        ReleaseTaskActivity release = next(home, ReleaseTaskActivity.class);
-        ShareLinkFragment link = (ShareLinkFragment) release.mCurrentFrgment;
-        link.shareLinkEditText.setText("https://example.org/club");
-        link.shareLanguageEditText.setText("家长会通知");
-        link.subtitle_EditText.setText("周五下午三点");
-        link.requestTaskList.setIcon(backend.url("img/cover.png"));
-        click(link.nextButton);
-        ReleaseTaskPlatformActivity platform = next(release, ReleaseTaskPlatformActivity.class);
+        ReleaseTaskPlatformActivity platform = groupLinkTask();
 
         click(platform.industryLinearLayout);
         ReleaseTaskMoreSelectActivity trades = next(platform, ReleaseTaskMoreSelectActivity.class);
