@@ -45,9 +45,9 @@ public final class AccountRoutes {
     }
 
     /**
-     * VersionData {update, version {vnum, vforce, url}}. Without Store.setLatestVersion it answers
-     * with the caller's own versionCode (global.st.reqcodeversion), so HomeActivity's test
-     * "update==1 &amp;&amp; vforce==1 &amp;&amp; vnum &gt; getVersionCode()" never forces an upgrade.
+     * VersionData {update, version {vnum, vforce, url}}: vnum is the store's latest version (the
+     * seed's "latestVersion", the app's own, unless Store.setLatestVersion changed it), else the
+     * caller's own versionCode (global.st.reqcodeversion); update is 1 when vnum is above the caller's.
      */
     static JsonObject version(Call call) {
         int current = Json.integer(call.st(), "reqcodeversion", 0);

@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,8 +44,9 @@ import javax.imageio.ImageIO;
  * and the Auth it needs; AccountRoutes, CommunityRoutes, HomeRoutes and OldHomeRoutes register
  * theirs in the constructor, and later groups add theirs the same way (post/get).
  *
- * Besides the routes it serves GET files/{name} (uploaded files) and GET img/{anything} (a small
- * grey PNG, so seed image addresses load). Replies are HTTP 200 with a JSON returncode; only an
+ * Besides the routes it serves GET files/{name} (uploaded files), GET help/{name} (the help pages
+ * in stubs/backend/help, e.g. QuestionAnswerActivity's help/QAH5.html) and GET img/{anything} (a
+ * small grey PNG, so seed image addresses load). Replies are HTTP 200 with a JSON returncode; only an
  * unknown path (404), an unreadable body (400) or a handler crash (500) give another status.
  * Set -Dbackend.log=true to print one line per request.
  */
@@ -235,7 +237,12 @@ public class BackendServer {
         try {
             byte[] raw = readAll(exchange.getRequestBody());
             if ("GET".equals(method) && path.startsWith("files/")) {
-                serveUpload(exchange, path.substring("files/".length()));
+                serveFile(exchange, uploadDir, path.substring("files/".length()));
+                return;
+            }
+            if ("GET".equals(method) && path.startsWith("help/")) {
+                serveFile(exchange, Paths.get(System.getProperty("user.dir"), "stubs", "backend", "help"),
+                        path.substring("help/".length()));
                 return;
             }
             if ("GET".equals(method) && path.startsWith("img/")) {
@@ -407,8 +414,9 @@ public class BackendServer {
         return -1;
     }
 
-    private void serveUpload(HttpExchange exchange, String name) throws IOException {
-        Path file = name.contains("/") || name.contains("..") ? null : uploadDir.resolve(name);
+    /** The file name in dir, 404 when there is none. */
+    private static void serveFile(HttpExchange exchange, Path dir, String name) throws IOException {
+        Path file = name.contains("/") || name.contains("..") ? null : dir.resolve(name);
         if (file == null || !Files.isRegularFile(file)) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

@@ -142,7 +142,6 @@ public class Store {
         for (String key : new ArrayList<>(settings.keySet())) {
             settings.remove(key);
         }
-        latestVersion = null;
         nextUid = 10000;
         nextId = 1000;
         JsonObject data = seed.deepCopy();
@@ -157,6 +156,7 @@ public class Store {
                 settings.add(entry.getKey(), entry.getValue());
             }
         }
+        latestVersion = settings.has("latestVersion") ? Json.integer(settings, "latestVersion", 0) : null;
     }
 
     private void load(String table, JsonObject record) {
@@ -358,7 +358,10 @@ public class Store {
 
     // ---- app version ----------------------------------------------------------------------
 
-    /** Makes boke/init/version announce this version (null: always the caller's own). */
+    /**
+     * Makes boke/init/version announce this version (null: always the caller's own). reset sets
+     * the seed's "latestVersion".
+     */
     public synchronized void setLatestVersion(Integer vnum, boolean force, String url) {
         latestVersion = vnum;
         forceUpgrade = force;

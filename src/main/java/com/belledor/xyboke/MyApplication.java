@@ -17,6 +17,7 @@ import app.util.NotificationHelper;
 
 import com.belledor.xyboke.bean.NotificationMessageBean;
 import com.belledor.xyboke.bean.request.StBean;
+import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -56,6 +57,9 @@ public class MyApplication extends Application {
     /** The app id registered with WeChat (the same placeholder AccountExchangeActivity uses). */
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
+    /** The app id registered with Bugly, whose upgrade check the settings screen asks. */
+    public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
+
     private final List<Activity> activities = new ArrayList<>();
 
     @Override
@@ -66,6 +70,7 @@ public class MyApplication extends Application {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
         wxapi.registerApp(WECHAT_APP_ID);
         AppManager.getInstance().setIwxapi(wxapi);
+        Bugly.init(getApplicationContext(), BUGLY_APP_ID, false);
         initRongIM();
     }
 

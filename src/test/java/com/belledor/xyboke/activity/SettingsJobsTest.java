@@ -33,8 +33,12 @@ import com.vincent.filepicker.filter.entity.VideoFile;
 
 import cn.jzvd.Jzvd;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
@@ -137,7 +141,26 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void helpTheServiceCentreAndTheEarningGuide() {
+    public void settingsShowTheVersionAndBuglyAnswersTheUpgradeRow() {
+        MallHomeActivity home = openMine();
+        click(home.findViewById(R.id.settingIcon));
+        SettingCenterActivity settings = next(home, SettingCenterActivity.class);
+        assertEquals("当前版本：1.0", settings.versionName.getText().toString());
+        // Bugly, started by MyApplication, answers from its own store (its server is out of reach).
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(log, true));
+        try {
+            click(settings.findViewById(R.id.version_upgrade_LinearLayout));
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString(), log.toString().contains("NullPointerException"));
+        assertEquals("已是最新版本", settings.versionName.getText().toString());
+    }
+
+    @Test
+    public void helpTheServiceCentreAndTheEarningGuide() throws Exception {
         MallHomeActivity home = openMine();
         clickEntry(home, "联系客服");
         ServiceCenterActivity service = next(home, ServiceCenterActivity.class);
@@ -158,6 +181,12 @@ public class SettingsJobsTest {
         QuestionAnswerActivity faq = next(news, QuestionAnswerActivity.class);
         assertEquals(faq.getString(R.string.FAQ), faq.topbar.titleView.getText().toString());
         assertEquals(backend.url("help/QAH5.html"), shadowOf(faq.shareWebView).getLastLoadedUrl());
+        URL help = new URL(shadowOf(faq.shareWebView).getLastLoadedUrl());
+        HttpURLConnection page = (HttpURLConnection) help.openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("怎样参加推广任务"));
+        }
     }
 
     @Test
