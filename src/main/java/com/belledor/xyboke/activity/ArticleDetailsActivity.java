@@ -664,7 +664,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
     public final void loadNextPage() {
         // page is advanced before start is computed from it.
         ++page;
-        start = limit * page;
+        start = limit * (page - 1);
         articleDetailsPresenter.getCommentList(uid, token, articleId, start, limit);
 
     }

@@ -60,10 +60,6 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
     public int limit = 10;
     public int page = 1;
 
-    /**
-     * This list is never cleared, so each delete request resends every id removed earlier on this
-     * screen.
-     */
     public List<String> deleteIDList = new ArrayList<>();
 
     /**
@@ -138,6 +134,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
      * 删除草稿
      */
     public final void deleteDraft(String id) {
+        deleteIDList = new ArrayList<>();
         deleteIDList.add(id);
         deleteArticlePresenter.deleteArticles(uid, deleteIDList);
     }

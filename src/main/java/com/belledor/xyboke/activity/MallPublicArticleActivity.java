@@ -406,6 +406,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                 return;
             }
         }
+        articleBean.setText(contentEditText.getText().toString().trim());
         // Drafts go through updateArticle, while publishing goes through saveArticle.
         mallArticleManagerPresenter.updateArticle(uid, token, articleBean);
     }
@@ -543,7 +544,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
      * 上传资源
      */
     public final void uploadResources() {
-        // The dialog is closed in onUploadResource or showError.
+        // The dialog is closed in onUploadResource or showError, or below when nothing is to upload.
         pd = ProgressDialog.show(context, null, "正在上传资源，请稍候...");
         for (ImageBean imageBean : filePaths) {
             // The empty "add" tile and server images are skipped, so only local files are
@@ -560,6 +561,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                 hasVideo = true;
                 compressVideo(videoPaths.get(0));
             } else {
+                pd.cancel();
                 articleBean.setImgList(uploadPaths);
                 if (actionType == 1) {
                     publishArticle();

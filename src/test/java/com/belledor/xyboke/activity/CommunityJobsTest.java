@@ -272,6 +272,72 @@ public class CommunityJobsTest {
         AppDriver.waitFor("the 美食 page", () -> page(2).contains("食堂新菜"));
     }
 
+    /** A new article, as 我的主页's 发布 opens it, titled title, in 美食 for 小红甜品店. */
+    private static MallPublicArticleActivity newArticle(String title) {
+        MallPublicArticleActivity write = AppDriver.start(MallPublicArticleActivity.class);
+        write.titleEditText.setText(title);
+        click(write.districtText);
+        choose(write.selectZoneTypeView, "美食");
+        click(write.selectSoreText);
+        choose(write.selectZoneTypeView, "小红甜品店");
+        return write;
+    }
+
+    @Test
+    public void aSavedDraftKeepsItsText() {
+        MallPublicArticleActivity write = newArticle("食堂新菜");
+        write.contentEditText.setText("二楼的麻辣香锅不错。");
+        click(write.draftText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("the draft", () -> ShadowToast.showedToast(write.getString(R.string.save_article_draft)));
+        assertEquals("二楼的麻辣香锅不错。", Json.str(backend.getStore().list(Store.ARTICLES).get(3), "text"));
+    }
+
+    @Test
+    public void publishingWithNoPictureIsRefusedAndTheUploadDialogCloses() {
+        MallPublicArticleActivity write = newArticle("食堂新菜");
+        click(write.publicText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast("发布内容不能为空"));
+        assertFalse(write.pd.isShowing());
+    }
+
+    @Test
+    public void twoDraftsDeletedOneAfterTheOther() {
+        Store store = backend.getStore();
+        String[] ids = {store.newId("a"), store.newId("a")};
+        for (int i = 0; i < ids.length; i++) {
+            store.put(Store.ARTICLES, Json.obj("id", ids[i], "userId", "10001", "labelId", "3", "storeId", "s1",
+                    "type", 1, "title", "草稿" + i, "statusCode", 0, "createTime", "2024-05-04 09:00"));
+        }
+        MallDraftManagerActivity drafts = AppDriver.start(MallDraftManagerActivity.class);
+        AppDriver.waitFor("the draft box", () -> shown(drafts).contains("草稿0") && shown(drafts).contains("草稿1"));
+        for (int i = 0; i < ids.length; i++) {
+            String id = ids[i];
+            click(item(drafts.contentRecyclerView, "草稿" + i).findViewById(R.id.deleteImage));
+            AppDriver.waitFor("the draft deleted", () -> store.get(Store.ARTICLES, id) == null);
+        }
+    }
+
+    @Test
+    public void theCommentsOfAnArticlePageInOrder() {
+        for (int i = 1; i <= 25; i++) {
+            backend.getStore().put(Store.COMMENTS, Json.obj("id", "mc" + i, "articleId", "a2", "userId", "10002",
+                    "text", "第" + i + "条评论", "createTime", "2024-05-04 09:00"));
+        }
+        click(item(feed(1), "图书馆自习攻略"));
+        ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
+        // Scrolled to its end, the list asks for the next page until the oldest comment shows.
+        AppDriver.waitFor("the last page", () -> {
+            detail.commentRecycler.scrollToPosition(detail.commentRecycler.getAdapter().getItemCount() - 1);
+            return shown(detail).contains("第1条评论");
+        });
+        for (int i = 0; i < 25; i++) {
+            assertEquals("第" + (25 - i) + "条评论", detail.commentAdapter.getItem(i).getContent());
+        }
+        assertEquals(25, detail.commentAdapter.getData().size());
+    }
+
     private static byte[] readAll(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
