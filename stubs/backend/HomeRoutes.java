@@ -107,23 +107,32 @@ public final class HomeRoutes {
 
     /**
      * MallProductData: the goods of slot filter.id at their seckill price (marketPrice is the
-     * goods' usual price), sorted as query.sort asks, paged by start/limit.
+     * goods' usual price) with the time each was added (createTime), sorted as query.sort asks,
+     * paged by start/limit. Where the request names a store (filter.storeId, or filter.userId:
+     * its owner, as the store's flash-sale manager sends), only that store's goods.
      */
     static JsonObject seckillGoods(Call call) {
         JsonObject slot = call.store.get("seckillSlots", Json.str(call.filter(), "id"));
         if (slot == null) {
             return Json.fail(3, "秒杀场次不存在");
         }
+        String storeId = Json.str(call.filter(), "storeId");
+        String ownerId = Json.str(call.filter(), "userId");
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement entry : Json.arr(slot, "goods")) {
             JsonObject e = entry.getAsJsonObject();
             JsonObject goods = call.store.get("goods", Json.str(e, "goodsId"));
-            if (goods != null) {
+            JsonObject store = goods == null ? null : call.store.get("stores", Json.str(goods, "storeId"));
+            if (goods != null && (Json.isEmpty(storeId) || storeId.equals(Json.str(goods, "storeId")))
+                    && (Json.isEmpty(ownerId) || (store != null && ownerId.equals(Json.str(store, "userId"))))) {
                 JsonObject view = goodsView(call, goods);
                 view.addProperty("marketPrice", Json.number(goods, "price", 0));
                 view.addProperty("price", Json.number(e, "price", Json.number(goods, "price", 0)));
                 view.addProperty("quantity", Json.integer(e, "quantity", Json.integer(goods, "quantity", 0)));
                 view.addProperty("activityId", Json.str(slot, "id"));
+                if (e.has("createTime")) {
+                    view.add("createTime", e.get("createTime"));
+                }
                 items.add(view);
             }
         }

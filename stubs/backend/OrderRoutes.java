@@ -23,8 +23,8 @@ import java.util.List;
  * paymentModel, amount, status UNPAYED: nothing can pay here) and refunds (orderId, userId, reason,
  * reasonId, description, received, vouchers, amount, status WAIT_EXPRESS when goods go back,
  * else WAIT_AUDIT; RETURNING once the return's express is given) and userCoupons (userId, type
- * CASH: a store coupon bought, with couponId; GIFT: a gift coupon claimed, with storeId, worth,
- * beginTime, endTime; code to show the store, status NORMAL/USED).
+ * CASH: a store coupon bought, with couponId; GIFT: a gift coupon claimed, with couponId when
+ * claimed here, storeId, worth, beginTime, endTime; code to show the store, status NORMAL/USED).
  */
 public final class OrderRoutes {
 
@@ -53,6 +53,8 @@ public final class OrderRoutes {
         server.post("shop/v1/store/pay/scan.do", Handler.Auth.TOKEN, OrderRoutes::payStore);
         server.post("shop/v1/user/cash/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "CASH"));
         server.post("shop/v1/user/gift/coupon/list.do", Handler.Auth.TOKEN, c -> myCoupons(c, "GIFT"));
+        server.post("shop/v1/user/coupon/gift/receive.do", Handler.Auth.TOKEN, OrderRoutes::receiveGift);
+        server.post("shop/v1/coupon/cash/detail.do", Handler.Auth.NONE, OrderRoutes::couponDetail);
     }
 
     // ---- addresses ------------------------------------------------------------------------
@@ -351,6 +353,11 @@ public final class OrderRoutes {
         return round(amount);
     }
 
+    /** What the buyer pays for order: its goods and freight less its discount. */
+    static double paymentAmount(JsonObject order) {
+        return round(goodsAmount(order) + Json.number(order, "expressAmount", 0) - Json.number(order, "discountAmount", 0));
+    }
+
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
     }
@@ -444,7 +451,10 @@ public final class OrderRoutes {
         return order != null && call.uid().equals(Json.str(order, "userId")) ? order : null;
     }
 
-    /** MallOrderDetailData: the caller's order filter.id with its times, payment and express; 3 when not theirs. */
+    /**
+     * MallOrderDetailData: the caller's order filter.id with its kind (actionType: its
+     * productType, GOODS when none), times, payment and express; 3 when not theirs.
+     */
     static JsonObject orderDetail(Call call) {
         JsonObject order = myOrder(call);
         if (order == null) {
@@ -454,8 +464,8 @@ public final class OrderRoutes {
         view.addProperty("userId", Json.str(order, "userId"));
         String model = Json.text(order, "paymentModel");
         view.addProperty("paymentModelName", "ALIPAY".equals(model) ? "支付宝" : "WXPAY".equals(model) ? "微信支付" : "");
-        view.addProperty("paymentAmount", round(goodsAmount(order) + Json.number(order, "expressAmount", 0)
-                - Json.number(order, "discountAmount", 0)));
+        view.addProperty("paymentAmount", paymentAmount(order));
+        view.addProperty("actionType", Json.isEmpty(Json.str(order, "productType")) ? "GOODS" : Json.str(order, "productType"));
         for (String time : new String[]{"createTime", "paymentTime", "shippingTime", "finishTime"}) {
             if (order.has(time)) {
                 view.add(time, order.get(time));
@@ -594,25 +604,82 @@ public final class OrderRoutes {
             if (!call.uid().equals(Json.str(mine, "userId")) || !type.equals(Json.str(mine, "type"))) {
                 continue;
             }
-            JsonObject coupon = call.store.get("coupons", Json.str(mine, "couponId"));
-            JsonObject view = coupon == null ? new JsonObject() : HomeRoutes.goodsView(call, coupon);
-            view.addProperty("id", Json.str(mine, "id"));
-            for (String field : new String[]{"code", "status", "worth", "beginTime", "endTime", "time"}) {
-                if (mine.has(field)) {
-                    view.add(field, mine.get(field));
-                }
-            }
-            String storeId = coupon == null ? Json.str(mine, "storeId") : Json.str(coupon, "storeId");
-            JsonObject store = call.store.get("stores", storeId);
-            if (store != null) {
-                view.add("store", HomeRoutes.storeView(call, store));
-            }
-            result.add(view);
+            result.add(myCouponView(call, mine));
         }
         result.sort((a, b) -> "NORMAL".equals(Json.str(a, "status")) != "NORMAL".equals(Json.str(b, "status"))
                 ? ("NORMAL".equals(Json.str(a, "status")) ? -1 : 1)
                 : Long.compare((long) Json.number(b, "time", 0), (long) Json.number(a, "time", 0)));
         return Json.ok(Json.page(result, call.start(), call.limit()));
+    }
+
+    /** One of the caller's coupons: the coupon as its store lists it, with the caller's id, code, status and times. */
+    private static JsonObject myCouponView(Call call, JsonObject mine) {
+        JsonObject coupon = call.store.get("coupons", Json.str(mine, "couponId"));
+        JsonObject view = coupon == null ? new JsonObject() : StoreRoutes.couponView(call, coupon);
+        view.addProperty("id", Json.str(mine, "id"));
+        for (String field : new String[]{"code", "status", "worth", "beginTime", "endTime", "time"}) {
+            if (mine.has(field)) {
+                view.add(field, mine.get(field));
+            }
+        }
+        JsonObject store = call.store.get("stores", Json.str(mine, "storeId"));
+        if (coupon == null && store != null) {
+            view.add("store", HomeRoutes.storeView(call, store));
+        }
+        return view;
+    }
+
+    /**
+     * CouponDetailData: the coupon filter.id as its store lists it, or, for a logged-in caller,
+     * their own coupon filter.id (as myCoupons lists it); 3 when neither is found.
+     */
+    static JsonObject couponDetail(Call call) {
+        String id = Json.str(call.filter(), "id");
+        JsonObject coupon = call.store.get("coupons", id);
+        if (coupon != null) {
+            return Json.ok(StoreRoutes.couponView(call, coupon));
+        }
+        JsonObject mine = call.store.get("userCoupons", id);
+        if (mine == null || !call.uid().equals(Json.str(mine, "userId"))
+                || call.store.checkToken(call.uid(), call.token()) != Store.TOKEN_OK) {
+            return Json.fail(3, "优惠券不存在");
+        }
+        return Json.ok(myCouponView(call, mine));
+    }
+
+    /**
+     * BindData: the caller claims the free gift coupon data.id: it becomes their GIFT coupon
+     * (with its store, worth and times and a code to show the store) and one fewer is left. The
+     * store gives each user one of each gift coupon: a second claim is refused (3), as is an
+     * unknown, off-sale or used-up one.
+     */
+    static JsonObject receiveGift(Call call) {
+        JsonObject coupon = call.store.get("coupons", Json.str(call.data(), "id"));
+        if (coupon == null || !Json.bool(coupon, "freeCoupon") || !"1".equals(Json.str(coupon, "status"))) {
+            return Json.fail(3, "礼品券不存在或已下架");
+        }
+        for (JsonObject mine : call.store.list("userCoupons")) {
+            if (call.uid().equals(Json.str(mine, "userId")) && Json.str(coupon, "id").equals(Json.str(mine, "couponId"))) {
+                return Json.fail(3, "您已领取过该礼品券");
+            }
+        }
+        int left = Json.integer(coupon, "quantity", 0);
+        if (left <= 0) {
+            return Json.fail(3, "礼品券已领完");
+        }
+        coupon.addProperty("quantity", left - 1);
+        coupon.addProperty("sale", Json.integer(coupon, "sale", 0) + 1);
+        String id = call.store.newId("uc");
+        JsonObject mine = Json.obj("id", id, "userId", call.uid(), "couponId", Json.str(coupon, "id"),
+                "storeId", Json.str(coupon, "storeId"), "type", "GIFT", "code", "G" + id.substring(2) + call.uid(),
+                "status", "NORMAL", "worth", Json.number(coupon, "worth", 0), "time", System.currentTimeMillis());
+        for (String field : new String[]{"beginTime", "endTime"}) {
+            if (coupon.has(field)) {
+                mine.add(field, coupon.get(field));
+            }
+        }
+        call.store.put("userCoupons", mine);
+        return Json.ok();
     }
 
     // ---- paying a store by scan -----------------------------------------------------------

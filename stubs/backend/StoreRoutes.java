@@ -345,15 +345,24 @@ public final class StoreRoutes {
             if (gift == Json.bool(coupon, "freeCoupon") && onSale == "1".equals(Json.str(coupon, "status"))
                     && (Json.isEmpty(storeId) || storeId.equals(Json.str(coupon, "storeId"))) && store != null
                     && MallRoutes.inCategory(call, store, categoryId)) {
-                JsonObject view = coupon.deepCopy();
-                view.add("store", HomeRoutes.storeView(call, store));
-                view.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));
-                view.addProperty("worth", Json.text(coupon, "worth").isEmpty() ? Json.number(coupon, "marketPrice", 0) : Json.number(coupon, "worth", 0));
+                JsonObject view = couponView(call, coupon);
                 view.addProperty("status", onSale ? "PUBLIC" : "OFF");
                 items.add(0, view);
             }
         }
         return Json.ok(Json.page(items, call.start(), call.limit()));
+    }
+
+    /** One CouponCashBean: the coupon with its rules, its store, its image address and its worth. */
+    static JsonObject couponView(Call call, JsonObject coupon) {
+        JsonObject view = coupon.deepCopy();
+        JsonObject store = call.store.get("stores", Json.str(coupon, "storeId"));
+        if (store != null) {
+            view.add("store", HomeRoutes.storeView(call, store));
+        }
+        view.addProperty("imageUrl", call.url(Json.text(coupon, "imageUrl")));
+        view.addProperty("worth", Json.text(coupon, "worth").isEmpty() ? Json.number(coupon, "marketPrice", 0) : Json.number(coupon, "worth", 0));
+        return view;
     }
 
     // ---- orders and income ----------------------------------------------------------------
@@ -454,7 +463,10 @@ public final class StoreRoutes {
         return order != null && ownStore(call, Json.str(order, "storeId")) != null ? order : null;
     }
 
-    /** MallOrderDetailData: the caller's store's order filter.id, its express ({} before sending); 3 when not theirs. */
+    /**
+     * MallOrderDetailData: the caller's store's order filter.id, its express ({} before sending)
+     * and what the buyer pays for it (paymentAmount); 3 when not theirs.
+     */
     static JsonObject storeOrderDetail(Call call) {
         JsonObject order = ownOrder(call, Json.str(call.filter(), "id"));
         if (order == null) {
@@ -463,6 +475,7 @@ public final class StoreRoutes {
         JsonObject detail = order.deepCopy();
         detail.addProperty("actionType", "GOODS");
         detail.addProperty("totalAmount", OrderRoutes.goodsAmount(order));
+        detail.addProperty("paymentAmount", OrderRoutes.paymentAmount(order));
         detail.add("address", call.store.get("addresses", Json.str(order, "addressId")));
         detail.add("express", Json.object(order, "express") == null ? new JsonObject() : Json.object(order, "express"));
         detail.add("products", orderProducts(call, order));
@@ -534,7 +547,8 @@ public final class StoreRoutes {
 
     /**
      * SeckillData: puts the caller's goods data.goodsId (on sale) into flash-sale slot
-     * data.seckillId at the store's discount, with the goods' stock; 3 when either is unknown,
+     * data.seckillId at the store's discount, with the goods' stock and the time it is added
+     * (createTime); 3 when either is unknown,
      * the goods is not the caller's or it is in that slot already.
      */
     static JsonObject addToSeckill(Call call) {
@@ -555,7 +569,8 @@ public final class StoreRoutes {
         }
         double price = Math.round(Json.number(goods, "price", 0) * Json.number(store, "discount", 10) * 10) / 100.0;
         JsonArray entries = Json.arr(slot, "goods");
-        entries.add(Json.obj("goodsId", Json.str(goods, "id"), "price", price, "quantity", Json.integer(goods, "quantity", 0)));
+        entries.add(Json.obj("goodsId", Json.str(goods, "id"), "price", price, "quantity", Json.integer(goods, "quantity", 0),
+                "createTime", System.currentTimeMillis()));
         slot.add("goods", entries);
         return Json.ok();
     }
