@@ -439,9 +439,10 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
             completedButton.setEnabled(true);
             return;
         }
-        // Yuan to hundredths, truncated toward zero. "12.5" gives 1250 and "12.349" gives 1234.
-        // Values beyond the int range saturate at Integer.MAX_VALUE.
-        taskBill.setMoney((int) (d * 100));
+        // Yuan to hundredths, rounded to the nearest, so an amount with at most two decimals
+        // converts exactly: "66.6" gives 6660 and "12.349" gives 1235. Values beyond the int
+        // range saturate at Integer.MAX_VALUE.
+        taskBill.setMoney((int) Math.rint(d * 100));
         int checkedButtobID = payRadioGroup.getCheckedRadioButtonId(); // 获取支付方式按钮对应id
         // Codes match the server mode list. With nothing checked, the paymode keeps whatever value
         // was last set.

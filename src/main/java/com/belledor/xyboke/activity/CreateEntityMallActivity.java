@@ -527,12 +527,17 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
     //分类回调结果处理
     @Override
     public void showCategories(CategoryData productCategoryListData) {
-        // A return code of 0 means success. This only shows the stored category's name and does
-        // not set data's category id, unlike showStoreCategories.
+        // A return code of 0 means success. When editing, this only shows the stored category's
+        // name and does not set data's category id, unlike showStoreCategories; when creating
+        // (no storeBean), it opens the picker the tap asked for.
         if(productCategoryListData.getReturncode()==0){
             categoryBeanList=productCategoryListData.getBody().getList();
 
             if(categoryBeanList!=null&&categoryBeanList.size()>0){
+                if(storeBean==null){
+                    showCategoryPicker();
+                    return;
+                }
                 for (CategoryBean category:categoryBeanList
                      ) {
                     if(category.getId().equals(storeBean.getCategoryId())){

@@ -233,6 +233,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
             CommonUtils.showLongToast(this, "请上传商品图片");
             return;
         }
+        galleries.clear();
         List<String> unUploadImages = new ArrayList<>();
         for (int i = 0; i < data.getGalleries().size(); i++) {
             // Remote images go straight into galleries. Local ones are counted and queued for
@@ -253,7 +254,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         }
         if (unUploadImages.size() > 0) {
             for (int i = 0; i < unUploadImages.size(); i++) {
-                mallStoreAddProductManagerPresenter.uploadResource(BaseActivity.uid, BaseActivity.token, new File(unUploadImages.get(i)), "gallery");
+                mallStoreAddProductManagerPresenter.uploadResource(BaseActivity.uid, BaseActivity.token, new File(unUploadImages.get(i)), unUploadImages.get(i));
             }
         }
         // With nothing to upload, submit now. Otherwise showUpload submits after the last
@@ -275,6 +276,13 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
                 data.setDescription(result.getBody().get(0).getEtag());
             } else {
                 galleries.add(result.getBody().get(0).getEtag());
+                // The uploaded picture's address replaces its local path, so a later submit does
+                // not upload it again.
+                for (Galleries gallery : data.getGalleries()) {
+                    if (gallery.getImageUrl().equals(imagePathList)) {
+                        gallery.setImageUrl(result.getBody().get(0).getEtag());
+                    }
+                }
             }
             uploadSuccess += 1;
             if (uploadSuccess == uploadFlag) {

@@ -199,7 +199,7 @@ public class MallSelectDateActivity extends BaseActivity implements SelectHolida
                         return;
                     }
                     List<String> timeList = timeLimitList.get(i).getTimes();
-                    for (int j = 0; j < timeList.size(); j++) {
+                    for (int j = timeList.size() - 1; j >= 0; j--) {
                         if (timeList.get(j).equals("请选择时间")) {
                             timeLimits.get(i).getTimes().remove(j);
                         }

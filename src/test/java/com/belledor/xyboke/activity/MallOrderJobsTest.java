@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,9 @@ import backend.BackendServer;
 import com.baoyachi.stepview.VerticalStepView;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.bean.CouponCashBean;
+import com.belledor.xyboke.fragment.CardCouponListFragment;
+import com.belledor.xyboke.fragment.CouponCashFragment;
 import com.belledor.xyboke.fragment.MallCarFragment1;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.view.SelectDistrictView;
@@ -225,6 +229,7 @@ public class MallOrderJobsTest {
         MallOrderDetailActivity detail = AppDriver.next(orders, MallOrderDetailActivity.class);
         AppDriver.waitFor("the detail", () -> shown(detail).contains("快件已到达上海黄浦营业点"));
         assertTrue(shown(detail).contains("已发货"));
+        assertEquals("订单类型:GOODS", detail.orderType.getText().toString());
         assertTrue(shown(detail).contains("顺丰速运\tSF1000200030"));
         click(detail.logisticsLayout);
         MallLogisticsInformationActivity logistics = AppDriver.next(detail, MallLogisticsInformationActivity.class);
@@ -454,6 +459,63 @@ public class MallOrderJobsTest {
         JsonObject saved = newest(backend.getStore().list("addresses"));
         assertEquals("海淀区", saved.get("district").getAsString());
         assertEquals("DEFAULT", saved.get("type").getAsString());
+    }
+
+    /**
+     * Job 40: 小明 claims 小红甜品店's free gift coupon; 卡券红包 then lists it. The store gives
+     * each user one, so his second claim is refused.
+     */
+    @Test
+    public void aGiftCouponIsClaimedOnceAndListedInMyCoupons() {
+        click(home.mallHomeButton);
+        AppDriver.waitFor("the mall tab", () -> shown(home).contains("5人付款"));
+        click(find(home.getSupportFragmentManager(), MallFragment.class).getView().findViewById(R.id.liveLayout));
+        HomeCouponActivity gifts = AppDriver.next(home, HomeCouponActivity.class);
+        AppDriver.waitFor("the gift coupons", () -> shown(gifts).contains("价值25.0元"));
+        click(inRow(gifts.getWindow().getDecorView(), "价值25.0元", R.id.buyBtn));
+        AppDriver.waitFor("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(inRow(gifts.getWindow().getDecorView(), "价值25.0元", R.id.buyBtn));
+        AppDriver.waitFor("the second claim", () -> "您已领取过该礼品券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(19, backend.getStore().get("coupons", "cp2").get("quantity").getAsInt());
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("卡券红包"));
+        clickText(home.getWindow().getDecorView(), "卡券红包");
+        CardManagerActivity cards = AppDriver.next(home, CardManagerActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(cards).contains("小红甜品店满50减10代金券"));
+        cards.tabLayout.getTabAt(1).select();
+        AppDriver.waitFor("the claimed gift coupon", () -> shown(cards).contains("价值25.0元"));
+    }
+
+    /** CouponCashFragment showing coupon, added to host's screen with the argument it reads. */
+    private static CouponCashFragment couponPage(CardManagerActivity host, CouponCashBean coupon) {
+        CouponCashFragment page = new CouponCashFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("couponCashBean", coupon);
+        page.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    /**
+     * Job 41: 小明's bought coupon shows its rules and dates as 卡券红包 lists it, and the same
+     * when it is given without its store and looked up. Nothing in the app opens
+     * CouponCashFragment, so it is added to 卡券红包's screen with its argument.
+     */
+    @Test
+    public void myCouponShowsItsRulesWithOrWithoutItsStore() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("卡券红包"));
+        clickText(home.getWindow().getDecorView(), "卡券红包");
+        CardManagerActivity cards = AppDriver.next(home, CardManagerActivity.class);
+        AppDriver.waitFor("the coupons", () -> shown(cards).contains("小红甜品店满50减10代金券"));
+        CouponCashBean listed = find(cards.getSupportFragmentManager(), CardCouponListFragment.class).mallProductItemAdapter.getItem(0);
+        String rules = couponPage(cards, listed).description.getText().toString();
+        assertTrue(rules, rules.startsWith("单次可用1张") && rules.contains("有效期：2025.12.01-2025.12.31") && rules.endsWith("：满50元可用"));
+        CouponCashBean bare = new CouponCashBean();
+        bare.setId(listed.getId());
+        CouponCashFragment looked = couponPage(cards, bare);
+        AppDriver.waitFor("the coupon looked up", () -> "小红甜品店".equals(looked.title.getText().toString()));
+        assertEquals(rules, looked.description.getText().toString());
     }
 
     private static JsonObject newest(List<JsonObject> records) {

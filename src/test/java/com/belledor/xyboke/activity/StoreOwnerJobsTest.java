@@ -27,6 +27,7 @@ import backend.BackendServer;
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallFragment;
+import com.belledor.xyboke.fragment.SeckillProductFragment;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.belledor.xyboke.view.SelectHolidayView;
 import com.google.gson.JsonObject;
@@ -174,10 +175,14 @@ public class StoreOwnerJobsTest {
         add.priceEdit.setText("28");
         add.marketPriceEdit.setText("35");
         add.costPriceEdit.setText("12");
-        add.amountEdit.setText("30");
         add.briefEditText.setText("新鲜芒果");
         click(add.submitBtn);
+        AppDriver.waitFor("the refusal", () -> add.getString(R.string.product_amount_not_null).equals(ShadowToast.getTextOfLatestToast()));
+        add.amountEdit.setText("30");
+        click(add.submitBtn);
         AppDriver.waitFor("the saved product", add::isFinishing);
+        JsonObject saved = backend.getStore().list("goods").get(backend.getStore().list("goods").size() - 1);
+        assertEquals(1, saved.getAsJsonArray("galleries").size());
         click(store.findViewById(R.id.productManagerLayout));
         MallProductManagerActivity again = next(store, MallProductManagerActivity.class);
         AppDriver.waitFor("the new product", () -> shown(again).contains("芒果慕斯"));
@@ -287,6 +292,7 @@ public class StoreOwnerJobsTest {
         AppDriver.waitFor("the new coupon in the list", () -> shown(again).contains("20.0元") && shown(again).contains("15.0元"));
         JsonObject saved = backend.getStore().list("coupons").get(backend.getStore().list("coupons").size() - 1);
         assertEquals("周末", saved.getAsJsonArray("timeLimits").get(0).getAsJsonObject().get("typeName").getAsString());
+        assertEquals(0, saved.getAsJsonArray("timeLimits").get(0).getAsJsonObject().getAsJsonArray("times").size());
         assertEquals("c1", saved.get("subCategoryId").getAsString());
 
         click(store.findViewById(R.id.giftManagerLayout));
@@ -317,6 +323,7 @@ public class StoreOwnerJobsTest {
         MallOrderDetailActivity detail = next(orders, MallOrderDetailActivity.class);
         AppDriver.waitFor("the order", () -> "待发货".equals(detail.tvOrderStatus.getText().toString()));
         assertTrue(shown(detail).contains("学院路5号"));
+        assertEquals("￥78.0", detail.productIncomeValues.getText().toString());
         click(detail.submitBtn);
         MallAddExpressActivity express = next(detail, MallAddExpressActivity.class);
         click(express.findViewById(R.id.submitBtn));
@@ -352,6 +359,7 @@ public class StoreOwnerJobsTest {
         click(activities.findViewById(R.id.secKillLayout));
         MallSelKillManagerActivity seckill = next(activities, MallSelKillManagerActivity.class);
         AppDriver.waitFor("the first slot's goods", () -> shown(seckill).contains("00:00") && shown(seckill).contains("抹茶千层蛋糕切块"));
+        assertTrue(shown(seckill).contains("添加2025.12.05"));
         click(seckill.findViewById(R.id.submitBtn));
         MallAddSecKillProductActivity add = next(seckill, MallAddSecKillProductActivity.class);
         AppDriver.waitFor("the store's goods", () -> add.goodBeanList != null);
@@ -377,6 +385,30 @@ public class StoreOwnerJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppDriver.waitFor("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").size());
+
+        // The evening slot sells only 校园数码's mouse: 小红 sees none of it.
+        seckill.viewPager.setCurrentItem(2);
+        SeckillProductFragment evening = (SeckillProductFragment) seckill.mallSelKillViewPagerAdapter.getItem(2);
+        AppDriver.waitFor("the evening slot", () -> evening.mViewSwitcher != null && evening.mViewSwitcher.getDisplayedChild() == 1);
+        assertEquals(0, evening.mallSeckillProductItemAdapter.getData().size());
+    }
+
+    /** Job 44: a new user creating a physical store gets the category picker at the first tap. */
+    @Test
+    public void theFirstTapOnTheCategoryOfANewStoreOpensThePicker() {
+        String uid = backend.getStore().createUser("13800000005").get("uid").getAsString();
+        mine(uid, "IV" + uid, "用户0005");
+        AppDriver.settle();
+        clickEntry(home.findViewById(R.id.itemRecycler2), "我的店铺");
+        AuthActivity auth = next(home, AuthActivity.class);
+        click(auth.createBtn);
+        MallManagerActivity manager = next(auth, MallManagerActivity.class);
+        click(manager.findViewById(R.id.createMallLayout));
+        CreateEntityMallActivity create = next(manager, CreateEntityMallActivity.class);
+        click(create.typeLayout);
+        AppDriver.waitFor("the category picker", () -> create.categoryOptions != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.ok));
+        assertEquals("美食", create.typeName.getText().toString());
     }
 
     @Test

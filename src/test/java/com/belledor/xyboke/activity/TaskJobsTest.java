@@ -154,6 +154,7 @@ public class TaskJobsTest {
         MyOrderActivity mine = next(hall, MyOrderActivity.class);
         click(mine.allLayout);
         AppDriver.waitFor("my taken tasks", () -> shown(mine).contains("分享甜品店优惠"));
+        assertTrue(shown(mine).contains("2024-05-02 至 2024-06-02"));
         clickRow(mine.orderContentRecyclerView, 0);
         MyOrderDetailActivity detail = next(mine, MyOrderDetailActivity.class);
         RecyclerView groups = detail.findViewById(R.id.group_RecyclerView);

@@ -194,5 +194,11 @@ public class WalletJobsTest {
         assertEquals(100000, bill.get("money").getAsInt());
         assertEquals("unpaid", bill.get("status").getAsString());
         assertEquals(35000, backend.getStore().get("wallets", "10001").get("balance").getAsInt());
+        // An amount typed with one decimal is billed to the fen.
+        recharge.valuesEditText.setText("66.6");
+        click(recharge.completedButton);
+        AppDriver.waitFor("the second bill", () -> backend.getStore().list("payBills").size() == 2);
+        assertEquals(6660, backend.getStore().list("payBills").get(1).get("money").getAsInt());
+        AppDriver.waitFor("its Alipay result", () -> recharge.completedButton.isEnabled());
     }
 }
