@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util.CommonUtils;
@@ -66,10 +67,14 @@ public final class AppDriver {
                 Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Runs the main looper until cond holds, giving background requests time to answer. */
+    /**
+     * Runs the main looper until cond holds, giving background requests time to answer. The
+     * device's clock runs with the wait, as on a device: clients that work on a timer (AMap's
+     * location client) report only as its time passes.
+     */
     public static void waitFor(String what, BooleanSupplier cond) {
         for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (cond.getAsBoolean()) {
                 return;
             }

@@ -24,7 +24,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.amap.api.location.AMapLocation;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import backend.BackendServer;
@@ -75,13 +74,8 @@ public class TaskJobsTest {
     private PromotionActivity openTaskHall() {
         click(home.findViewById(R.id.governmental_Button));
         PromotionActivity hall = next(home, PromotionActivity.class);
-        ReceiveOrderFragment tasks = hall.promotionCenterFragment;
-        // After the version check the screen asks for a location; AMap cannot locate here, so
-        // its client reports a failure (12: no location permission or service) as it would.
-        AppDriver.waitFor("the location request", () -> tasks.locationClient != null);
-        AMapLocation failed = new AMapLocation("");
-        failed.setErrorCode(12);
-        tasks.locationListener.onLocationChanged(failed);
+        // After the version check the screen asks AMap for a location; this device has no
+        // position, cell or wifi, so the client reports its error (13) and the list loads.
         AppDriver.waitFor("the tasks", () -> shown(hall).contains("转发校园招新文章"));
         AppDriver.print(hall);
         return hall;
