@@ -78,6 +78,9 @@ public class OldHomeJobsTest {
         String shown = shown(home);
         assertTrue(shown.contains("0.5元/人"));
         assertTrue(shown.contains("邀请的资源\n12.50"));
+        // AMap finds no position here and reports so; the home then binds the default region.
+        AppDriver.waitFor("the region", () -> backend.getStore().user("10001").has("area"));
+        assertEquals(110000, backend.getStore().user("10001").getAsJsonObject("area").get("district").getAsInt());
 
         NotificationHelper.showNotification(context, "PAYMENT", null);
         Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
