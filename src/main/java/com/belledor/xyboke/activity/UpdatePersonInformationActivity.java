@@ -394,6 +394,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
         if (mUserInfo != null) {
             accountValues.setText(mUserInfo.getMobile());
             nicknameValues.setText(mUserInfo.getNick());
+            signatureValues.setText(mUserInfo.getSign());
             // Any sex code other than "0" and "1" shows the female label.
             if (mUserInfo.getSex().equals("0")) {
                 sexValues.setText(getString(R.string.select_please));
@@ -650,7 +651,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                     } else {
                         birthdayValues.setText(CommonUtils.formatDay(date));
                         LogUtil.logError("date="+CommonUtils.formatCompactDate(date));
-                        mUserInfo.setBorn(CommonUtils.formatCompactDate(date));
+                        newUserInfo.setBorn(CommonUtils.formatCompactDate(date));
                     }
 
                 }
@@ -678,11 +679,11 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     }
 
     private void openInformationSelect() {
-        // Sends mUserInfo to the selector. The edited object comes back as the
+        // Sends newUserInfo to the selector. The edited object comes back as the
         // "newPersonInformation" extra under request code 100.
         Intent mainIntent = new Intent(this, InformationSelectActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("personInformation", mUserInfo);
+        bundle.putSerializable("personInformation", newUserInfo);
         LogUtil.logError("userInformationData=" + mUserInfo.getNick());
         mainIntent.putExtras(bundle);
         startActivityForResult(mainIntent, 100);
@@ -697,8 +698,10 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
             case 100:
                 if (resultCode == RESULT_OK && data != null) {
                     // The extra is read back as a new object, so from here on newUserInfo and
-                    // mUserInfo are separate instances.
+                    // mUserInfo are separate instances. The selector copies no signature: the
+                    // one shown is kept.
                     newUserInfo = (UserInfo) data.getSerializableExtra("newPersonInformation");
+                    newUserInfo.setSign(signatureValues.getText().toString());
                     showUserInfo(newUserInfo);
                 }
 

@@ -127,6 +127,12 @@ public class ProfileJobsTest {
         click(home.findViewById(R.id.arrows_right));
         UpdatePersonInformationActivity edit = next(home, UpdatePersonInformationActivity.class);
         assertEquals("男", edit.sexValues.getText().toString());
+        assertEquals("热爱生活", edit.signatureValues.getText().toString());
+        click(edit.findViewById(R.id.signature_layout));
+        AddDepartmentDialogView sign = next(edit, AddDepartmentDialogView.class);
+        sign.departmentEditText.setText("周末烤蛋糕的甜品师");
+        click(sign.findViewById(R.id.submit_add_Button));
+        shadowOf(edit).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         click(edit.findViewById(R.id.sex_layout));
         InformationSelectActivity select = next(edit, InformationSelectActivity.class);
         assertTrue(select.sexMale.isChecked());
@@ -146,6 +152,7 @@ public class ProfileJobsTest {
         assertEquals("3", user.get("age").getAsString());
         assertEquals("3", user.get("work").getAsString());
         assertEquals("小明", user.get("nick").getAsString());
+        assertEquals("周末烤蛋糕的甜品师", user.get("sign").getAsString());
     }
 
     @Test
