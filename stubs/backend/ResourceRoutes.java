@@ -44,6 +44,9 @@ public final class ResourceRoutes {
         server.post("boke/school/departs", Handler.Auth.NONE, ResourceRoutes::departments);
         server.post("boke/school/addDepart", Handler.Auth.TOKEN, ResourceRoutes::addDepartment);
         server.post("boke/school/delDepart", Handler.Auth.TOKEN, ResourceRoutes::deleteDepartment);
+        // Asked for with the departments (see above); a school's classes are no secret either.
+        server.post("boke/school/clases", Handler.Auth.NONE, ResourceRoutes::classes);
+        server.post("boke/school/addClas", Handler.Auth.TOKEN, ResourceRoutes::addClass);
         server.post("boke/user/agentSchoolInfoList", Handler.Auth.TOKEN, ResourceRoutes::agentSchools);
         server.post("boke/user/agentTaskInfoList", Handler.Auth.TOKEN, ResourceRoutes::agentTasks);
     }
@@ -131,7 +134,8 @@ public final class ResourceRoutes {
 
     /**
      * MyResourceMemberData for the caller's school: first counts the other users of the school,
-     * second those of the caller's class; the rows are the school's other users.
+     * second those of the caller's class; the rows are the school's other users, with the time
+     * they registered (regtime, ms).
      */
     static JsonObject mySchool(Call call) {
         String school = Json.str(call.user, "schoolId");
@@ -147,7 +151,7 @@ public final class ResourceRoutes {
             }
             classmates += Json.text(user, "classId").equals(Json.text(call.user, "classId")) ? 1 : 0;
             rows.add(Json.obj("uid", uid, "nick", Json.text(user, "nick"), "icon", call.url(Json.text(user, "icon")),
-                    "level", 1));
+                    "regtime", millis(Json.text(user, "regTime")), "level", 1));
         }
         return Json.ok(members(call, rows, classmates));
     }
@@ -203,44 +207,50 @@ public final class ResourceRoutes {
     }
 
     /**
-     * BindData. With query.status (1 pass, 2 refuse) the caller rules on the oldest application
-     * waiting for them: FunctionDutyActivity names no member, so that is the one it shows when
-     * only one waits; a pass gives the applicant the role. With query.uid the caller takes the
-     * passed duties of that user away. 3 when there is nothing to rule on or take.
+     * BindData for FunctionDutyActivity, whose requests name no member: only the caller (global
+     * uid) and either query.status or query.uid, which the app fills with the caller's own uid.
+     * With query.status (1 pass, 2 refuse) the caller's own waiting applications are ruled on; a
+     * pass gives the caller the role. With query.uid the passed duties of that user, who must be
+     * the caller or someone the caller rules on, are taken away, and with them the user's role.
+     * Code 1 (the app shows 提交失败) when there is nothing to rule on or take.
      */
     static JsonObject appoint(Call call) {
         if (call.q("status") != null) {
             int status = call.qInt("status", 0);
             if (status != 1 && status != 2) {
-                return Json.fail(3, "审核状态不对");
+                return Json.fail(1, "审核状态不对");
             }
-            JsonObject waiting = null;
-            for (JsonObject duty : duties(call)) {
-                if (call.uid().equals(Json.str(duty, "managerId")) && Json.integer(duty, "status", 0) == 0) {
-                    waiting = duty;
-                }
-            }
-            if (waiting == null) {
-                return Json.fail(3, "没有待审核的申请");
-            }
+            int ruled = 0;
             synchronized (call.store) {
-                waiting.addProperty("status", status);
-                JsonObject applicant = call.store.user(Json.str(waiting, "uid"));
-                if (status == 1 && applicant != null) {
-                    applicant.addProperty("role", Json.integer(waiting, "role", 0));
+                for (JsonObject duty : duties(call)) {
+                    if (call.uid().equals(Json.str(duty, "uid")) && Json.integer(duty, "status", 0) == 0) {
+                        duty.addProperty("status", status);
+                        if (status == 1) {
+                            call.user.addProperty("role", Json.integer(duty, "role", 0));
+                        }
+                        ruled++;
+                    }
                 }
             }
-            return Json.ok();
+            return ruled == 0 ? Json.fail(1, "没有待审核的申请") : Json.ok();
         }
+        String target = call.q("uid");
+        JsonObject member = call.store.user(target);
         int taken = 0;
         for (JsonObject duty : duties(call)) {
-            if (call.uid().equals(Json.str(duty, "managerId")) && Json.text(duty, "uid").equals(call.q("uid"))
-                    && Json.integer(duty, "status", 0) == 1) {
+            if (Json.text(duty, "uid").equals(target) && Json.integer(duty, "status", 0) == 1
+                    && (target.equals(call.uid()) || call.uid().equals(Json.str(duty, "managerId")))) {
                 call.store.remove("duties", Json.str(duty, "id"));
                 taken++;
             }
         }
-        return taken == 0 ? Json.fail(3, "没有该成员的职权") : Json.ok();
+        if (taken == 0) {
+            return Json.fail(1, "没有该成员的职权");
+        }
+        synchronized (call.store) {
+            member.addProperty("role", 0);
+        }
+        return Json.ok();
     }
 
     /**
@@ -330,6 +340,68 @@ public final class ResourceRoutes {
         }
         call.store.remove("departments", Json.str(department, "id"));
         return Json.ok();
+    }
+
+    /**
+     * GradeClassData {body: [GradeClassBean {clasid, clasname, depart, grade, sid}]}: the classes
+     * of the school query.clas.sid, narrowed by its department (depart) and year of entry
+     * (grade) when they are given; 3 without a school.
+     */
+    static JsonObject classes(Call call) {
+        JsonObject wanted = Json.object(call.query, "clas");
+        String school = Json.str(wanted, "sid");
+        if (Json.isEmpty(school)) {
+            return Json.fail(3, "请选择学校");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject clas : call.store.list("classes")) {
+            if (school.equals(Json.str(clas, "schoolId"))
+                    && (Json.str(wanted, "depart") == null || Json.text(wanted, "depart").equals(Json.str(clas, "departmentId")))
+                    && (Json.str(wanted, "grade") == null || Json.integer(wanted, "grade", 0) == Json.integer(clas, "grade", 0))) {
+                rows.add(gradeClass(clas));
+            }
+        }
+        return Json.ok(Json.array(rows));
+    }
+
+    private static JsonObject gradeClass(JsonObject clas) {
+        return Json.obj("clasid", Json.integer(clas, "id", 0), "clasname", Json.text(clas, "name"),
+                "depart", Json.integer(clas, "departmentId", 0), "grade", Json.integer(clas, "grade", 0),
+                "sid", Json.integer(clas, "schoolId", 0));
+    }
+
+    /**
+     * AddGradeClassData {body: GradeClassBean}: adds the class query.clas.clasname of the year
+     * query.clas.grade to the department query.clas.depart of the school sid. The caller must be
+     * the school's agent (role 1) or the department's (role 6). Code 16 when the department has
+     * that class already; 3 when the caller may not add it, or the name, year or department is
+     * missing.
+     */
+    static JsonObject addClass(Call call) {
+        JsonObject sent = Json.object(call.query, "clas");
+        JsonObject department = call.store.get("departments", Json.str(sent, "depart"));
+        String name = Json.text(sent, "clasname").trim();
+        int role = Json.integer(call.user, "role", 0);
+        boolean agent = role == 1 && Json.text(department, "schoolId").equals(Json.str(call.user, "schoolId"))
+                || role == 6 && Json.text(department, "id").equals(Json.str(call.user, "departmentId"));
+        if (department == null || !Json.text(department, "schoolId").equals(Json.str(sent, "sid")) || !agent) {
+            return Json.fail(3, "只有本校或本院系的代理可以管理班级");
+        }
+        if (name.isEmpty() || Json.integer(sent, "grade", 0) <= 0) {
+            return Json.fail(3, "请输入班级名称和入学年份");
+        }
+        synchronized (call.store) {
+            for (JsonObject clas : call.store.list("classes")) {
+                if (Json.text(department, "id").equals(Json.str(clas, "departmentId")) && name.equals(Json.str(clas, "name"))
+                        && Json.integer(clas, "grade", 0) == Json.integer(sent, "grade", 0)) {
+                    return Json.fail(16, "班级已存在");
+                }
+            }
+            JsonObject clas = Json.obj("id", call.store.newId(""), "name", name, "grade", Json.integer(sent, "grade", 0),
+                    "departmentId", Json.str(department, "id"), "schoolId", Json.str(department, "schoolId"));
+            call.store.put("classes", clas);
+            return Json.ok(gradeClass(clas));
+        }
     }
 
     // ---- district agent -------------------------------------------------------------------

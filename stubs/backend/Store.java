@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -282,12 +284,16 @@ public class Store {
         return null;
     }
 
-    /** Signs up a new phone: a user with no password, a generated nick and invite code. */
+    /**
+     * Signs up a new phone: a user with no password, a generated nick and invite code, and the
+     * time of sign-up (regTime, "yyyy-MM-dd HH:mm" in this machine's zone).
+     */
     public synchronized JsonObject createUser(String phone) {
         String uid = String.valueOf(++nextUid);
         String tail = phone.length() > 4 ? phone.substring(phone.length() - 4) : phone;
         JsonObject user = Json.obj("uid", uid, "phone", phone, "nick", "用户" + tail,
-                "icon", "img/avatar.png", "inviteCode", "IV" + uid, "areaTag", false);
+                "icon", "img/avatar.png", "inviteCode", "IV" + uid, "areaTag", false,
+                "regTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         table(USERS).put(uid, user);
         return user;
     }

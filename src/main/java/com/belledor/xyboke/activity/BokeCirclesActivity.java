@@ -142,6 +142,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
         ButterKnife.bind(this);
         mLoadView.setOnRetryListener(this);
         getBokeCirclesListPresenter=new BokeCirclePresenter(this,BokeCirclesActivity.this);
+        getBokeCirclesListPresenter.loadBarrages(BaseActivity.uid,token);
         initRecyclerView();
         // The first load has no filters, keyword null, start 0 and limit 10.
         getBokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import backend.BackendServer;
+import backend.Json;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
@@ -101,19 +102,11 @@ public class ResourceJobsTest {
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
         assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
-        click(apply.passButton);
-        AppDriver.waitFor("the pass", apply::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
-        // Opened again, the list shows her passed; her page now leads to the progress query.
-        click(old.findViewById(R.id.my_duty_layout));
-        duty = AppDriver.next(old, DutyManagerActivity.class);
-        await(duty, "已通过");
-        tapRow(duty, "小红");
-        apply = AppDriver.next(duty, FunctionDutyActivity.class);
-        assertFalse(shown(apply).contains("通过"));
-        click(apply.topbar.getRightView());
-        AppDriver.next(apply, ProgressQueryActivity.class);
+        // The screen's requests name no member, only 小明: refusing rules on his own waiting
+        // application, and he has none, so 小红's stays waiting.
+        click(apply.refuseButton);
+        AppDriver.waitFor("the refusal's answer", () -> ShadowToast.showedToast("提交失败"));
+        assertEquals(0, backend.getStore().get("duties", "dt1").get("status").getAsInt());
 
         // The departments of his school, and one added through the dialog.
         click(duty.exchangeDetailRadioButton);
@@ -125,6 +118,15 @@ public class ResourceJobsTest {
         click(dialog.findViewById(R.id.submit_add_Button));
         shadowOf(duty).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue(await(duty, "艺术学院").contains("计算机学院 | 外国语学院 | 艺术学院"));
+
+        // 删除身份 sends 小明's own uid: his passed duty (given by 小红) and its role are taken away.
+        backend.getStore().put("duties", Json.obj("id", "dt9", "uid", "10001", "managerId", "10002", "role", 1,
+                "status", 1, "schoolId", "1", "time", "2024-03-02 09:00"));
+        click(apply.deleteIdentityButton);
+        AppDriver.waitFor("the deletion", apply::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.getStore().get("duties", "dt9"));
+        assertEquals(0, backend.getStore().user("10001").get("role").getAsInt());
     }
 
     @Test
@@ -183,7 +185,10 @@ public class ResourceJobsTest {
         await(home, "博客圈");
         tapRow(home, "博客圈");
         BokeCirclesActivity circle = AppDriver.next(home, BokeCirclesActivity.class);
-        String shown = await(circle, "小红");
+        // The barrage line names who published the open tasks.
+        await(circle, "小明发布了推广任务：校园开放日推广");
+        await(circle, "小红");
+        String shown = AppDriver.texts(circle.contentRecyclerView);
         // Ranked by earnings: 小明 (47.50) before 小红 (0.00).
         assertTrue(shown.indexOf("小明") < shown.indexOf("小红") && shown.contains("群成员：200人"));
         tapRow(circle, "小红");
