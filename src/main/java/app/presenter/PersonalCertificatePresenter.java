@@ -44,10 +44,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {
-                        // The fetch result goes to onPersonCertificateSaved, while the update
-                        // result goes to onPersonCertificateLoaded; callers must handle the names
-                        // as wired here.
-                        mIPersonalCertificate.onPersonCertificateSaved(data);
+                        mIPersonalCertificate.onPersonCertificateLoaded(data);
                     }
 
                     @Override
@@ -86,7 +83,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {
-                        mIPersonalCertificate.onPersonCertificateLoaded(data);
+                        mIPersonalCertificate.onPersonCertificateSaved(data);
                     }
 
                     @Override

@@ -36,6 +36,7 @@ import com.belledor.xyboke.bean.PersonCertificateInformationData;
 import com.belledor.xyboke.bean.SchoolData;
 import com.belledor.xyboke.bean.StudyType;
 import com.belledor.xyboke.bean.requestBean.GradeClassParameter;
+import com.belledor.xyboke.bean.requestBean.GroupSchool;
 import com.belledor.xyboke.bean.requestBean.Personal;
 import com.belledor.xyboke.bean.requestBean.School;
 import com.belledor.xyboke.view.TopBarView;
@@ -116,8 +117,8 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     public ArrayList<ArrayList<String>> eductionalSystmeList2 = new ArrayList<>();
     /**
      * This object is the request body sent on submit. It is replaced by the intent extra in
-     * onCreate, by the school selection result (request 100), and by a successful
-     * onPersonCertificateSaved.
+     * onCreate and by a successful onPersonCertificateLoaded; the school selection result
+     * (request 100) sets its school.
      */
     public Personal personal = new Personal();
 
@@ -196,9 +197,10 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 intent = new Intent(this,SchoolProvenceSelectActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("personal", personal);
+                b.putSerializable("groupSchool", new GroupSchool());
                 intent.putExtras(b);
-                // Handled under request code 100 in onActivityResult. personal is sent along so
-                // the selection screen can return an updated copy.
+                // Handled under request code 100 in onActivityResult. The selection screen fills
+                // in the groupSchool sent along and returns it.
                 startActivityForResult(intent,100);
                 break;
             case R.id.profession_type_relativeLayout:
@@ -663,7 +665,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     }
 
     @Override
-    public void onPersonCertificateLoaded(PersonCertificateInformationData personCertificateInformationData) {
+    public void onPersonCertificateSaved(PersonCertificateInformationData personCertificateInformationData) {
         if(personCertificateInformationData!=null){
             LogUtil.logError("updatePersonalInformation code="+personCertificateInformationData.getReturncode());
             switch (personCertificateInformationData.getReturncode()) {
@@ -718,7 +720,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     }
 
     @Override
-    public void onPersonCertificateSaved(PersonCertificateInformationData personCertificateInformationData) {
+    public void onPersonCertificateLoaded(PersonCertificateInformationData personCertificateInformationData) {
         if (personCertificateInformationData != null) {
             LogUtil.logError("getPersonalInformation returnCode="+personCertificateInformationData.getReturncode());
             if (personCertificateInformationData.getReturncode() == 0) {
@@ -945,10 +947,12 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 if(resultCode != RESULT_OK) {
                     return;
                 }
-                // The whole personal is replaced by the one returned. sid and gradeClassParameter
-                // follow its school.
-                personal = (Personal) data.getSerializableExtra("personal");
-                sid = personal.getSchool();
+                // The school screen returns the pick in groupSchool. personal, sid and
+                // gradeClassParameter follow its school.
+                GroupSchool groupSchool = (GroupSchool) data.getSerializableExtra("groupSchool");
+                sid = groupSchool.getSid();
+                personal.setSchool(sid);
+                personal.setSchooltype(groupSchool.getStype());
                 gradeClassParameter.setSid(sid);
 
                 schoolName = data.getStringExtra("schoolName");

@@ -324,12 +324,12 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
     }
 
     @Override
-    public void onPersonCertificateLoaded(PersonCertificateInformationData personCertificateInformationData) {
+    public void onPersonCertificateSaved(PersonCertificateInformationData personCertificateInformationData) {
 
     }
 
     @Override
-    public void onPersonCertificateSaved(PersonCertificateInformationData personCertificateInformationData) {
+    public void onPersonCertificateLoaded(PersonCertificateInformationData personCertificateInformationData) {
         // Only returncode 0 continues. Other codes and a null result are at most logged and
         // otherwise ignored.
         if (personCertificateInformationData != null) {
