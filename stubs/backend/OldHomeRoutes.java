@@ -121,10 +121,12 @@ public final class OldHomeRoutes {
     // ---- personal centre ------------------------------------------------------------------
 
     /**
-     * PersonPageData: the caller's page. personal is 1 for a certified user ("ident" 0 or 1), else
-     * -1; company is the user's "company" status (-1: none); update is 1 when a version newer
-     * than the caller's (global.st.reqcodeversion) is announced; message counts the caller's
-     * unread "messages"; percent is the share of profile fields filled in.
+     * PersonPageData: the caller's page. personal and role are the status (-1 none, 0 waiting, 1
+     * certified, 2 refused) and role of the person certification (ProfileRoutes.personalOf);
+     * company is the status of the caller's company certification in the table companies (-1:
+     * none); update is 1 when a version newer than the caller's (global.st.reqcodeversion) is
+     * announced; message counts the caller's unread "messages"; percent is the share of profile
+     * fields filled in.
      */
     static JsonObject personPage(Call call) {
         JsonObject user = call.user;
@@ -140,13 +142,14 @@ public final class OldHomeRoutes {
         }
         Integer latest = call.store.latestVersion();
         boolean newer = latest != null && latest > Json.integer(call.st(), "reqcodeversion", 0);
-        int ident = Json.integer(user, "ident", 2);
+        JsonObject personal = ProfileRoutes.personalOf(call.store, user);
+        JsonObject company = call.store.get("companies", uid);
         return Json.ok(Json.obj("uid", uid, "nick", Json.text(user, "nick"), "icon", call.url(Json.text(user, "icon")),
                 "mobile", Json.text(user, "phone"), "sid", Json.integer(user, "schoolId", 0),
                 "did", Json.integer(user, "departmentId", 0), "clas", Json.integer(user, "classId", 0),
                 "percent", filled * 100 / profile.length, "update", newer ? 1 : 0,
-                "agent", Json.integer(user, "agent", 0), "role", Json.integer(user, "role", 0),
-                "personal", ident == 0 || ident == 1 ? 1 : -1, "company", Json.integer(user, "company", -1),
+                "agent", Json.integer(user, "agent", 0), "role", Json.integer(personal, "role", 0),
+                "personal", Json.integer(personal, "status", -1), "company", Json.integer(company, "status", -1),
                 "wechat", Json.bool(user, "wechat") ? 1 : 0, "qq", Json.bool(user, "qq") ? 1 : 0,
                 "sina", Json.bool(user, "sina") ? 1 : 0, "message", unread));
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend HTTP API (api.service.example), which cannot be had here: the
- * endpoints of the profile and certification jobs (the user's own profile and its edit).
+ * endpoints of the profile and certification jobs (the user's own profile and its edit, the
+ * company and person certifications and the application for a higher agent role).
  */
 package backend;
 
@@ -27,6 +28,9 @@ public final class ProfileRoutes {
         server.post("boke/user/userCompanyShow", Handler.Auth.TOKEN, ProfileRoutes::company);
         server.post("boke/user/userCompanyEdit", Handler.Auth.TOKEN, ProfileRoutes::editCompany);
         server.post("boke/user/highBind", Handler.Auth.TOKEN, ProfileRoutes::highBind);
+        server.post("boke/user/userPersonalShow", Handler.Auth.TOKEN, ProfileRoutes::personal);
+        server.post("boke/user/userPersonalEdit", Handler.Auth.TOKEN, ProfileRoutes::editPersonal);
+        server.post("boke/user/agentApply", Handler.Auth.TOKEN, ProfileRoutes::agentApply);
     }
 
     /**
@@ -52,17 +56,20 @@ public final class ProfileRoutes {
     }
 
     /**
-     * UpdateUserInformationData: query.uinfo (a UserInfo) saved on the caller's record; the
-     * nickname must not be empty, and the phone, uid and tags are not changed here.
+     * UpdateUserInformationData: the fields query.uinfo (a UserInfo) is sent with saved on the
+     * caller's record (the signature screen sends only the sign); a nickname sent must not be
+     * empty, and the phone, uid and tags are not changed here.
      */
     static JsonObject editUserInfo(Call call) {
         JsonObject uinfo = Json.object(call.query, "uinfo");
-        if (uinfo == null || Json.isEmpty(Json.str(uinfo, "nick"))) {
+        if (uinfo == null || (uinfo.has("nick") && Json.isEmpty(Json.str(uinfo, "nick")))) {
             return Json.fail(1, "昵称不能为空");
         }
         JsonObject user = call.user;
         synchronized (call.store) {
-            user.addProperty("nick", Json.str(uinfo, "nick").trim());
+            if (uinfo.has("nick")) {
+                user.addProperty("nick", Json.str(uinfo, "nick").trim());
+            }
             for (String field : new String[]{"icon", "sign", "born"}) {
                 if (!Json.isEmpty(Json.str(uinfo, field))) {
                     user.addProperty(field, Json.str(uinfo, field));
@@ -145,5 +152,102 @@ public final class ProfileRoutes {
         call.store.put("highBinds", Json.obj("id", call.uid() + "-" + platform, "uid", call.uid(),
                 "platform", platform, "shot", shot, "status", 1));
         return Json.ok(1);
+    }
+
+    /**
+     * The user's person certification (a Personal): the one saved in the table personals (keyed
+     * by uid), else one made from the user record: the user's role, school, department and class,
+     * status 1 (certified) for "ident" 0 or 1, else -1 (none).
+     */
+    static JsonObject personalOf(Store store, JsonObject user) {
+        JsonObject saved = store.get("personals", Json.str(user, "uid"));
+        if (saved != null) {
+            return saved;
+        }
+        int ident = Json.integer(user, "ident", 2);
+        JsonObject made = Json.obj("uid", Json.str(user, "uid"), "role", Json.integer(user, "role", 0),
+                "status", ident == 0 || ident == 1 ? 1 : -1, "did", number(user, "departmentId"),
+                "clas", number(user, "classId"));
+        placeSchool(made, store.get("schools", Json.str(user, "schoolId")));
+        return made;
+    }
+
+    private static Integer number(JsonObject record, String key) {
+        return Json.str(record, key) == null ? null : Json.integer(record, key, 0);
+    }
+
+    /** Sets the certification's school and the school's region and type (pid, cid, schooltype). */
+    private static void placeSchool(JsonObject personal, JsonObject school) {
+        if (school != null) {
+            personal.addProperty("school", Json.integer(school, "id", 0));
+            personal.addProperty("pid", Json.integer(school, "provinceId", 0));
+            personal.addProperty("cid", Json.integer(school, "cityId", 0));
+            personal.addProperty("schooltype", Json.integer(school, "stype", 0));
+        }
+    }
+
+    /**
+     * PersonCertificateInformationData {Personal}: the caller's person certification (see
+     * personalOf) with the names of its school, department and class.
+     */
+    static JsonObject personal(Call call) {
+        JsonObject shown = personalOf(call.store, call.user).deepCopy();
+        shown.addProperty("schoolname", Json.text(call.store.get("schools", Json.str(shown, "school")), "name"));
+        shown.addProperty("dname", Json.text(call.store.get("departments", Json.str(shown, "did")), "name"));
+        shown.addProperty("clasname", Json.text(call.store.get("classes", Json.str(shown, "clas")), "name"));
+        return Json.ok(shown);
+    }
+
+    /**
+     * PersonCertificateInformationData {Personal}: query.personal saved as the caller's person
+     * certification, waiting for review (status 0), with its school's region and type. Code 1
+     * when the name is missing, the role is not one of 0-7, or a role other than 0 (none) names
+     * no known school.
+     */
+    static JsonObject editPersonal(Call call) {
+        JsonObject sent = Json.object(call.query, "personal");
+        int role = Json.integer(sent, "role", -1);
+        if (sent == null || Json.isEmpty(Json.str(sent, "name")) || role < 0 || role > 7) {
+            return Json.fail(1, "请填写认证资料");
+        }
+        JsonObject school = call.store.get("schools", Json.str(sent, "school"));
+        if (role != 0 && school == null) {
+            return Json.fail(1, "请选择学校");
+        }
+        JsonObject personal = sent.deepCopy();
+        personal.addProperty("uid", call.uid());
+        personal.addProperty("name", Json.str(sent, "name").trim());
+        personal.addProperty("status", 0);
+        placeSchool(personal, school);
+        call.store.put("personals", personal);
+        return Json.ok(personal);
+    }
+
+    /**
+     * BindData: the caller, certified (status 1), applies for the role query.personal.role among
+     * those UpgradeSchoolAgentActivity offers for the certified role (class agent 2: school agent
+     * 1 or department agent 6; class manager 5: also 2; department agent 6: 1; student 7: also
+     * 5). The certification then names that role, waiting for review (status 0), as the person
+     * page shows it. Code 1 when the caller is not certified or the role is not offered.
+     */
+    static JsonObject agentApply(Call call) {
+        JsonObject personal = personalOf(call.store, call.user);
+        int role = Json.integer(personal, "role", 0);
+        int wanted = Json.integer(Json.object(call.query, "personal"), "role", -1);
+        int[] offered = role == 2 ? new int[]{1, 6} : role == 5 ? new int[]{1, 6, 2} : role == 6 ? new int[]{1}
+                : role == 7 ? new int[]{1, 6, 2, 5} : new int[0];
+        boolean allowed = false;
+        for (int higher : offered) {
+            allowed |= higher == wanted;
+        }
+        if (Json.integer(personal, "status", -1) != 1 || !allowed) {
+            return Json.fail(1, "升级失败");
+        }
+        JsonObject applied = personal.deepCopy();
+        applied.addProperty("role", wanted);
+        applied.addProperty("status", 0);
+        applied.addProperty("fromRole", role);
+        call.store.put("personals", applied);
+        return Json.ok();
     }
 }

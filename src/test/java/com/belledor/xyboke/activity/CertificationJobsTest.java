@@ -25,6 +25,7 @@ import backend.BackendServer;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
+import com.belledor.xyboke.bean.PersonPageBean;
 import com.belledor.xyboke.fragment.MeMediaResourceFragment;
 import com.belledor.xyboke.view.AddSchoolDialog;
 import com.belledor.xyboke.view.DeleteDialog;
@@ -38,7 +39,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -351,5 +354,116 @@ public class CertificationJobsTest {
         AddSchoolDialog confirm = next(school, AddSchoolDialog.class);
         click(confirm.findViewById(R.id.dialog_hint_text_yes));
         shadowOf(school).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
+    }
+
+    /**
+     * The identity screen, which nothing in the app opens, as Android starts it with the person
+     * page it reads (personal: the person certification's status), and the screen its person row
+     * opens.
+     */
+    private static <T extends Activity> T fromIdentityScreen(int personal, Class<T> opened) {
+        PersonPageBean page = new PersonPageBean();
+        page.setPersonal(personal);
+        page.setCompany(-1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectIdentityAuthenticationActivity.class)
+                .putExtra("personPageBean", page);
+        SelectIdentityAuthenticationActivity identity = Robolectric.buildActivity(
+                SelectIdentityAuthenticationActivity.class, intent).setup().get();
+        click(identity.personLayout);
+        return next(identity, opened);
+    }
+
+    /** Taps the list row of screen that shows text. */
+    private static void tapRow(Activity screen, String text) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    @Test
+    public void certifyAsAPersonWithoutARole() {
+        PersonCertificationActivity person = fromIdentityScreen(-1, PersonCertificationActivity.class);
+        AppDriver.waitFor("the saved certification", person.identityNullButton::isChecked);
+        person.personNameEditText.setText("王小明");
+        click(person.personCertifiactionButton);
+        AppDriver.waitFor("the submission", person::isFinishing);
+        assertEquals(person.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        JsonObject saved = backend.getStore().get("personals", "10001");
+        assertEquals("王小明", saved.get("name").getAsString());
+        assertEquals(0, saved.get("status").getAsInt());
+    }
+
+    @Test
+    public void certifyAsTheClassManagerOfAClass() {
+        PersonCertificationActivity person = fromIdentityScreen(-1, PersonCertificationActivity.class);
+        AppDriver.waitFor("the saved certification", person.identityNullButton::isChecked);
+        person.personNameEditText.setText("王小明");
+        click(person.identityStudentsManagerButton);
+        click(person.personCertifiactionButton);
+        ClassAgentActivity agent = next(person, ClassAgentActivity.class);
+        // The form starts from his profile's school.
+        AppDriver.waitFor("his school", () -> "北方示范大学".equals(agent.personSchoolTextView.getText().toString()));
+
+        click(agent.schoolRelativeLayout);
+        SchoolProvenceSelectActivity school = next(agent, SchoolProvenceSelectActivity.class);
+        click(school.schoolProvinceLayout);
+        pick(school);
+        AppDriver.waitFor("the universities of Beijing", () -> school.schoolListView.getAdapter().getCount() == 1);
+        school.schoolListView.performItemClick(school.schoolListView.getAdapter().getView(0, null, school.schoolListView), 0, 0);
+        click(school.schoolOkButton);
+        shadowOf(agent).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+
+        click(agent.departmentRelativeLayout);
+        SelectDepartmentActivity department = next(agent, SelectDepartmentActivity.class);
+        AppDriver.await(department, "外国语学院");
+        tapRow(department, "计算机学院");
+        click(department.findViewById(R.id.submit_department_Button));
+        shadowOf(agent).receiveResult(department.getIntent(), shadowOf(department).getResultCode(),
+                shadowOf(department).getResultIntent());
+        assertEquals("计算机学院", agent.personDepartmentTextView.getText().toString());
+
+        click(agent.professionRelativeLayout);
+        pick(agent, 0, 0, 0);
+        click(agent.schoolSystemRelativeLayout);
+        pick(agent, 1);
+        click(agent.gradeRelativeLayout);
+        pick(agent, 2022 - 1900);
+        click(agent.gradeClassRelativeLayout);
+        SelectGradeClassActivity clas = next(agent, SelectGradeClassActivity.class);
+        AppDriver.await(clas, "2022级/2022级2班");
+        tapRow(clas, "2022级/2022级2班");
+        click(clas.submitDepartmentButton);
+        shadowOf(agent).receiveResult(clas.getIntent(), shadowOf(clas).getResultCode(), shadowOf(clas).getResultIntent());
+        assertEquals("2022级2班", agent.gradeClassEditText.getText().toString());
+
+        click(agent.schoolSubmitButton);
+        AppDriver.waitFor("the submission", agent::isFinishing);
+        assertEquals(agent.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        JsonObject saved = backend.getStore().get("personals", "10001");
+        assertEquals(5, saved.get("role").getAsInt());
+        assertEquals(1, saved.get("school").getAsInt());
+        assertEquals(11, saved.get("did").getAsInt());
+        assertEquals(112, saved.get("clas").getAsInt());
+        assertEquals(2022, saved.get("grade").getAsInt());
+    }
+
+    @Test
+    public void aCertifiedStudentAppliesToBeTheSchoolAgent() {
+        JsonObject me = backend.getStore().user("10001");
+        me.addProperty("role", 7);
+        me.addProperty("ident", 1);
+        UpgradeSchoolAgentActivity upgrade = fromIdentityScreen(1, UpgradeSchoolAgentActivity.class);
+        AppDriver.waitFor("his certification", () -> "学生".equals(upgrade.identityValuesTextView.getText().toString())
+                && "北方示范大学".equals(upgrade.schoolValuesTextView.getText().toString()));
+        click(upgrade.selectUpgradeCheckBox);
+        click(upgrade.upgradeSchool);
+        click(upgrade.upgradeButton);
+        AppDriver.waitFor("the application", () -> ShadowToast.showedToast(upgrade.getString(R.string.upgrade_success)));
+        // Kept with his certification, which the person page reads: the school agent, waiting for review.
+        JsonObject applied = backend.getStore().get("personals", "10001");
+        assertEquals(1, applied.get("role").getAsInt());
+        assertEquals(0, applied.get("status").getAsInt());
     }
 }
