@@ -28,6 +28,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.PersonPageBean;
 import com.belledor.xyboke.fragment.MeMediaResourceFragment;
 import com.belledor.xyboke.view.AddSchoolDialog;
+import com.belledor.xyboke.view.BindResourceDialogView;
 import com.belledor.xyboke.view.DeleteDialog;
 import com.google.gson.JsonObject;
 
@@ -465,5 +466,15 @@ public class CertificationJobsTest {
         JsonObject applied = backend.getStore().get("personals", "10001");
         assertEquals(1, applied.get("role").getAsInt());
         assertEquals(0, applied.get("status").getAsInt());
+        AppDriver.await(olderHomeMine(), upgrade.getString(R.string.school_agent));
+    }
+
+    /** The older home screen's mine tab (the person page), as the bind-resource tip's close button opens it. */
+    static HomeActivity olderHomeMine() {
+        BindResourceDialogView tip = AppDriver.start(BindResourceDialogView.class);
+        click(tip.findViewById(R.id.close_ImageView));
+        HomeActivity old = next(tip, HomeActivity.class);
+        click(old.mineButton);
+        return old;
     }
 }

@@ -211,5 +211,7 @@ public class ProfileJobsTest {
         assertEquals("校园文具有限公司", saved.get("name").getAsString());
         assertEquals(cert.imageUrl, saved.get("licensepic").getAsString());
         assertEquals(0, saved.get("status").getAsInt());
+        // The person page reads it: a company agent, waiting for review.
+        AppDriver.await(CertificationJobsTest.olderHomeMine(), cert.getString(R.string.company_agent));
     }
 }
