@@ -246,7 +246,6 @@ public final class ProfileRoutes {
         JsonObject applied = personal.deepCopy();
         applied.addProperty("role", wanted);
         applied.addProperty("status", 0);
-        applied.addProperty("fromRole", role);
         call.store.put("personals", applied);
         return Json.ok();
     }
