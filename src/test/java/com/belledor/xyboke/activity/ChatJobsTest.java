@@ -182,7 +182,7 @@ public class ChatJobsTest {
         notice.setExtra("{\"model\":\"CERT\",\"type\":\"1\",\"content\":\"你的认证已通过\"}");
         im.insertMessage(Conversation.ConversationType.SYSTEM, "system", "system", notice);
         Notification shown = shadowOf(manager).getNotification(1);
-        assertEquals("你的认证已通过 | 系统消息 |", notificationText(shown));
+        assertEquals("系统消息 | 你的认证已通过 |", notificationText(shown));
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
 
@@ -190,7 +190,7 @@ public class ChatJobsTest {
         im.openConversation(Conversation.ConversationType.PRIVATE, "10002", "小红");
         im.insertMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", TextMessage.obtain("在吗"));
         shown = shadowOf(manager).getNotification(1);
-        assertEquals("您收到一条新的消息 | 聊天 |", notificationText(shown));
+        assertEquals("聊天 | 您收到一条新的消息 |", notificationText(shown));
         opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ConversationListActivity.class.getName(), opens.getComponent().getClassName());
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class, opens).setup().get();

@@ -338,7 +338,7 @@ public class MallOrderJobsTest {
         assertTrue(shown(coupons).contains("全部 | 美食 | 数码 | 文具"));
         clickText(coupons.getWindow().getDecorView(), "小红甜品店满50减10代金券");
         BuyDiscountCouponDetailActivity detail = AppDriver.next(coupons, BuyDiscountCouponDetailActivity.class);
-        assertTrue(shown(detail).contains("立即抢购 | 小红甜品店满50减10代金券"));
+        assertTrue(shown(detail).contains("小红甜品店满50减10代金券 | ￥10.0") && shown(detail).endsWith("立即抢购 |"));
         click(detail.findViewById(R.id.buyButton));
         MallOrderPayActivity pay = AppDriver.next(detail, MallOrderPayActivity.class);
         assertEquals("￥10.0", pay.totalAmountValues.getText().toString());
