@@ -29,7 +29,6 @@ public class StartApp {
         WelcomeGuideActivity welcome = AppDriver.start(WelcomeGuideActivity.class);
         TextView agree = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree);
         click(agree);
-        click(agree);
         AppDriver.print(welcome);
         click(welcome.getGoMainBtn());
         LoginActivity login = next(welcome, LoginActivity.class);

@@ -45,7 +45,7 @@ public class StartJobsTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
         TextView agree = agreement.findViewById(R.id.dialog_agree);
-        click(agree);
+        assertEquals(welcome.getString(R.string.accept), agree.getText().toString());
         click(agree);
         assertFalse(agreement.isShowing());
         click(welcome.getGoMainBtn());
