@@ -95,7 +95,7 @@ public class ResourceJobsTest {
         click(old.findViewById(R.id.my_duty_layout));
         DutyManagerActivity duty = AppDriver.next(old, DutyManagerActivity.class);
         // 小红 asks to be a student of 小明's class 2022级1班.
-        assertTrue(await(duty, "小红").contains("院系管理 | 2024-05-02 10:00:00 | 学生 | 小红 | 审核中"));
+        assertTrue(await(duty, "小红").contains("院系管理 | 小红 | 学生 | 2024-05-02 10:00:00 | 审核中"));
         tapRow(duty, "小红");
         FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
@@ -134,7 +134,7 @@ public class ResourceJobsTest {
         click(old.findViewById(R.id.person_layout));
         ClassManagerActivity clas = AppDriver.next(old, ClassManagerActivity.class);
         String shown = await(clas, "小红");
-        assertTrue(shown, shown.contains("0.00 | 2024-05-02 10:00:00 | 小红 | 学生 | 审核中"));
+        assertTrue(shown, shown.contains("0.00 | 小红 | 学生 | 2024-05-02 10:00:00 | 审核中"));
         tapRow(clas, "小红");
         FunctionDutyActivity apply = AppDriver.next(clas, FunctionDutyActivity.class);
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红"));
@@ -151,11 +151,11 @@ public class ResourceJobsTest {
                 .setup().get();
         String shown = await(detail, "南方职业学院");
         // Its two tasks by 小红: 500 and 200 relays at 1.00 and 0.50 yuan, 12 of the first done.
-        assertTrue(shown, shown.contains("600.00 | 1个班级 | 12.00 | 0.00 | 南方职业学院 | 任务数：2"));
+        assertTrue(shown, shown.contains("南方职业学院 | 1个班级 | 任务数：2 | 600.00 | 已完成 | 12.00 | 0.00"));
         assertFalse(shown.contains("北方示范大学"));
         click(detail.exchangeDetailRadioButton);
         shown = await(detail, "完成率");
-        assertTrue(shown, shown.contains("500.00 | 完成率：2.40% | 阅读数 | 0 | 0.00 | 小红 | 任务数：500"));
+        assertTrue(shown, shown.contains("小红 | 完成率：2.40% | 任务数：500 | 500.00 | 阅读数 | 0 | 0.00"));
     }
 
     @Test
