@@ -1,6 +1,7 @@
 package com.belledor.xyboke.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,8 +16,9 @@ import com.belledor.xyboke.R;
 
 /**
  * Title bar with a back icon on the left, a centred title and an image on the right. Clicks on the
- * two sides go to the TopBarClickListener given to setClickListener. The right image is empty
- * until a screen sets one, and an empty ImageView has no width, so nothing shows there.
+ * two sides go to the TopBarClickListener given to setClickListener. The title and the right image
+ * are the layout's title and rightImage or the ones a screen sets; without an image, the empty
+ * ImageView has no width and nothing shows there.
  */
 public class TopBarView extends RelativeLayout implements View.OnClickListener {
 
@@ -33,11 +35,24 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
     public TopBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+        readAttributes(context, attrs);
     }
 
     public TopBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
+        readAttributes(context, attrs);
+    }
+
+    /** A layout's title and rightImage show until the screen's code sets others. */
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);
+        int image = a.getResourceId(R.styleable.TopBarView_rightImage, 0);
+        titleView.setText(a.getText(R.styleable.TopBarView_title));
+        a.recycle();
+        if (image != 0) {
+            setRightView(image);
+        }
     }
 
     /**
