@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiManager;
 import app.util.CommonUtils;
 
 import backend.BackendServer;
@@ -23,6 +24,7 @@ import com.bumptech.glide.Glide;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the app as a user does: starts screens from the intents the app sends, lets the main
@@ -35,10 +37,13 @@ public final class AppDriver {
     }
 
     /**
-     * The backend stand-in, fresh: its store is reset to the seed. Glide's singleton is dropped
-     * too, since it would keep the previous test's application.
+     * The backend stand-in, fresh: its store is reset to the seed. Requests the previous test left
+     * in flight answer first, against its store: their replies would otherwise reach this test's
+     * main looper. Glide's singleton is dropped too, since it would keep the previous test's
+     * application.
      */
     public static BackendServer backend() throws Exception {
+        awaitNoRequests();
         Glide.tearDown();
         BackendServer server = BackendServer.shared();
         server.reset();
@@ -78,6 +83,22 @@ public final class AppDriver {
         fail("timed out waiting for " + what);
     }
 
+    /** Runs the main looper until the toast text has been shown. */
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Runs the main looper until the app's HTTP clients have had no call running for 100 ms. */
+    private static void awaitNoRequests() {
+        for (int i = 0, quiet = 0; i < 1000 && quiet < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            boolean running = ApiManager.client.dispatcher().runningCallsCount() > 0
+                    || ApiManager.client2.dispatcher().runningCallsCount() > 0;
+            quiet = running ? 0 : quiet + 1;
+            sleep(10);
+        }
+    }
+
     /** Runs the main looper for a while, so that answers already on their way arrive. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -88,14 +109,20 @@ public final class AppDriver {
 
     /** Starts the screen that from asked for, as the system would, and checks its class. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        waitFor(expected.getSimpleName() + " to be started",
-                () -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(expected.getSimpleName() + " to be started", () -> isNext(from, expected));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         print(activity);
         return activity;
+    }
+
+    /** Whether the screen from asked for last is of class expected (Robolectric hands out the newest first). */
+    public static boolean isNext(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null
+                && expected.getName().equals(intent.getComponent().getClassName());
     }
 
     public static <T extends Activity> T start(Class<T> type) {

@@ -63,10 +63,6 @@ public class AccountJobsTest {
         return settings;
     }
 
-    private static void waitForToast(String text) {
-        AppDriver.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void resetPasswordWithAnSmsCode() {
         SettingCenterActivity settings = openSettings();
@@ -79,7 +75,7 @@ public class AccountJobsTest {
         reset.newPswdEditText.setText("newpass1");
         reset.verificationCodeEditText.setText(code.equals("1111") ? "2222" : "1111");
         click(reset.updatePswdSaveButton);
-        waitForToast(reset.getString(R.string.verificationCode_error));
+        AppDriver.waitForToast(reset.getString(R.string.verificationCode_error));
         assertFalse(reset.isFinishing());
         reset.verificationCodeEditText.setText(code);
         click(reset.updatePswdSaveButton);
@@ -94,12 +90,12 @@ public class AccountJobsTest {
         ChangePhoneNumberActivity change = next(settings, ChangePhoneNumberActivity.class);
         change.newMobileEditText.setText("13900000123");
         click(change.bindPhoneSaveButton);
-        assertEquals(change.getString(R.string.verificationCode_null), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(change.getString(R.string.verificationCode_null));
         click(change.verificationCodeText);
         AppDriver.waitFor("the SMS code", () -> backend.smsCode("13900000123") != null);
         change.bindPhoneCodeEditText.setText(backend.smsCode("13900000123"));
         click(change.bindPhoneSaveButton);
-        waitForToast(change.getString(R.string.bind_success));
+        AppDriver.waitForToast(change.getString(R.string.bind_success));
         assertTrue(change.isFinishing());
         assertEquals("13900000123", backend.getStore().user("10001").get("phone").getAsString());
     }
@@ -124,7 +120,7 @@ public class AccountJobsTest {
     public void withoutWeChatOrAlipayNothingIsAuthorised() {
         SettingCenterActivity settings = openSettings();
         click(settings.findViewById(R.id.weChatAuthLayout));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("您还未安装微信客户端");
 
         AuthActivity auth = AppDriver.start(AuthActivity.class);
         click(auth.wechatBtn);

@@ -109,7 +109,7 @@ public class CertificationJobsTest {
         click(cert.findViewById(R.id.delete_imageView));
         assertEquals(View.GONE, cert.showImageViewLayout.getVisibility());
         click(cert.findViewById(R.id.submit_check_Button));
-        assertEquals(cert.getString(R.string.upload_image_not_null), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.upload_image_not_null));
 
         click(cert.findViewById(R.id.open_album_ImageButton));
         pickPicture(cert, "2");
@@ -118,7 +118,7 @@ public class CertificationJobsTest {
         assertTrue(cert.imageUrl.startsWith(backend.getBaseUrl() + "files/"));
         click(cert.findViewById(R.id.submit_check_Button));
         AppDriver.waitFor("the submission", cert::isFinishing);
-        assertEquals(cert.getString(R.string.submit_success_checking), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.submit_success_checking));
         JsonObject bound = backend.getStore().get("highBinds", "10001-" + cert.platform);
         assertEquals(cert.imageUrl, bound.get("shot").getAsString());
         assertEquals(1, bound.get("status").getAsInt());
@@ -136,7 +136,7 @@ public class CertificationJobsTest {
         assertTrue(shown(add).contains("添加微信群"));
         add.QQCrowdName.setText("校园美食分享群");
         click(add.submitCheckButton);
-        assertEquals(add.getString(R.string.select_industry), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(add.getString(R.string.select_industry));
 
         touch(add.industryValues);
         SelectIndustryForGroupActivity trades = next(add, SelectIndustryForGroupActivity.class);
@@ -218,7 +218,7 @@ public class CertificationJobsTest {
         assertEquals(year + "年", upgrade.schoolYearValuesTextView.getText().toString());
         click(upgrade.findViewById(R.id.upgrade_submit_Button));
         AppDriver.waitFor("the upgrade", upgrade::isFinishing);
-        assertEquals(upgrade.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(upgrade.getString(R.string.submit_success));
         shadowOf(form).receiveResult(upgrade.getIntent(), shadowOf(upgrade).getResultCode(), null);
         assertTrue(form.isFinishing());
         shadowOf(resources).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
@@ -232,7 +232,7 @@ public class CertificationJobsTest {
         UpgradePatriarchGroup upgrade = openUpgrade(R.id.patriarch_group_Button);
         assertTrue(shown(upgrade).contains("家长群信息"));
         click(upgrade.findViewById(R.id.upgrade_submit_Button));
-        assertEquals(upgrade.getString(R.string.input_school_tips), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(upgrade.getString(R.string.input_school_tips));
 
         click(upgrade.findViewById(R.id.child_school_RelativeLayout));
         SchoolProvenceSelectActivity school = next(upgrade, SchoolProvenceSelectActivity.class);
@@ -270,8 +270,7 @@ public class CertificationJobsTest {
         click(school.seniorHighRadioButton);
         click(school.schoolProvinceLayout);
         pick(school);
-        AppDriver.waitFor("no senior high in Beijing yet", () ->
-                school.getString(R.string.add_school_tip).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(school.getString(R.string.add_school_tip));
 
         // A name the city already has is refused; a new one is added and picked.
         addSchool(school, "北方示范大学");
@@ -312,7 +311,7 @@ public class CertificationJobsTest {
         click(confirm.findViewById(R.id.dialog_hint_text_yes));
         shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         AppDriver.waitFor("the list without the account", () -> shown(resources).contains("我的私域流量池2个"));
-        assertEquals(resources.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(resources.getString(R.string.unbind_success));
         assertEquals(null, backend.getStore().get("groups", "gp9"));
     }
 
@@ -326,7 +325,7 @@ public class CertificationJobsTest {
         click(confirm.findViewById(R.id.dialog_hint_text_yes));
         shadowOf(resources).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         AppDriver.waitFor("the list without the class group", () -> shown(resources).contains("我的私域流量池1个"));
-        assertEquals(resources.getString(R.string.is_delete_ok), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(resources.getString(R.string.is_delete_ok));
         assertEquals(null, backend.getStore().get("groups", "gp1"));
 
         // The parents' group is demoted from its form.
@@ -340,7 +339,7 @@ public class CertificationJobsTest {
         click(demote.findViewById(R.id.dialog_hint_text_yes));
         shadowOf(group).receiveResult(demote.getIntent(), shadowOf(demote).getResultCode(), shadowOf(demote).getResultIntent());
         AppDriver.waitFor("the demotion", group::isFinishing);
-        assertEquals(group.getString(R.string.demotion_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(group.getString(R.string.demotion_success));
         assertEquals(0, backend.getStore().get("groups", "gp2").get("groupType").getAsInt());
     }
 

@@ -142,14 +142,15 @@ public class CommunityJobsTest {
         click(item(feed(1), "新品草莓蛋糕上市"));
         ArticleDetailsActivity detail = next(home, ArticleDetailsActivity.class);
         AppDriver.waitFor("the comments", () -> shown(detail).contains("看起来很好吃！"));
+        AppDriver.waitFor("the article's store", () -> shown(detail).contains("小红甜品店"));
         assertTrue(shown(detail).contains("小红甜品店"));
         // An empty comment is refused on the spot; a real one joins the list.
         click(detail.tvSendComment);
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("请输入评论内容");
         detail.etComment.setText("我也想吃");
         click(detail.tvSendComment);
         AppDriver.waitFor("the new comment", () -> AppDriver.texts(detail.commentRecycler).contains("我也想吃"));
-        assertEquals(detail.getString(R.string.toast_comment_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(detail.getString(R.string.toast_comment_success));
         // Replying to the new comment, listed first.
         click(item(detail.commentRecycler, "我也想吃"));
         ReplyListActivity replies = next(detail, ReplyListActivity.class);
@@ -164,7 +165,7 @@ public class CommunityJobsTest {
         AppDriver.waitFor("the reasons shown", () -> AppDriver.texts(reasons).contains("内容不实"));
         click(item(reasons, "内容不实"));
         click(detail.selectZoneTypeView.confirmBtn);
-        AppDriver.waitFor("the complaint", () -> detail.getString(R.string.complaint_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(detail.getString(R.string.complaint_success));
         // The store card leads to the store's page.
         click(detail.llStore);
         Intent store = shadowOf(detail).getNextStartedActivity();
@@ -180,6 +181,7 @@ public class CommunityJobsTest {
         click(detail.rlTitle);
         UserHomePageActivity hers = next(detail, UserHomePageActivity.class);
         AppDriver.waitFor("her page", () -> shown(hers).contains("新品草莓蛋糕上市"));
+        AppDriver.waitFor("her counts", () -> shown(hers).contains(" | 文章 | "));
         assertTrue(shown(hers).contains("小红 | 2 | 文章 | 0 | 关注 | 1 | 粉丝"));
         // The chat button opens a conversation with her through the IM.
         click(hers.topbar.rightView);
@@ -193,6 +195,7 @@ public class CommunityJobsTest {
         click(item(fans.recyclerView, "小明"));
         UserHomePageActivity mine = next(fans, UserHomePageActivity.class);
         AppDriver.waitFor("my page", () -> shown(mine).contains("图书馆自习攻略"));
+        AppDriver.waitFor("my counts", () -> shown(mine).contains(" | 文章 | "));
         click(mine.findViewById(R.id.ll_followed));
         MyFollowedActivity followed = next(mine, MyFollowedActivity.class);
         AppDriver.waitFor("whom I follow", () -> shown(followed).contains("小红"));
@@ -227,7 +230,7 @@ public class CommunityJobsTest {
         // Saving needs a topic: refused before anything is sent.
         click(write.draftText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
-        AppDriver.waitFor("the refusal", () -> "请选择专区".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("请选择专区");
         click(write.districtText);
         choose(write.selectZoneTypeView, "美食");
         click(write.selectSoreText);
@@ -253,7 +256,7 @@ public class CommunityJobsTest {
         shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
         click(write.draftText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
-        AppDriver.waitFor("the draft", () -> write.getString(R.string.save_article_draft).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(write.getString(R.string.save_article_draft));
         JsonObject draft = backend.getStore().list(Store.ARTICLES).get(3);
         String uploaded = Json.arr(draft, "imgs").get(0).getAsString();
         assertTrue(readAll(uploaded).length < photo.length());

@@ -66,7 +66,9 @@ public class HomeJobsTest {
         // 小明 is an experience officer (cxoTag), so his grid starts with 体验官.
         assertTrue(shown.contains("体验官 | 我的任务 | 我的资源"));
         assertTrue(shown.contains("待付款 | 待发货 | 待收货 | 待评价 | 售后/退款"));
-        assertTrue(shown.contains("我的收藏 | 收货地址 | 我的店铺 | 博客圈 | 商城权益"));
+        // The mall entries come with the answer about his store, which may come after his profile.
+        AppDriver.waitFor("the mall entries", () -> screen().contains("商城权益"));
+        assertTrue(screen().contains("我的收藏 | 收货地址 | 我的店铺 | 博客圈 | 商城权益"));
     }
 
     @Test
@@ -108,6 +110,7 @@ public class HomeJobsTest {
     @Test
     public void theImTokenFromTheBackendConnectsTheIm() {
         String imToken = backend.getStore().imToken("10001");
+        AppDriver.waitFor("the IM login", () -> "10001".equals(RongIMClient.getInstance().getCurrentUserId()));
         assertEquals(imToken, PreferenceUtils.getString(home, "rongIMToken"));
         assertEquals("10001", RongIMClient.getInstance().getCurrentUserId());
     }
@@ -115,7 +118,7 @@ public class HomeJobsTest {
     @Test
     public void backTwiceWithin800MsLeavesTheApp() throws InterruptedException {
         pressBack();
-        assertEquals(home.getString(R.string.press_exit), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(home.getString(R.string.press_exit));
         // The presses are timed by the wall clock: one after 900 ms only warns again.
         Thread.sleep(900);
         pressBack();

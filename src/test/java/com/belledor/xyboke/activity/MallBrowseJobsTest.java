@@ -114,7 +114,7 @@ public class MallBrowseJobsTest {
         assertEquals("￥12.0", order.feeAmountValues.getText().toString());
         click(order.payButton);
         click(order.payDialog.submitBtn);
-        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         JsonObject bill = backend.getStore().list("payments").get(0);
         assertEquals("￥" + bill.get("amount").getAsDouble(), order.totalAmountValues.getText().toString());
         List<JsonObject> orders = backend.getStore().list("orders");
@@ -152,9 +152,9 @@ public class MallBrowseJobsTest {
         AppDriver.settle();
         click(detail.collectImage);
         AppDriver.waitFor("the collect", () -> detail.collectStatus);
-        assertEquals(detail.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(detail.getString(R.string.collect_success));
         click(detail.addCarImage);
-        AppDriver.waitFor("the cart", () -> detail.getString(R.string.add_to_car).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(detail.getString(R.string.add_to_car));
         assertEquals(3, backend.getStore().get("carts", "cart1").get("number").getAsInt());
         // The delivery region, picked province, city and district in turn.
         click(main.areaLayout);
@@ -217,7 +217,7 @@ public class MallBrowseJobsTest {
         click(goods.rightText);
         click(goods.totalCheckBox);
         click(goods.tvDelete);
-        AppDriver.waitFor("the deletion", () -> collections.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(collections.getString(R.string.delete_success));
         AppDriver.waitFor("an empty list", () -> !shown(collections).contains("抹茶千层蛋糕切块"));
         assertEquals(1, backend.getStore().list("collects").size());
     }

@@ -79,8 +79,7 @@ public class MallOrderJobsTest {
 
     /** Like AppDriver.next, but keeps the screen's controller so a test can bring it back to the front. */
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        AppDriver.waitFor(expected.getSimpleName() + " to be started",
-                () -> shadowOf(from).peekNextStartedActivity() != null);
+        AppDriver.waitFor(expected.getSimpleName() + " to be started", () -> AppDriver.isNext(from, expected));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
@@ -146,12 +145,12 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the product", () -> shown(detail).contains("小红甜品店"));
         AppDriver.settle();
         click(detail.addCarImage);
-        AppDriver.waitFor("the cart", () -> detail.getString(R.string.add_to_car).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(detail.getString(R.string.add_to_car));
         openCart("抹茶千层蛋糕切块");
         assertTrue(cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 3 | +"));
         click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_delete));
         AppDriver.waitFor("the delete", () -> !cart().contains("抹茶千层蛋糕切块") && cart().contains("新鲜草莓奶油蛋糕 6寸"));
-        assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(home.getString(R.string.delete_success));
         click(inRow(cartTab.recyclerView, "新鲜草莓奶油蛋糕 6寸", R.id.addBtn));
         AppDriver.waitFor("the new count", () -> cart().contains("新鲜草莓奶油蛋糕 6寸 | 39.0 | - | 4 | +"));
         click(cartTab.totalCheckBox);
@@ -169,7 +168,7 @@ public class MallOrderJobsTest {
         openCart("抹茶千层蛋糕切块");
         click(inRow(cartTab.recyclerView, "抹茶千层蛋糕切块", R.id.tv_collection));
         AppDriver.waitFor("the move", () -> !cart().contains("抹茶千层蛋糕切块") && cart().contains("新鲜草莓奶油蛋糕 6寸"));
-        assertEquals(home.getString(R.string.collection_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(home.getString(R.string.collection_success));
         click(home.mallMineButton);
         AppDriver.waitFor("the mine tab", () -> shown(home).contains("我的收藏"));
         clickText(home.getWindow().getDecorView(), "我的收藏");
@@ -192,7 +191,7 @@ public class MallOrderJobsTest {
         assertTrue(backend.getStore().list("carts").isEmpty());
         click(pay.payButton);
         click(pay.payDialog.submitBtn);
-        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         JsonObject payment = backend.getStore().list("payments").get(0);
         assertEquals("ALIPAY", payment.get("paymentModel").getAsString());
         assertEquals(104.0, payment.get("amount").getAsDouble(), 0.001);
@@ -251,7 +250,7 @@ public class MallOrderJobsTest {
         ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
         assertEquals("39.0", refund.amountValues.getText().toString());
         click(refund.submitBtn);
-        assertEquals("请选择退还原因", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("请选择退还原因");
         click(refund.reasonLayout);
         AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
                 && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
@@ -344,7 +343,7 @@ public class MallOrderJobsTest {
         assertEquals("￥10.0", pay.totalAmountValues.getText().toString());
         click(pay.payButton);
         click(pay.payDialog.submitBtn);
-        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         JsonObject order = newest(backend.getStore().list("orders"));
         assertEquals("COUPON", order.get("productType").getAsString());
         assertEquals("UNPAYED", order.get("paymentStatus").getAsString());
@@ -372,10 +371,10 @@ public class MallOrderJobsTest {
         // 小明 has collected the coupon: a tap drops it, the next collects it again.
         AppDriver.settle();
         click(coupon.collectImage);
-        AppDriver.waitFor("the uncollect", () -> coupon.getString(R.string.cancel_collect).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(coupon.getString(R.string.cancel_collect));
         assertTrue(backend.getStore().list("collects").isEmpty());
         click(coupon.collectImage);
-        AppDriver.waitFor("the collect", () -> coupon.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(coupon.getString(R.string.collect_success));
         assertEquals("cp1", backend.getStore().list("collects").get(0).get("productId").getAsString());
     }
 
@@ -407,7 +406,7 @@ public class MallOrderJobsTest {
         pay.amountEdit.setText("100");
         click(pay.submitButton);
         click(pay.payDialog.submitBtn);
-        AppDriver.waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         click(pay.submitButton);
         click(pay.payDialog.weChatPayRadioButton);
         click(pay.payDialog.submitBtn);
@@ -439,14 +438,14 @@ public class MallOrderJobsTest {
         edit.nameEditText.setText("小明");
         edit.streetSceneEditText.setText("学院路2号");
         click(edit.rightText);
-        assertEquals(edit.getString(R.string.phone_number_not_null), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(edit.getString(R.string.phone_number_not_null));
         assertEquals(2, backend.getStore().list("addresses").size());
         edit.phoneEditText.setText("13800000001");
         click(edit.provinceEditText);
         pickRegion(edit.selectDistrictView, "北京市", "北京市", "海淀区");
         click(edit.rightText);
         AppDriver.waitFor("the save", edit::isFinishing);
-        assertEquals(edit.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(edit.getString(R.string.submit_success));
         list.pause().resume();
         AppDriver.waitFor("the address", () -> shown(list.get()).contains("学院路2号"));
         assertTrue(shown(list.get()).contains("小明 | 13800000001 | 默认学院路2号 | 编辑"));

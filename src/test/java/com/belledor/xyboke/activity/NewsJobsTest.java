@@ -104,7 +104,7 @@ public class NewsJobsTest {
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
         assertTrue(shown(detail).contains("校园开放日报名开启"));
         detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("评论内容不能为空");
         click(detail.share_ImageView);
         assertTrue(detail.menuWindow.isShowing());
 
@@ -118,7 +118,7 @@ public class NewsJobsTest {
         assertTrue(shown, shown.indexOf("期待") < shown.indexOf("已报名！"));
         comments.commentEditText.setText("一起去");
         click(comments.commentIcon);
-        AppDriver.waitFor("the new comment", () -> "评论提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("评论提交成功");
         AppDriver.waitFor("the new comment first", () -> shown(comments).indexOf("一起去") < shown(comments).indexOf("期待"));
     }
 }

@@ -92,7 +92,7 @@ public class ProfileJobsTest {
         assertEquals("13800000001", edit.accountValues.getText().toString());
         edit.nicknameValues.setText("");
         click(edit.updateNextButton);
-        assertEquals(edit.getString(R.string.nickname_not_null), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(edit.getString(R.string.nickname_not_null));
         // A new avatar picked from the phone's pictures is uploaded and saved with the profile.
         click(edit.findViewById(R.id.changePhoto_TextView));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -116,7 +116,7 @@ public class ProfileJobsTest {
         edit.nicknameValues.setText("小明同学");
         click(edit.updateNextButton);
         AppDriver.waitFor("the update", edit::isFinishing);
-        assertEquals(edit.getString(R.string.information_update_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(edit.getString(R.string.information_update_success));
         assertEquals("小明同学", backend.getStore().user("10001").get("nick").getAsString());
         assertEquals("爱读书的程序员", backend.getStore().user("10001").get("sign").getAsString());
         assertTrue(backend.getStore().user("10001").get("icon").getAsString().startsWith(backend.getBaseUrl() + "files/"));
@@ -159,7 +159,7 @@ public class ProfileJobsTest {
         assertEquals(backend.url("invite?code=XM1001&type=company"), invite.shareUrl);
         assertEquals(View.VISIBLE, invite.inviteButton.getVisibility());
         click(invite.findViewById(R.id.share_weChat));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("您还未安装微信客户端");
         click(invite.rightImage);
         next(invite, InvitationDialogView.class);
     }
@@ -171,7 +171,7 @@ public class ProfileJobsTest {
         AppDriver.waitFor("the saved certification", () -> "10001".equals(cert.company.getUid()));
         assertEquals(View.VISIBLE, cert.submitButton.getVisibility());
         click(cert.submitButton);
-        assertEquals(cert.getString(R.string.input_information_name_tips), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.input_information_name_tips));
         cert.companyNameEditText.setText("校园文具有限公司");
         cert.contactNameEditText.setText("王经理");
         cert.contactNumberEditText.setText("13900000123");
@@ -179,7 +179,7 @@ public class ProfileJobsTest {
         cert.dutyNameEditText.setText("经理");
         cert.creditCodeEditText.setText("91110000123456789X");
         click(cert.submitButton);
-        assertEquals(cert.getString(R.string.image_not_upload), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.image_not_upload));
 
         click(cert.uploadPhotoView.mainImageView);
         click(cert.menuWindow.getContentView().findViewById(R.id.open_album_Button));
@@ -192,14 +192,14 @@ public class ProfileJobsTest {
         AppDriver.waitFor("the uploaded licence", () -> cert.imageUrl != null);
         assertTrue(cert.imageUrl.startsWith(backend.getBaseUrl() + "files/"));
         click(cert.submitButton);
-        assertEquals(cert.getString(R.string.select_city_tip), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.select_city_tip));
         click(cert.findViewById(R.id.province_RelativeLayout));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cert.getString(R.string.ok)));
         assertEquals("北京市", cert.provinceValueTextView.getText().toString());
         assertEquals("东城区", cert.districtTextView.getText().toString());
         click(cert.submitButton);
         AppDriver.waitFor("the submission", cert::isFinishing);
-        assertEquals(cert.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(cert.getString(R.string.submit_success));
         JsonObject saved = backend.getStore().get("companies", "10001");
         assertEquals("校园文具有限公司", saved.get("name").getAsString());
         assertEquals(cert.imageUrl, saved.get("licensepic").getAsString());

@@ -100,10 +100,10 @@ public class ResourceJobsTest {
         FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
-        assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("审核通过后才能查询进度");
         click(apply.passButton);
         AppDriver.waitFor("the pass", apply::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
 
         // Opened again, the list shows her passed; her page now leads to the progress query.
         click(old.findViewById(R.id.my_duty_layout));
@@ -199,11 +199,11 @@ public class ResourceJobsTest {
         Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
         AddDepartmentDialogView dialog = AppDriver.next(info, AddDepartmentDialogView.class);
         click(dialog.findViewById(R.id.submit_add_Button));
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("内容不能为空");
         ((EditText) dialog.findViewById(R.id.department_EditText)).setText("手艺好");
         click(dialog.findViewById(R.id.submit_add_Button));
         shadowOf(info).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         await(info, "手艺好");
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
     }
 }

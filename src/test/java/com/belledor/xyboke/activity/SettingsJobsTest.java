@@ -167,12 +167,12 @@ public class SettingsJobsTest {
         InvitationActivity invite = next(home, InvitationActivity.class);
         AppDriver.waitFor("the invite code", () -> "邀请码：XM1001".equals(invite.inviteCode.getText().toString()));
         click(invite.findViewById(R.id.share_qq));
-        AppDriver.waitFor("QQ's answer", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("分享失败");
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(context.getPackageManager()).installPackage(qq);
         click(invite.findViewById(R.id.share_qq));
-        AppDriver.waitFor("QQ's answer", () -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("取消分享");
 
         // Read-and-share (no entry leads to it): the link's own times by default, or times chosen.
         ReadShareActivity read = AppDriver.start(ReadShareActivity.class);

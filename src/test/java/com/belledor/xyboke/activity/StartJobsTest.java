@@ -83,7 +83,7 @@ public class StartJobsTest {
         login.codeEditText.setText("wrong");
         click(login.loginButton);
         AppDriver.waitFor("the refusal", () -> login.loginButton.isEnabled());
-        assertEquals(login.getString(R.string.login_password_error), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(login.getString(R.string.login_password_error));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(CommonUtils.readUserInfo(login, "private.txt"));
     }
@@ -106,7 +106,7 @@ public class StartJobsTest {
         LoginActivity login = AppDriver.start(LoginActivity.class);
         login.phoneEditText.setText("12345");
         click(login.codeText);
-        assertEquals(login.getString(R.string.phone_number_tip), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(login.getString(R.string.phone_number_tip));
         AppDriver.settle();
         assertNull(backend.smsCode("12345"));
     }

@@ -132,12 +132,12 @@ public class StoreOwnerJobsTest {
         edit(manager, R.id.weChatLayout, "xh_cake");
         edit(manager, R.id.phoneLayout, "13800000002");
         click(manager.findViewById(R.id.saveText));
-        assertEquals("请上传店长头像", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("请上传店长头像");
         click(manager.logoLayout);
         pickPicture(manager, "manager.png");
         assertEquals("已上传", manager.logoImage.getText().toString());
         click(manager.findViewById(R.id.saveText));
-        AppDriver.waitFor("the saved manager", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("保存成功");
         JsonObject saved = backend.getStore().get("stores", "s1").getAsJsonObject("manager");
         assertEquals("红店长", saved.get("nickName").getAsString());
         assertEquals("xh_cake", saved.get("wechat").getAsString());
@@ -218,7 +218,7 @@ public class StoreOwnerJobsTest {
         click(picker.confirmText);
         assertEquals("北京市-北京市-海淀区", create.address.getText().toString());
         click(create.findViewById(R.id.submitBtn));
-        AppDriver.waitFor("the new store", () -> create.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(create.getString(R.string.submit_success));
         JsonObject opened = null;
         for (JsonObject s : backend.getStore().list("stores")) {
             opened = uid.equals(s.get("userId").getAsString()) ? s : opened;
@@ -233,7 +233,7 @@ public class StoreOwnerJobsTest {
         MyMallActivity store = next(home, MyMallActivity.class);
         AppDriver.waitFor("the store", () -> "文具小铺".equals(store.name.getText().toString()));
         click(store.findViewById(R.id.productManagerLayout));
-        assertEquals("店铺尚未通过审核", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("店铺尚未通过审核");
         click(store.mallInformation);
         CreateNetMallActivity information = next(store, CreateNetMallActivity.class);
         click(information.authenticationLayout);
@@ -297,7 +297,7 @@ public class StoreOwnerJobsTest {
         gift.faceValues.setText("30");
         gift.briefEditText.setText("到店领取蛋糕一块");
         click(gift.submitBtn);
-        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("数量不能为空");
         gift.numberText.setText("5");
         click(gift.submitBtn);
         AppDriver.waitFor("the new gift coupon", gift::isFinishing);
@@ -320,7 +320,7 @@ public class StoreOwnerJobsTest {
         click(detail.submitBtn);
         MallAddExpressActivity express = next(detail, MallAddExpressActivity.class);
         click(express.findViewById(R.id.submitBtn));
-        assertEquals("物流单号不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("物流单号不能为空");
         express.deliverNo.setText("SF2000001");
         click(express.expressCompanyLayout);
         AppDriver.waitFor("the express companies", () -> express.selectExpressCompanyView != null
@@ -339,9 +339,9 @@ public class StoreOwnerJobsTest {
         AppDriver.waitFor("the income", () -> total != null && "93.0".equals(total.getText().toString()));
         click(orders.findViewById(R.id.withdrawBtn));
         AppDriver.waitFor("the withdrawal", () -> "0.0".equals(total.getText().toString()));
-        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提现申请已提交");
         click(orders.findViewById(R.id.withdrawBtn));
-        AppDriver.waitFor("the refusal", () -> "没有可提现的收入".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("没有可提现的收入");
     }
 
     @Test
@@ -363,7 +363,7 @@ public class StoreOwnerJobsTest {
         assertEquals("早场", add.timeText.getText().toString());
         click(add.submitBtn);
         AppDriver.waitFor("the added flash sale", add::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("上传成功");
         JsonObject added = backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").get(1).getAsJsonObject();
         assertEquals("g1", added.get("goodsId").getAsString());
         assertEquals(37.05, added.get("price").getAsDouble(), 0.001);
@@ -375,7 +375,7 @@ public class StoreOwnerJobsTest {
         }
         click(matcha.findViewById(R.id.deleteImage));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        AppDriver.waitFor("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("删除成功");
         assertEquals(1, backend.getStore().get("seckillSlots", "k1").getAsJsonArray("goods").size());
     }
 
@@ -406,7 +406,7 @@ public class StoreOwnerJobsTest {
         AppDriver.waitFor("the coupon", () -> "小红甜品店满50减10代金券".equals(confirm.couponName.getText().toString()));
         click(confirm.submitBtn);
         AppDriver.waitFor("the consuming", confirm::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
         assertEquals("USED", backend.getStore().get("userCoupons", "uc3").get("status").getAsString());
     }
 

@@ -134,10 +134,10 @@ public class TaskJobsTest {
         // 小明 has WeChat groups, but no WeChat here; he has no QQ group to share in.
         click(share.findViewById(R.id.share_layout));
         clickInPopup(R.id.share_weChat);
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("您还未安装微信客户端");
         click(share.findViewById(R.id.share_layout));
         clickInPopup(R.id.share_qq);
-        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("未安装QQ");
 
         // A picture-text task opens its details, shared the same way.
         clickRow(hall.promotionCenterFragment.orderListRecyclerView, 1);
@@ -160,7 +160,7 @@ public class TaskJobsTest {
         AppDriver.waitFor("the groups", () -> shown(detail).contains("北方示范大学家长群 | （未上传）"));
         assertTrue(shown(detail).contains("计算机学院2022级1班群 | （未上传）"));
         click(detail.findViewById(R.id.submit_button));
-        assertEquals("请上传截图", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("请上传截图");
 
         AppDriver.waitFor("the first group", () -> groups.findViewHolderForAdapterPosition(0) != null);
         click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_imageView));
@@ -176,7 +176,7 @@ public class TaskJobsTest {
 
         click(detail.findViewById(R.id.submit_button));
         AppDriver.waitFor("the submission", detail::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
         click(mine.allLayout);
         AppDriver.waitFor("the list again", () -> !mine.orderTasks.isEmpty());
         clickRow(mine.orderContentRecyclerView, 0);
@@ -211,7 +211,7 @@ public class TaskJobsTest {
         Intent ask = shadowOf(mine).getNextStartedActivityForResult().intent;
         assertEquals(DeleteDialog.class.getName(), ask.getComponent().getClassName());
         shadowOf(mine).receiveResult(ask, Activity.RESULT_OK, new Intent());
-        AppDriver.waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("删除成功");
         AppDriver.waitFor("the list without it", () -> !mine.promotionTasks.isEmpty());
         assertFalse(shown(mine).contains("社团招新海报"));
 
@@ -223,7 +223,7 @@ public class TaskJobsTest {
         assertTrue(shown(detail).contains("转发数 | 1 | 完成进度： | 1.00%"));
         click(detail.findViewById(R.id.passButton));
         AppDriver.waitFor("the review", () -> shown(detail).contains("状态：已通过"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
 
         // The schedule, as the class duty screen opens it, counts the passed share.
         ProgressQueryActivity schedule = AppDriver.start(ProgressQueryActivity.class);
@@ -264,7 +264,7 @@ public class TaskJobsTest {
         pay(pay, R.id.weChatPay_RadioButton);
         assertFalse(pay.isFinishing());
         pay(pay, R.id.aliPay_RadioButton);
-        AppDriver.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         assertFalse(pay.isFinishing());
 
         pay(pay, R.id.balancePay_RadioButton);
@@ -283,9 +283,9 @@ public class TaskJobsTest {
         clickInPopup(R.id.class_group_Button);
         DesignatedSchoolsActivity schools = next(home, DesignatedSchoolsActivity.class);
         click(schools.send_order_Button);
-        assertEquals("暂无可选项", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("暂无可选项");
         click(schools.designatedSchoolRelativeLayout);
-        assertEquals("请先选择地区", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("请先选择地区");
         click(schools.districtSelectRelativeLayout);
         next(schools, ProvinceCheckSelectActivity.class);
 
@@ -302,7 +302,7 @@ public class TaskJobsTest {
         AppDriver.settle();
         // No link yet: the form says so.
         click(link.nextButton);
-        assertEquals("分享链接不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("分享链接不能为空");
 
         link.shareLinkEditText.setText("https://example.org/club");
         link.shareLanguageEditText.setText("社团招新啦");
@@ -449,7 +449,7 @@ public class TaskJobsTest {
         // Only a WeChat official-account article can be read-counted.
         read.shareLinkEditText.setText("https://example.org/club");
         click(read.nextButton);
-        assertEquals("链接格式不正确", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("链接格式不正确");
         read.shareLinkEditText.setText("https://mp.weixin.qq.com/s/open-day");
         read.share_title_EditText.setText("校园开放日");
         click(read.addButton);

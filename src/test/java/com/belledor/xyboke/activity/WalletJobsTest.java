@@ -125,11 +125,11 @@ public class WalletJobsTest {
         assertEquals("xiaoming@example.org", text(alipay.aliPayValues));
         alipay.accountWithdrawValues.setText("400");
         click(alipay.completedButton);
-        AppDriver.waitFor("the refusal", () -> "提现金额超过可提现余额350.00元".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("提现金额超过可提现余额350.00元");
         alipay.accountWithdrawValues.setText("100");
         click(alipay.completedButton);
         AppDriver.waitFor("the withdrawal", alipay::isFinishing);
-        assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提现申请成功");
 
         CapitalManagerActivity after = openFunds();
         click(after.withdrawLayout);
@@ -159,7 +159,7 @@ public class WalletJobsTest {
         apply.personContactMobileValues.setText("13800000001");
         click(apply.personApplyInvoiceButton);
         AppDriver.waitFor("the application", apply::isFinishing);
-        assertEquals("发票申请成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("发票申请成功");
 
         click(funds.invoiceApplyLayout);
         InvoiceManagementActivity after = next(funds, InvoiceManagementActivity.class);
@@ -172,7 +172,7 @@ public class WalletJobsTest {
         assertEquals(backend.url("img/invoice-inv1.png"), download.url);
         click(download.downloadButton);
         AppDriver.waitFor("the saved invoice", () -> "打开文件夹".equals(text(download.downloadButton)));
-        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("下载成功");
         assertTrue(CommonUtils.imageExists("inv1"));
     }
 
@@ -188,7 +188,7 @@ public class WalletJobsTest {
         click(recharge.money1000RadioButton);
         assertEquals("1000.0", recharge.valuesEditText.getText().toString());
         click(recharge.completedButton);
-        AppDriver.waitFor("the Alipay result", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("支付失败");
         assertTrue(recharge.completedButton.isEnabled());
         JsonObject bill = backend.getStore().list("payBills").get(0);
         assertEquals(100000, bill.get("money").getAsInt());
