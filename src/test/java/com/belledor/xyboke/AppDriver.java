@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiManager;
@@ -88,10 +89,13 @@ public final class AppDriver {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
-    /** Runs the main looper until the app's HTTP clients have had no call running for 100 ms. */
+    /**
+     * Runs the main looper, and the frames its answers ask for, until the app's HTTP clients have
+     * had no call running for 100 ms.
+     */
     private static void awaitNoRequests() {
         for (int i = 0, quiet = 0; i < 1000 && quiet < 10; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             boolean running = ApiManager.client.dispatcher().runningCallsCount() > 0
                     || ApiManager.client2.dispatcher().runningCallsCount() > 0;
             quiet = running ? 0 : quiet + 1;

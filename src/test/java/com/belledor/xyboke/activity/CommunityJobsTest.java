@@ -181,8 +181,8 @@ public class CommunityJobsTest {
         click(detail.rlTitle);
         UserHomePageActivity hers = next(detail, UserHomePageActivity.class);
         AppDriver.waitFor("her page", () -> shown(hers).contains("新品草莓蛋糕上市"));
-        AppDriver.waitFor("her counts", () -> shown(hers).contains(" | 文章 | "));
-        assertTrue(shown(hers).contains("小红 | 2 | 文章 | 0 | 关注 | 1 | 粉丝"));
+        AppDriver.waitFor("her counts", () -> top(hers).contains(" | 文章 | "));
+        assertTrue(top(hers).contains("小红 | 2 | 文章 | 0 | 关注 | 1 | 粉丝"));
         // The chat button opens a conversation with her through the IM.
         click(hers.topbar.rightView);
         Intent chat = shadowOf(hers).getNextStartedActivity();
@@ -195,7 +195,7 @@ public class CommunityJobsTest {
         click(item(fans.recyclerView, "小明"));
         UserHomePageActivity mine = next(fans, UserHomePageActivity.class);
         AppDriver.waitFor("my page", () -> shown(mine).contains("图书馆自习攻略"));
-        AppDriver.waitFor("my counts", () -> shown(mine).contains(" | 文章 | "));
+        AppDriver.waitFor("my counts", () -> top(mine).contains(" | 文章 | "));
         click(mine.findViewById(R.id.ll_followed));
         MyFollowedActivity followed = next(mine, MyFollowedActivity.class);
         AppDriver.waitFor("whom I follow", () -> shown(followed).contains("小红"));
@@ -205,6 +205,15 @@ public class CommunityJobsTest {
         AppDriver.waitFor("unfollowed", () -> AppDriver.texts(item(followed.recyclerView, "小红")).contains("关注")
                 && !AppDriver.texts(item(followed.recyclerView, "小红")).contains("已关注"));
         assertFalse(backend.getStore().isFollowing("10001", "10002"));
+    }
+
+    /**
+     * What a user's page shows scrolled to its top: the header with the counts is put above the
+     * articles when the user info answers, which may be after the articles are shown.
+     */
+    private static String top(UserHomePageActivity page) {
+        page.recyclerView.scrollToPosition(0);
+        return shown(page);
     }
 
     /** Picks the item showing text in the selector dialog that the screen opened, and confirms. */
@@ -222,7 +231,7 @@ public class CommunityJobsTest {
         AppDriver.waitFor("the article", () -> detail.bodyBean != null);
         click(detail.rlTitle);
         UserHomePageActivity mine = next(detail, UserHomePageActivity.class);
-        AppDriver.waitFor("my page", () -> shown(mine).contains("草稿箱"));
+        AppDriver.waitFor("my page", () -> top(mine).contains("草稿箱"));
         click(mine.tvAddTheme);
         MallPublicArticleActivity write = next(mine, MallPublicArticleActivity.class);
         write.titleEditText.setText("食堂新菜");
