@@ -369,7 +369,7 @@ public class MallOrderJobsTest {
         clickText(store.getWindow().getDecorView(), "小红甜品店满50减10代金券");
         BuyDiscountCouponDetailActivity coupon = AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
         // 小明 has collected the coupon: a tap drops it, the next collects it again.
-        AppDriver.settle();
+        AppDriver.waitFor("his collect status", () -> coupon.collectImage.getDrawable() != null);
         click(coupon.collectImage);
         AppDriver.waitForToast(coupon.getString(R.string.cancel_collect));
         assertTrue(backend.getStore().list("collects").isEmpty());
@@ -431,7 +431,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the mine tab", () -> shown(home).contains("收货地址"));
         clickText(home.getWindow().getDecorView(), "收货地址");
         ActivityController<MallAddressManagerActivity> list = open(home, MallAddressManagerActivity.class);
-        AppDriver.settle();
+        AppDriver.waitFor("his address", () -> shown(list.get()).contains("南京西路100号"));
         click(list.get().addText);
         MallEditAddressActivity edit = AppDriver.next(list.get(), MallEditAddressActivity.class);
         assertEquals(edit.getString(R.string.add_address), edit.title.getText().toString());
