@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen MallHomeActivity: each bottom tab opened by a click shows what the backend
@@ -110,7 +109,7 @@ public class HomeJobsTest {
     @Test
     public void theImTokenFromTheBackendConnectsTheIm() {
         String imToken = backend.getStore().imToken("10001");
-        AppDriver.waitFor("the IM login", () -> "10001".equals(RongIMClient.getInstance().getCurrentUserId()));
+        AppDriver.waitFor("the IM token", () -> imToken.equals(PreferenceUtils.getString(home, "rongIMToken")));
         assertEquals(imToken, PreferenceUtils.getString(home, "rongIMToken"));
         assertEquals("10001", RongIMClient.getInstance().getCurrentUserId());
     }
