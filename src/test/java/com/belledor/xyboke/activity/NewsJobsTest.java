@@ -81,7 +81,8 @@ public class NewsJobsTest {
         assertTrue(shown, shown.contains("2024-05-03 12:00:00 | 去看看 | 资源审核通过"));
         assertTrue(Boolean.parseBoolean(backend.getStore().get("messages", "1").get("read").toString()));
         click(detail.goSeeButton);
-        next(detail, ResourceManagerActivity.class);
+        // The test ends once the resources it leads to have answered.
+        await(next(detail, ResourceManagerActivity.class), "私域流量池\n5.00");
     }
 
     @Test
