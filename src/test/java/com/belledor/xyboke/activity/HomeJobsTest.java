@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen MallHomeActivity: each bottom tab opened by a click shows what the backend
@@ -66,7 +65,9 @@ public class HomeJobsTest {
         // 小明 is an experience officer (cxoTag), so his grid starts with 体验官.
         assertTrue(shown.contains("体验官 | 我的任务 | 我的资源"));
         assertTrue(shown.contains("待付款 | 待发货 | 待收货 | 待评价 | 售后/退款"));
-        assertTrue(shown.contains("我的收藏 | 收货地址 | 我的店铺 | 博客圈 | 商城权益"));
+        // The mall entries come with the answer about his store, which may come after his profile.
+        AppDriver.waitFor("the mall entries", () -> screen().contains("商城权益"));
+        assertTrue(screen().contains("我的收藏 | 收货地址 | 我的店铺 | 博客圈 | 商城权益"));
     }
 
     @Test
@@ -108,6 +109,7 @@ public class HomeJobsTest {
     @Test
     public void theImTokenFromTheBackendConnectsTheIm() {
         String imToken = backend.getStore().imToken("10001");
+        AppDriver.waitFor("the IM token", () -> imToken.equals(PreferenceUtils.getString(home, "rongIMToken")));
         assertEquals(imToken, PreferenceUtils.getString(home, "rongIMToken"));
         assertEquals("10001", RongIMClient.getInstance().getCurrentUserId());
     }
@@ -115,7 +117,7 @@ public class HomeJobsTest {
     @Test
     public void backTwiceWithin800MsLeavesTheApp() throws InterruptedException {
         pressBack();
-        assertEquals(home.getString(R.string.press_exit), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(home.getString(R.string.press_exit));
         // The presses are timed by the wall clock: one after 900 ms only warns again.
         Thread.sleep(900);
         pressBack();

@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The news jobs as the seeded user 小明 (10001) reaches them: the public promotion page of the
@@ -82,7 +81,8 @@ public class NewsJobsTest {
         assertTrue(shown, shown.contains("2024-05-03 12:00:00 | 去看看 | 资源审核通过"));
         assertTrue(Boolean.parseBoolean(backend.getStore().get("messages", "1").get("read").toString()));
         click(detail.goSeeButton);
-        next(detail, ResourceManagerActivity.class);
+        // The test ends once the resources it leads to have answered.
+        await(next(detail, ResourceManagerActivity.class), "私域流量池\n5.00");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class NewsJobsTest {
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
         assertTrue(shown(detail).contains("校园开放日报名开启"));
         detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("评论内容不能为空");
         click(detail.share_ImageView);
         assertTrue(detail.menuWindow.isShowing());
 
@@ -118,7 +118,7 @@ public class NewsJobsTest {
         assertTrue(shown, shown.indexOf("期待") < shown.indexOf("已报名！"));
         comments.commentEditText.setText("一起去");
         click(comments.commentIcon);
-        AppDriver.waitFor("the new comment", () -> "评论提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("评论提交成功");
         AppDriver.waitFor("the new comment first", () -> shown(comments).indexOf("一起去") < shown(comments).indexOf("期待"));
     }
 }

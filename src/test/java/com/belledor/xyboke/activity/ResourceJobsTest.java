@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The resource jobs from the home screen MallHomeActivity, as the seeded user 小明 (10001): my
@@ -101,11 +100,11 @@ public class ResourceJobsTest {
         FunctionDutyActivity apply = AppDriver.next(duty, FunctionDutyActivity.class);
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
-        assertEquals("审核通过后才能查询进度", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("审核通过后才能查询进度");
         // The screen's requests name no member, only 小明: refusing rules on his own waiting
         // application, and he has none, so 小红's stays waiting.
         click(apply.refuseButton);
-        AppDriver.waitFor("the refusal's answer", () -> ShadowToast.showedToast("提交失败"));
+        AppDriver.waitForToast("提交失败");
         assertEquals(0, backend.getStore().get("duties", "dt1").get("status").getAsInt());
 
         // The departments of his school, and one added through the dialog.
@@ -187,7 +186,9 @@ public class ResourceJobsTest {
         BokeCirclesActivity circle = AppDriver.next(home, BokeCirclesActivity.class);
         // The barrage line names who published the open tasks.
         await(circle, "小明发布了推广任务：校园开放日推广");
-        await(circle, "小红");
+        // The barrage names 小红 too: wait for her row in the list itself.
+        AppDriver.waitFor("the ranked members",
+                () -> !shown(circle).isEmpty() && AppDriver.texts(circle.contentRecyclerView).contains("小红"));
         String shown = AppDriver.texts(circle.contentRecyclerView);
         // Ranked by earnings: 小明 (47.50) before 小红 (0.00).
         assertTrue(shown.indexOf("小明") < shown.indexOf("小红") && shown.contains("群成员：200人"));
@@ -204,11 +205,11 @@ public class ResourceJobsTest {
         Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
         AddDepartmentDialogView dialog = AppDriver.next(info, AddDepartmentDialogView.class);
         click(dialog.findViewById(R.id.submit_add_Button));
-        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("内容不能为空");
         ((EditText) dialog.findViewById(R.id.department_EditText)).setText("手艺好");
         click(dialog.findViewById(R.id.submit_add_Button));
         shadowOf(info).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         await(info, "手艺好");
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
     }
 }
