@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The certification jobs of issue 11, each from the home screen MallHomeActivity as the seeded
@@ -278,7 +277,7 @@ public class CertificationJobsTest {
 
         // A name the city already has is refused; a new one is added and picked.
         addSchool(school, "北方示范大学");
-        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast(school.getString(R.string.school_exist_tip)));
+        AppDriver.waitForToast(school.getString(R.string.school_exist_tip));
         addSchool(school, "北京市第一实验中学");
         AppDriver.waitFor("the new school", school::isFinishing);
         shadowOf(upgrade).receiveResult(school.getIntent(), shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
@@ -389,7 +388,7 @@ public class CertificationJobsTest {
         person.personNameEditText.setText("王小明");
         click(person.personCertifiactionButton);
         AppDriver.waitFor("the submission", person::isFinishing);
-        assertEquals(person.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(person.getString(R.string.submit_success));
         JsonObject saved = backend.getStore().get("personals", "10001");
         assertEquals("王小明", saved.get("name").getAsString());
         assertEquals(0, saved.get("status").getAsInt());
@@ -440,7 +439,7 @@ public class CertificationJobsTest {
 
         click(agent.schoolSubmitButton);
         AppDriver.waitFor("the submission", agent::isFinishing);
-        assertEquals(agent.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast(agent.getString(R.string.submit_success));
         JsonObject saved = backend.getStore().get("personals", "10001");
         assertEquals(5, saved.get("role").getAsInt());
         assertEquals(1, saved.get("school").getAsInt());
@@ -460,7 +459,7 @@ public class CertificationJobsTest {
         click(upgrade.selectUpgradeCheckBox);
         click(upgrade.upgradeSchool);
         click(upgrade.upgradeButton);
-        AppDriver.waitFor("the application", () -> ShadowToast.showedToast(upgrade.getString(R.string.upgrade_success)));
+        AppDriver.waitForToast(upgrade.getString(R.string.upgrade_success));
         // Kept with his certification, which the person page reads: the school agent, waiting for review.
         JsonObject applied = backend.getStore().get("personals", "10001");
         assertEquals(1, applied.get("role").getAsInt());

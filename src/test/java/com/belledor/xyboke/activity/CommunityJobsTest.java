@@ -300,7 +300,7 @@ public class CommunityJobsTest {
         write.contentEditText.setText("二楼的麻辣香锅不错。");
         click(write.draftText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
-        AppDriver.waitFor("the draft", () -> ShadowToast.showedToast(write.getString(R.string.save_article_draft)));
+        AppDriver.waitForToast(write.getString(R.string.save_article_draft));
         assertEquals("二楼的麻辣香锅不错。", Json.str(backend.getStore().list(Store.ARTICLES).get(3), "text"));
     }
 
@@ -309,7 +309,7 @@ public class CommunityJobsTest {
         MallPublicArticleActivity write = newArticle("食堂新菜");
         click(write.publicText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
-        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast("发布内容不能为空"));
+        AppDriver.waitForToast("发布内容不能为空");
         assertFalse(write.pd.isShowing());
     }
 

@@ -471,9 +471,9 @@ public class MallOrderJobsTest {
         HomeCouponActivity gifts = AppDriver.next(home, HomeCouponActivity.class);
         AppDriver.waitFor("the gift coupons", () -> shown(gifts).contains("价值25.0元"));
         click(inRow(gifts.getWindow().getDecorView(), "价值25.0元", R.id.buyBtn));
-        AppDriver.waitFor("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("领取成功");
         click(inRow(gifts.getWindow().getDecorView(), "价值25.0元", R.id.buyBtn));
-        AppDriver.waitFor("the second claim", () -> "您已领取过该礼品券".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast("您已领取过该礼品券");
         assertEquals(19, backend.getStore().get("coupons", "cp2").get("quantity").getAsInt());
         click(home.mallMineButton);
         AppDriver.waitFor("the mine tab", () -> shown(home).contains("卡券红包"));

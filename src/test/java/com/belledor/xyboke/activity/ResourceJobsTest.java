@@ -123,7 +123,7 @@ public class ResourceJobsTest {
                 "status", 1, "schoolId", "1", "time", "2024-03-02 09:00"));
         click(apply.deleteIdentityButton);
         AppDriver.waitFor("the deletion", apply::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitForToast("提交成功");
         assertEquals(null, backend.getStore().get("duties", "dt9"));
         assertEquals(0, backend.getStore().user("10001").get("role").getAsInt());
     }

@@ -176,7 +176,7 @@ public class StoreOwnerJobsTest {
         add.costPriceEdit.setText("12");
         add.briefEditText.setText("新鲜芒果");
         click(add.submitBtn);
-        AppDriver.waitFor("the refusal", () -> add.getString(R.string.product_amount_not_null).equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitForToast(add.getString(R.string.product_amount_not_null));
         add.amountEdit.setText("30");
         click(add.submitBtn);
         AppDriver.waitFor("the saved product", add::isFinishing);
