@@ -100,7 +100,7 @@ public class WalletJobsTest {
         backend.getStore().put("walletBills", Json.obj("id", "wb9", "uid", "10001", "type", 2, "typeName", "任务收益",
                 "time", "2099-01-01 08:00", "money", 1200, "ext", "分享甜品店优惠"));
         pullDown(bills.smartRefreshLayout);
-        AppDriver.waitFor("the refreshed bills", () -> shown(bills).startsWith("分享甜品店优惠 | 2099-01-01 08:00 | 任务收益 | 12.0元"));
+        AppDriver.waitFor("the refreshed bills", () -> shown(bills).startsWith("资金明细 | 分享甜品店优惠 | 2099-01-01 08:00 | 任务收益 | 12.0元"));
         assertEquals("支付宝充值", bills.billDetailAdapter.getItem(3).getExt());
     }
 
