@@ -95,9 +95,9 @@ public final class AppDriver {
 
     /**
      * Runs the main looper, and the frames its answers ask for, until the app's HTTP clients have
-     * had no call running for 100 ms.
+     * had no call running for 100 ms: the answers to what a screen asked for have arrived.
      */
-    private static void awaitNoRequests() {
+    public static void awaitNoRequests() {
         for (int i = 0, quiet = 0; i < 1000 && quiet < 10; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             boolean running = ApiManager.client.dispatcher().runningCallsCount() > 0

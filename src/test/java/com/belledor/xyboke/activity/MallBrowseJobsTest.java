@@ -148,7 +148,8 @@ public class MallBrowseJobsTest {
                 && "新鲜草莓奶油蛋糕 6寸".equals(detail.shopMainFragment.productName.getText().toString()));
         ProductMainFragment main = detail.shopMainFragment;
         assertEquals("小红甜品店", main.shopName.getText().toString());
-        AppDriver.waitFor("the collect status", () -> detail.collectImage.getDrawable() != null);
+        // The collect status answers with no change on screen when not collected.
+        AppDriver.awaitNoRequests();
         click(detail.collectImage);
         AppDriver.waitFor("the collect", () -> detail.collectStatus);
         AppDriver.waitForToast(detail.getString(R.string.collect_success));
@@ -199,7 +200,8 @@ public class MallBrowseJobsTest {
         clickText(mall.guessRecyclerView, "抹茶千层蛋糕切块");
         ProductDetailActivity detail = next(home, ProductDetailActivity.class);
         AppDriver.waitFor("the product", () -> detail.goods != null);
-        AppDriver.waitFor("the collect status", () -> detail.collectImage.getDrawable() != null);
+        // The collect status answers with no change on screen when not collected.
+        AppDriver.awaitNoRequests();
         click(detail.collectImage);
         AppDriver.waitFor("the collect", () -> detail.collectStatus);
 

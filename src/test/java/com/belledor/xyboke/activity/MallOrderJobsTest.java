@@ -373,7 +373,8 @@ public class MallOrderJobsTest {
         clickText(store.getWindow().getDecorView(), "小红甜品店满50减10代金券");
         BuyDiscountCouponDetailActivity coupon = AppDriver.next(store, BuyDiscountCouponDetailActivity.class);
         // 小明 has collected the coupon: a tap drops it, the next collects it again.
-        AppDriver.waitFor("his collect status", () -> coupon.collectImage.getDrawable() != null);
+        // The collect status answers with no change on screen when not collected.
+        AppDriver.awaitNoRequests();
         click(coupon.collectImage);
         AppDriver.waitForToast(coupon.getString(R.string.cancel_collect));
         assertTrue(backend.getStore().list("collects").isEmpty());
