@@ -104,6 +104,8 @@ public class AccountJobsTest {
     public void logOutAfterConfirming() {
         SettingCenterActivity settings = openSettings();
         AppDriver.waitFor("the IM login", () -> "10001".equals(RongIMClient.getInstance().getCurrentUserId()));
+        // A late IM token answer would log in again after the log-out.
+        AppDriver.awaitNoRequests();
         click(settings.exitLinearLayout);
         DeleteDialog dialog = next(settings, DeleteDialog.class);
         assertEquals(settings.getString(R.string.is_exit), dialog.dialogHintTextContext.getText().toString());

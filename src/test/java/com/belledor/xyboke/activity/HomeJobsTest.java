@@ -90,7 +90,10 @@ public class HomeJobsTest {
 
     @Test
     public void promotionTabShowsTaskPricesAndResources() {
-        String shown = open(home.mediaButton, "0.1元/人");
+        open(home.mediaButton, "0.1元/人");
+        // The resources come with an answer of their own.
+        AppDriver.waitFor("the resources", () -> screen().contains("院校资源\n30.00"));
+        String shown = screen();
         assertTrue(shown.contains("0.5元/人"));
         assertTrue(shown.contains("邀请的资源\n12.50"));
         assertTrue(shown.contains("院校资源\n30.00"));
