@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -20,6 +23,7 @@ import app.util.CommonUtils;
 
 import backend.BackendServer;
 
+import com.belledor.xyboke.view.SelectDistrictView;
 import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
@@ -182,6 +186,54 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Clicks the grid entry labelled label in recycler. */
+    public static void clickEntry(RecyclerView recycler, String label) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View item = recycler.getChildAt(i);
+            if (texts(item).contains(label)) {
+                click(item);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label + " in " + texts(recycler));
+    }
+
+    /** Taps the row of the shown list (a RecyclerView or a ListView) that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        shown(activity);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            click(view);
+        }
+    }
+
+    /** Picks province, city and district in turn in a region picker and confirms. */
+    public static void pickRegion(SelectDistrictView picker, String province, String city, String district) {
+        waitFor("the provinces", () -> picker.recyclerView != null && texts(picker.recyclerView).contains(province));
+        clickText(picker.recyclerView, province);
+        waitFor("the cities", () -> picker.cityList != null && texts(picker.recyclerView).contains(city));
+        clickText(picker.recyclerView, city);
+        waitFor("the districts", () -> texts(picker.recyclerView).contains(district));
+        clickText(picker.recyclerView, district);
+        click(picker.confirmText);
     }
 
     public static void print(Activity activity) {

@@ -1,5 +1,6 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.tapRow;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.find;
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 
@@ -370,15 +370,6 @@ public class CertificationJobsTest {
                 SelectIdentityAuthenticationActivity.class, intent).setup().get();
         click(identity.personLayout);
         return next(identity, opened);
-    }
-
-    /** Taps the list row of screen that shows text. */
-    private static void tapRow(Activity screen, String text) {
-        View row = find(screen.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
     }
 
     @Test

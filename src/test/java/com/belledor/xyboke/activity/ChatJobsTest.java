@@ -1,14 +1,13 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.tapRow;
 import static com.belledor.xyboke.AppDriver.click;
-import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.await;
 import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,14 +16,9 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 
@@ -69,21 +63,6 @@ public class ChatJobsTest {
         backend = AppDriver.loggedIn("10001");
         home = Robolectric.buildActivity(MallHomeActivity.class).setup().get();
         AppDriver.waitFor("the IM connection", () -> "10001".equals(im.getCurrentUserId()));
-    }
-
-    /** Taps the row of the shown list (a RecyclerView or a ListView) that shows text. */
-    private static void tapRow(Activity activity, String text) {
-        shown(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
-        } else {
-            click(view);
-        }
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

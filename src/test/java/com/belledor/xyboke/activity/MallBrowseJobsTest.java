@@ -1,22 +1,17 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.clickText;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
-import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
 
 import backend.BackendServer;
 
@@ -26,7 +21,6 @@ import com.belledor.xyboke.fragment.CollectProductFragment;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.fragment.ProductMainFragment;
 import com.belledor.xyboke.im.ConversationActivity;
-import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -60,16 +54,6 @@ public class MallBrowseJobsTest {
                 mall = (MallFragment) fragment;
             }
         }
-    }
-
-    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     @Test
@@ -158,14 +142,7 @@ public class MallBrowseJobsTest {
         assertEquals(3, backend.getStore().get("carts", "cart1").get("number").getAsInt());
         // The delivery region, picked province, city and district in turn.
         click(main.areaLayout);
-        SelectDistrictView picker = main.selectDistrictView;
-        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains("上海市"));
-        clickText(picker.recyclerView, "上海市");
-        AppDriver.waitFor("the cities", () -> picker.cityList != null);
-        clickText(picker.recyclerView, "上海市");
-        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains("黄浦区"));
-        clickText(picker.recyclerView, "黄浦区");
-        click(picker.confirmText);
+        AppDriver.pickRegion(main.selectDistrictView, "上海市", "上海市", "黄浦区");
         assertEquals("上海市上海市黄浦区", main.areaValues.getText().toString());
         // The chat opens with the store's owner 小红.
         click(detail.serviceImage);

@@ -1,5 +1,7 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.pickRegion;
+import static com.belledor.xyboke.AppDriver.clickText;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
@@ -14,12 +16,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
 
 import backend.BackendServer;
 
@@ -31,7 +30,6 @@ import com.belledor.xyboke.fragment.CardCouponListFragment;
 import com.belledor.xyboke.fragment.CouponCashFragment;
 import com.belledor.xyboke.fragment.MallCarFragment1;
 import com.belledor.xyboke.fragment.MallFragment;
-import com.belledor.xyboke.view.SelectDistrictView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -70,16 +68,6 @@ public class MallOrderJobsTest {
         home = AppDriver.start(MallHomeActivity.class);
     }
 
-    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
-    private static void clickText(View root, String text) {
-        View view = AppDriver.find(root, text);
-        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Like AppDriver.next, but keeps the screen's controller so a test can bring it back to the front. */
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         AppDriver.waitFor(expected.getSimpleName() + " to be started", () -> AppDriver.isNext(from, expected));
@@ -88,17 +76,6 @@ public class MallOrderJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         AppDriver.print(controller.get());
         return controller;
-    }
-
-    /** Picks province, city and district in turn in a region picker and confirms. */
-    private static void pickRegion(SelectDistrictView picker, String province, String city, String district) {
-        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains(province));
-        clickText(picker.recyclerView, province);
-        AppDriver.waitFor("the cities", () -> picker.cityList != null && AppDriver.texts(picker.recyclerView).contains(city));
-        clickText(picker.recyclerView, city);
-        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains(district));
-        clickText(picker.recyclerView, district);
-        click(picker.confirmText);
     }
 
     /** The view with id in the row (the nearest parent holding one) around the text shown under root. */

@@ -1,5 +1,6 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.clickEntry;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.shown;
@@ -15,11 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 
@@ -59,18 +55,6 @@ public class ProfileJobsTest {
         home = AppDriver.start(MallHomeActivity.class);
         click(home.mallMineButton);
         AppDriver.waitFor("the Mine tab", () -> shown(home).contains("小明") && shown(home).contains("商城权益"));
-    }
-
-    /** Clicks the grid entry labelled label in recycler. */
-    private static void clickEntry(RecyclerView recycler, String label) {
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View item = recycler.getChildAt(i);
-            if (AppDriver.texts(item).contains(label)) {
-                click(item);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
     }
 
     @Test

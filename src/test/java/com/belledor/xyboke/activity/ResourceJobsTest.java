@@ -1,7 +1,7 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.tapRow;
 import static com.belledor.xyboke.AppDriver.click;
-import static com.belledor.xyboke.AppDriver.find;
 import static com.belledor.xyboke.AppDriver.await;
 import static com.belledor.xyboke.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 import backend.Json;
@@ -59,16 +56,6 @@ public class ResourceJobsTest {
         shown(activity);
         RecyclerView list = root.findViewById(listId);
         click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Taps the list row that shows text, as a user taps it. */
-    private static void tapRow(Activity activity, String text) {
-        shown(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     /** The older home screen, as the bind-resource tip's close button opens it, on its mine tab. */

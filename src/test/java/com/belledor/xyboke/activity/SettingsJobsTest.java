@@ -15,10 +15,7 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 
@@ -81,15 +78,7 @@ public class SettingsJobsTest {
 
     /** Clicks the Mine grid entry labelled label. */
     private static void clickEntry(MallHomeActivity home, String label) {
-        RecyclerView recycler = home.findViewById(R.id.itemRecycler);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View item = recycler.getChildAt(i);
-            if (AppDriver.texts(item).contains(label)) {
-                click(item);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
+        AppDriver.clickEntry(home.findViewById(R.id.itemRecycler), label);
     }
 
     private String asset(String name) throws Exception {

@@ -1,5 +1,7 @@
 package com.belledor.xyboke.activity;
 
+import static com.belledor.xyboke.AppDriver.clickEntry;
+import static com.belledor.xyboke.AppDriver.clickText;
 import static com.belledor.xyboke.AppDriver.click;
 import static com.belledor.xyboke.AppDriver.next;
 import static com.belledor.xyboke.AppDriver.find;
@@ -14,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +29,6 @@ import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.fragment.SeckillProductFragment;
-import com.belledor.xyboke.view.SelectDistrictView;
 import com.belledor.xyboke.view.SelectHolidayView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -87,17 +87,6 @@ public class StoreOwnerJobsTest {
         MyMallActivity store = next(home, MyMallActivity.class);
         AppDriver.waitFor("the store", () -> store.storeBean != null);
         return store;
-    }
-
-    private static void clickEntry(RecyclerView recycler, String label) {
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View item = recycler.getChildAt(i);
-            if (AppDriver.texts(item).contains(label)) {
-                click(item);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label + " in " + AppDriver.texts(recycler));
     }
 
     /** Gives the screen's open picker request one picture from the phone. */
@@ -212,14 +201,7 @@ public class StoreOwnerJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.ok));
         assertEquals("美食", create.categoriesName.getText().toString());
         click(create.addressLayout);
-        SelectDistrictView picker = create.selectDistrictView;
-        AppDriver.waitFor("the provinces", () -> picker.recyclerView != null && AppDriver.texts(picker.recyclerView).contains("北京市"));
-        clickText(picker.recyclerView, "北京市");
-        AppDriver.waitFor("the cities", () -> picker.cityList != null);
-        clickText(picker.recyclerView, "北京市");
-        AppDriver.waitFor("the districts", () -> AppDriver.texts(picker.recyclerView).contains("海淀区"));
-        clickText(picker.recyclerView, "海淀区");
-        click(picker.confirmText);
+        AppDriver.pickRegion(create.selectDistrictView, "北京市", "北京市", "海淀区");
         assertEquals("北京市-北京市-海淀区", create.address.getText().toString());
         click(create.findViewById(R.id.submitBtn));
         AppDriver.waitForToast(create.getString(R.string.submit_success));
@@ -472,13 +454,4 @@ public class StoreOwnerJobsTest {
         click(view);
     }
 
-    /** Clicks the view showing text under root, or the nearest parent of it that takes clicks. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text + " in " + AppDriver.texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
 }
