@@ -214,28 +214,38 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the receipt", () -> "RECEIVED".equals(backend.getStore().get("orders", "o1").get("shippingStatus").getAsString()));
     }
 
-    /**
-     * Job 38: 小明 asks a refund of his received order, giving the return back: not before he
-     * picks a reason, then with a picture of the goods, and the express carrying them back.
-     */
-    @Test
-    public void aReceivedOrderIsRefundedWithTheGoodsSentBack() throws IOException {
+    /** The after-sale screen of 小明's received order, opened from 待评价 on the mine tab. */
+    private MallApplyAfterSaleActivity afterSaleOfTheReceivedOrder() {
         click(home.mallMineButton);
         AppDriver.waitFor("the mine tab", () -> shown(home).contains("待评价"));
         click(home.findViewById(R.id.wait_comment));
         MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
         AppDriver.waitFor("the received order", () -> shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
         clickText(orders.getWindow().getDecorView(), "申请售后");
-        MallApplyAfterSaleActivity afterSale = AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+        return AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+    }
+
+    /** Picks reason in the refund form's reason list. */
+    private static void pickReason(ApplicationDrawbackActivity refund, String reason) {
+        click(refund.reasonLayout);
+        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
+                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains(reason));
+        clickText(refund.refuseReasonView.recyclerView, reason);
+    }
+
+    /**
+     * Job 38: 小明 asks a refund of his received order, giving the return back: not before he
+     * picks a reason, then with a picture of the goods, and the express carrying them back.
+     */
+    @Test
+    public void aReceivedOrderIsRefundedWithTheGoodsSentBack() throws IOException {
+        MallApplyAfterSaleActivity afterSale = afterSaleOfTheReceivedOrder();
         click(afterSale.refundLayout);
         ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
         assertEquals("39.0", refund.amountValues.getText().toString());
         click(refund.submitBtn);
         AppDriver.waitForToast("请选择退还原因");
-        click(refund.reasonLayout);
-        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
-                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
-        clickText(refund.refuseReasonView.recyclerView, "商品与描述不符");
+        pickReason(refund, "商品与描述不符");
         assertEquals("商品与描述不符", refund.reasonValues.getText().toString());
         click(refund.footView);
         Intent pick = shadowOf(refund).getNextStartedActivityForResult().intent;
@@ -271,19 +281,10 @@ public class MallOrderJobsTest {
     /** Job 38: a refund of the money alone may go without a picture of the goods. */
     @Test
     public void aRefundGoesWithoutAPicture() {
-        click(home.mallMineButton);
-        AppDriver.waitFor("the mine tab", () -> shown(home).contains("待评价"));
-        click(home.findViewById(R.id.wait_comment));
-        MallMyOrderActivity orders = AppDriver.next(home, MallMyOrderActivity.class);
-        AppDriver.waitFor("the received order", () -> shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
-        clickText(orders.getWindow().getDecorView(), "申请售后");
-        MallApplyAfterSaleActivity afterSale = AppDriver.next(orders, MallApplyAfterSaleActivity.class);
+        MallApplyAfterSaleActivity afterSale = afterSaleOfTheReceivedOrder();
         click(afterSale.saleReturnLayout);
         ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
-        click(refund.reasonLayout);
-        AppDriver.waitFor("the reasons", () -> refund.refuseReasonView != null && refund.refuseReasonView.recyclerView != null
-                && AppDriver.texts(refund.refuseReasonView.recyclerView).contains("商品与描述不符"));
-        clickText(refund.refuseReasonView.recyclerView, "商品与描述不符");
+        pickReason(refund, "商品与描述不符");
         click(refund.submitBtn);
         AppDriver.next(refund, MallAddExpressActivity.class);
         JsonObject asked = backend.getStore().list("refunds").get(0);
