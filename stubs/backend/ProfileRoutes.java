@@ -156,8 +156,9 @@ public final class ProfileRoutes {
 
     /**
      * The user's person certification (a Personal): the one saved in the table personals (keyed
-     * by uid), else one made from the user record: the user's role, school, department and class,
-     * status 1 (certified) for "ident" 0 or 1, else -1 (none).
+     * by uid), else one made from the user record: the user's role, school, department and class
+     * (with the class's years of study, enrollment year and size), status 1 (certified) for
+     * "ident" 0 or 1, else -1 (none).
      */
     static JsonObject personalOf(Store store, JsonObject user) {
         JsonObject saved = store.get("personals", Json.str(user, "uid"));
@@ -169,6 +170,10 @@ public final class ProfileRoutes {
                 "status", ident == 0 || ident == 1 ? 1 : -1, "did", number(user, "departmentId"),
                 "clas", number(user, "classId"));
         placeSchool(made, store.get("schools", Json.str(user, "schoolId")));
+        JsonObject clas = store.get("classes", Json.str(user, "classId"));
+        for (String field : clas == null ? new String[0] : new String[]{"year", "grade", "respep"}) {
+            made.addProperty(field, number(clas, field));
+        }
         return made;
     }
 

@@ -209,48 +209,39 @@ public final class ResourceRoutes {
     /**
      * BindData for FunctionDutyActivity, whose requests name no member: only the caller (global
      * uid) and either query.status or query.uid, which the app fills with the caller's own uid.
-     * With query.status (1 pass, 2 refuse) the caller's own waiting applications are ruled on; a
-     * pass gives the caller the role. With query.uid the passed duties of that user, who must be
-     * the caller or someone the caller rules on, are taken away, and with them the user's role.
-     * Code 1 (the app shows 提交失败) when there is nothing to rule on or take.
+     * They are read as the manager's screen means them. With query.status (1 pass, 2 refuse) the
+     * applications waiting under the caller (managerId) are ruled on: with one waiting that is the
+     * one shown, with several they cannot be told apart and all are ruled on; a pass gives each
+     * applicant its role. With query.uid the passed duties under the caller are taken away, and
+     * with them those members' roles. Code 1 (the app shows 提交失败) when nothing waits, or
+     * nothing has passed, under the caller.
      */
     static JsonObject appoint(Call call) {
-        if (call.q("status") != null) {
-            int status = call.qInt("status", 0);
-            if (status != 1 && status != 2) {
-                return Json.fail(1, "审核状态不对");
-            }
-            int ruled = 0;
-            synchronized (call.store) {
-                for (JsonObject duty : duties(call)) {
-                    if (call.uid().equals(Json.str(duty, "uid")) && Json.integer(duty, "status", 0) == 0) {
-                        duty.addProperty("status", status);
-                        if (status == 1) {
-                            call.user.addProperty("role", Json.integer(duty, "role", 0));
-                        }
-                        ruled++;
+        Integer status = call.q("status") == null ? null : call.qInt("status", 0);
+        if (status != null && status != 1 && status != 2) {
+            return Json.fail(1, "审核状态不对");
+        }
+        int done = 0;
+        synchronized (call.store) {
+            for (JsonObject duty : duties(call)) {
+                if (!call.uid().equals(Json.str(duty, "managerId"))
+                        || Json.integer(duty, "status", 0) != (status == null ? 1 : 0)) {
+                    continue;
+                }
+                JsonObject member = call.store.user(Json.str(duty, "uid"));
+                if (status == null) {
+                    call.store.remove("duties", Json.str(duty, "id"));
+                    member.addProperty("role", 0);
+                } else {
+                    duty.addProperty("status", status);
+                    if (status == 1) {
+                        member.addProperty("role", Json.integer(duty, "role", 0));
                     }
                 }
-            }
-            return ruled == 0 ? Json.fail(1, "没有待审核的申请") : Json.ok();
-        }
-        String target = call.q("uid");
-        JsonObject member = call.store.user(target);
-        int taken = 0;
-        for (JsonObject duty : duties(call)) {
-            if (Json.text(duty, "uid").equals(target) && Json.integer(duty, "status", 0) == 1
-                    && (target.equals(call.uid()) || call.uid().equals(Json.str(duty, "managerId")))) {
-                call.store.remove("duties", Json.str(duty, "id"));
-                taken++;
+                done++;
             }
         }
-        if (taken == 0) {
-            return Json.fail(1, "没有该成员的职权");
-        }
-        synchronized (call.store) {
-            member.addProperty("role", 0);
-        }
-        return Json.ok();
+        return done > 0 ? Json.ok() : Json.fail(1, status == null ? "没有可删除的成员" : "没有待审核的申请");
     }
 
     /**

@@ -2,6 +2,7 @@ package com.belledor.xyboke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -23,6 +25,7 @@ import app.util.CommonUtils;
 
 import backend.BackendServer;
 
+import com.belledor.xyboke.activity.WelcomeGuideActivity;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.bumptech.glide.Glide;
 
@@ -141,6 +144,17 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(type).setup().get();
         print(activity);
         return activity;
+    }
+
+    /** Swipes through the guide, as a user does, and taps 立即体验 on its last page, where it shows. */
+    public static void enterFromTheGuide(WelcomeGuideActivity welcome) {
+        ViewPager pages = welcome.findViewById(R.id.vp_guide);
+        for (int page = 1; page < pages.getAdapter().getCount(); page++) {
+            pages.setCurrentItem(page);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("立即体验 shows on the last page", welcome.getGoMainBtn().isShown());
+        click(welcome.getGoMainBtn());
     }
 
     /** Clicks view and lets the click's work run. */

@@ -30,7 +30,7 @@ public class StartApp {
         TextView agree = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree);
         click(agree);
         AppDriver.print(welcome);
-        click(welcome.getGoMainBtn());
+        AppDriver.enterFromTheGuide(welcome);
         LoginActivity login = next(welcome, LoginActivity.class);
         click(login.pwdLogin);
         login.phoneEditText.setText("13800000001");

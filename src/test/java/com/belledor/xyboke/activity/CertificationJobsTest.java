@@ -395,6 +395,9 @@ public class CertificationJobsTest {
         ClassAgentActivity agent = next(person, ClassAgentActivity.class);
         // The form starts from his profile's school.
         AppDriver.waitFor("his school", () -> "北方示范大学".equals(agent.personSchoolTextView.getText().toString()));
+        // and his class's years of study, enrollment year and name.
+        String form = shown(agent);
+        assertTrue(form, form.contains("4年制 | 入学年份 | 2022 | 年级班级 | 2022级1班") && !form.contains("null"));
 
         click(agent.schoolRelativeLayout);
         SchoolProvenceSelectActivity school = next(agent, SchoolProvenceSelectActivity.class);
@@ -447,6 +450,8 @@ public class CertificationJobsTest {
         UpgradeSchoolAgentActivity upgrade = fromIdentityScreen(1, UpgradeSchoolAgentActivity.class);
         AppDriver.waitFor("his certification", () -> "学生".equals(upgrade.identityValuesTextView.getText().toString())
                 && "北方示范大学".equals(upgrade.schoolValuesTextView.getText().toString()));
+        String shown = shown(upgrade);
+        assertTrue(shown, shown.contains("4年制") && shown.contains("40") && !shown.contains("null"));
         click(upgrade.selectUpgradeCheckBox);
         click(upgrade.upgradeSchool);
         click(upgrade.upgradeButton);

@@ -487,7 +487,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the coupons", () -> shown(cards).contains("小红甜品店满50减10代金券"));
         CouponCashBean listed = find(cards.getSupportFragmentManager(), CardCouponListFragment.class).mallProductItemAdapter.getItem(0);
         String rules = couponPage(cards, listed).description.getText().toString();
-        assertTrue(rules, rules.startsWith("单次可用1张") && rules.contains("有效期：2025.12.01-2025.12.31") && rules.endsWith("：满50元可用"));
+        assertTrue(rules, rules.startsWith("单次可用1张") && rules.contains("有效期：2025.12.01-2035.12.31") && rules.endsWith("：满50元可用"));
         CouponCashBean bare = new CouponCashBean();
         bare.setId(listed.getId());
         CouponCashFragment looked = couponPage(cards, bare);

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import backend.Json;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
@@ -88,11 +87,12 @@ public class ResourceJobsTest {
         assertTrue(shown(apply).contains("13800000002 | 学生 | 小红 | 通过 | 拒绝 | 删除身份 | 2022级1班"));
         click(apply.topbar.getRightView());
         AppDriver.waitForToast("审核通过后才能查询进度");
-        // The screen's requests name no member, only 小明: refusing rules on his own waiting
-        // application, and he has none, so 小红's stays waiting.
-        click(apply.refuseButton);
-        AppDriver.waitForToast("提交失败");
-        assertEquals(0, backend.getStore().get("duties", "dt1").get("status").getAsInt());
+        // The screen's requests name only 小明: 通过 rules on the one application waiting under him.
+        click(apply.passButton);
+        AppDriver.waitFor("the ruling", apply::isFinishing);
+        AppDriver.waitForToast("提交成功");
+        assertEquals(1, backend.getStore().get("duties", "dt1").get("status").getAsInt());
+        assertEquals(7, backend.getStore().user("10002").get("role").getAsInt());
 
         // The departments of his school, and one added through the dialog.
         click(duty.exchangeDetailRadioButton);
@@ -105,14 +105,20 @@ public class ResourceJobsTest {
         shadowOf(duty).receiveResult(asked, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue(await(duty, "艺术学院").contains("计算机学院 | 外国语学院 | 艺术学院"));
 
-        // 删除身份 sends 小明's own uid: his passed duty (given by 小红) and its role are taken away.
-        backend.getStore().put("duties", Json.obj("id", "dt9", "uid", "10001", "managerId", "10002", "role", 1,
-                "status", 1, "schoolId", "1", "time", "2024-03-02 09:00"));
-        click(apply.deleteIdentityButton);
-        AppDriver.waitFor("the deletion", apply::isFinishing);
+        // 删除身份 on her row, listed anew, takes her passed duty and its role away.
+        click(duty.incomeDetailRadioButton);
+        assertTrue(await(duty, "小红").contains("院系管理 | 小红 | 学生 | 已通过"));
+        tapRow(duty, "小红");
+        FunctionDutyActivity passed = AppDriver.next(duty, FunctionDutyActivity.class);
+        click(passed.deleteIdentityButton);
+        AppDriver.waitFor("the deletion", passed::isFinishing);
         AppDriver.waitForToast("提交成功");
-        assertEquals(null, backend.getStore().get("duties", "dt9"));
-        assertEquals(0, backend.getStore().user("10001").get("role").getAsInt());
+        assertEquals(null, backend.getStore().get("duties", "dt1"));
+        assertEquals(0, backend.getStore().user("10002").get("role").getAsInt());
+        // Nothing has passed under him any more.
+        tapRow(duty, "小红");
+        click(AppDriver.next(duty, FunctionDutyActivity.class).deleteIdentityButton);
+        AppDriver.waitForToast("提交失败");
     }
 
     @Test

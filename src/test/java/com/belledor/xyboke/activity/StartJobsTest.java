@@ -47,7 +47,8 @@ public class StartJobsTest {
         assertEquals(welcome.getString(R.string.accept), agree.getText().toString());
         click(agree);
         assertFalse(agreement.isShowing());
-        click(welcome.getGoMainBtn());
+        assertFalse(welcome.getGoMainBtn().isShown());
+        AppDriver.enterFromTheGuide(welcome);
         next(welcome, LoginActivity.class);
     }
 

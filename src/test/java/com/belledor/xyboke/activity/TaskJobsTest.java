@@ -94,6 +94,8 @@ public class TaskJobsTest {
         assertTrue(shown, shown.contains("邀请好友 | 邀请好友注册，即可获得奖励 | 35%"));
         assertTrue(shown.contains("分享甜品店优惠"));
         assertTrue(shown.contains("转发校园招新文章 | 转发一次得1.00元 | 1.00 | 剩余488.00元/共500.00元"));
+        // The running tasks end years from now.
+        assertTrue(shown, shown.matches("(?s).*剩余时间：\\d+天.*") && !shown.contains("剩余时间：0分"));
 
         // A link task opens its page with the caller's share address.
         ReceiveOrderFragment tasks = hall.promotionCenterFragment;
@@ -148,7 +150,7 @@ public class TaskJobsTest {
         MyOrderActivity mine = next(hall, MyOrderActivity.class);
         click(mine.allLayout);
         AppDriver.waitFor("my taken tasks", () -> shown(mine).contains("分享甜品店优惠"));
-        assertTrue(shown(mine).contains("2024-05-02 至 2024-06-02"));
+        assertTrue(shown(mine).contains("2024-05-02 至 2035-06-02"));
         clickRow(mine.orderContentRecyclerView, 0);
         MyOrderDetailActivity detail = next(mine, MyOrderDetailActivity.class);
         RecyclerView groups = detail.findViewById(R.id.group_RecyclerView);
