@@ -171,8 +171,10 @@ public final class ProfileRoutes {
                 "clas", number(user, "classId"));
         placeSchool(made, store.get("schools", Json.str(user, "schoolId")));
         JsonObject clas = store.get("classes", Json.str(user, "classId"));
-        for (String field : clas == null ? new String[0] : new String[]{"year", "grade", "respep"}) {
-            made.addProperty(field, number(clas, field));
+        if (clas != null) {
+            for (String field : new String[]{"year", "grade", "respep"}) {
+                made.addProperty(field, number(clas, field));
+            }
         }
         return made;
     }
