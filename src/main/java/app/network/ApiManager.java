@@ -54,6 +54,7 @@ public class ApiManager {
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.addNetworkInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
         builder.addInterceptor(new AppInterceptor());
         builder.cache(cache);
         client = builder.build();
@@ -63,6 +64,7 @@ public class ApiManager {
         longTimeoutBuilder.writeTimeout(300, TimeUnit.SECONDS);
         longTimeoutBuilder.readTimeout(300, TimeUnit.SECONDS);
         longTimeoutBuilder.addNetworkInterceptor(new CacheInterceptor());
+        longTimeoutBuilder.addInterceptor(new CacheInterceptor());
         longTimeoutBuilder.addInterceptor(new AppInterceptor());
         longTimeoutBuilder.cache(cache);
         client2 = longTimeoutBuilder.build();
