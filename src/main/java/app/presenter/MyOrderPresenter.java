@@ -42,6 +42,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         // here, so zero or negative values reach the server as given.
         queryCodeBean.setStart(startRow);
         queryCodeBean.setLimit(pageSize);
+        queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMissionApi().queryMyOrders(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyOrderData>(mContext) {
             @Override
@@ -114,7 +115,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setStart(startRow);
         queryCodeBean.setLimit(pageSize);
-        // Same paging as queryMyOrders, plus status. status is an Integer, so a caller may pass
+        // Same paging and status as queryMyOrders. status is an Integer, so a caller may pass
         // null, and it is handed to setStatus as is.
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
