@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.crowd.callback.PayBillView;
 import app.network.ApiManager;
@@ -80,7 +81,7 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
         MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean
                 , requestFilterQueryCodeBean);
 
-        // As with queryPayBill, a failure here is only logged and does not reach the view.
+        // Unlike queryPayBill, a failure here is logged and also shown to the user.
         addSubscription(ApiManager.getInstance().getPayApi().affirmPayBill(queryCodeBeanMRequestBody)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<AffirmPayBillData>(mContext) {
@@ -91,6 +92,7 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
 
                     @Override
                     public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        Toast.makeText(mContext, responeThrowable.message, Toast.LENGTH_SHORT).show();
                         LogUtil.logInfo("onError" + responeThrowable.toString());
                         LogUtil.logInfo("onError" + responeThrowable.message);
                         LogUtil.logInfo("onError" + responeThrowable.getStackTrace());
