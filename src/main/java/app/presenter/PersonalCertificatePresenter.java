@@ -57,7 +57,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                                 break;
                             default:
                         }
-                        // Only fetch failures reach showError.
+                        // Fetch and update failures both reach showError.
                         mIPersonalCertificate.showError(responeThrowable.toString());
                     }
 
@@ -96,6 +96,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                                 break;
                             default:
                         }
+                        mIPersonalCertificate.showError(responeThrowable.toString());
                     }
 
                     @Override
