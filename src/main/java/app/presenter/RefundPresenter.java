@@ -37,8 +37,9 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     public Context mContext;
     public RefundReasonView iApplyRefundManager;
     /**
-     * Uploaded voucher values, in the order onNext receives them. This class only appends to the
-     * list, and its size is compared with totalNumber to decide when to submit.
+     * Uploaded voucher values, in the order onNext receives them. Each uploadVouchers call clears
+     * the list and then only appends to it, and its size is compared with totalNumber to decide
+     * when to submit.
      */
     public List<String> newStrings=new ArrayList<>();
     /**
@@ -114,6 +115,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
         // With three paths, totalNumber is 3, and the refund is submitted only after the third
         // upload result arrives.
         totalNumber = image.length;
+        newStrings.clear();
         rx.Observable.from(image)
                 .flatMap(new rx.functions.Func1<String, rx.Observable<UploadResourceData>>() {
                     @Override
@@ -139,6 +141,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                             case 1005:
                                 break;
                         }
+                        iApplyRefundManager.showError(responeThrowable.toString());
                     }
 
                     @Override
