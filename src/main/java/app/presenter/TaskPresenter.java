@@ -97,8 +97,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                         mIReleaseTask.onReleaseTask(releaseTaskData);
                     }
 
-                    // As with the price request, a failed release is only logged and never reaches
-                    // the callback.
+                    // A failed release is logged and passed to the view as the throwable's string
+                    // form.
                     @Override
                     public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                         LogUtil.logInfo("onError"+responeThrowable.toString());
@@ -107,6 +107,7 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                         switch (responeThrowable.code){
                             case 1005:
                         }
+                        mIReleaseTask.showError(responeThrowable.toString());
                     }
 
                     @Override
@@ -143,8 +144,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                         switch (responeThrowable.code){
                             case 1005:
                         }
-                        // Unlike the other two requests in this class, this failure is passed to
-                        // the view as the throwable's string form.
+                        // As with the release request, and unlike the price request, this failure
+                        // is passed to the view as the throwable's string form.
                         mIReleaseTask.showError(responeThrowable.toString());
                     }
 
