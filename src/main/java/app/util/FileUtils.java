@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileUtils {
     /**
@@ -97,7 +99,7 @@ public class FileUtils {
         double fileSize = 0;
         // Rounds to two decimals, e.g. 1536 bytes as type 2 gives 1.5, and 1500000 bytes as type 3
         // gives 1.43.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (type) {
             case 1:
                 fileSize = (double) fileLength;
