@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,9 +45,6 @@ public class ImageSaver {
                 }
             }
         }
-        // 把文件插入到系统图库
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, str1, null);
-
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The scan is requested for this path whether or not writing succeeded.
