@@ -48,6 +48,7 @@ public class NotificationHelper {
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_notification);
+        String channelId = "好友消息";
 
         // A null message shows the generic chat text. Channel ids equal their names, and
         // re-creating an existing id makes no new channel.
@@ -77,6 +78,7 @@ public class NotificationHelper {
                         manager.createNotificationChannel(channel);
                     }
                     remoteViews.setTextViewText(R.id.sender, "收款提醒");
+                    channelId = "语音提醒";
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel("常规推送",
@@ -84,6 +86,7 @@ public class NotificationHelper {
                         manager.createNotificationChannel(channel);
                     }
                     remoteViews.setTextViewText(R.id.sender, "系统消息");
+                    channelId = "常规推送";
                 }
                 if (!TextUtils.isEmpty(tmpMessage.getContent())) {
                     remoteViews.setTextViewText(R.id.contentText, tmpMessage.getContent());
@@ -98,6 +101,7 @@ public class NotificationHelper {
                 }
                 remoteViews.setTextViewText(R.id.sender, "系统消息");
                 remoteViews.setTextViewText(R.id.contentText, "您收到一条新的消息");
+                channelId = "常规推送";
             }
         }
 
@@ -107,7 +111,9 @@ public class NotificationHelper {
         Notification.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O the builder must be given a channel id.
-            builder = new Notification.Builder(context, "XYBK");
+            manager.createNotificationChannel(new NotificationChannel(channelId,
+                    channelId, NotificationManager.IMPORTANCE_HIGH));
+            builder = new Notification.Builder(context, channelId);
         } else{
             builder=new Notification.Builder(context);
         }
