@@ -111,6 +111,7 @@ public class AccountDetailActivity extends BaseActivity implements BillView, Top
 
     @Override
     public void showBillDetails(BillDetailListBean billDetailListBean) {
+        if (smartRefreshLayout == null) return;
         smartRefreshLayout.finishRefresh();
         billDetailAdapter.stopMore();
         if (billDetailListBean != null && billDetailListBean.getReturncode() == 0) {
@@ -137,7 +138,7 @@ public class AccountDetailActivity extends BaseActivity implements BillView, Top
         if (billTypeBean != null && billTypeBean.getReturncode() == 0) {
             // The first returned type becomes the filter. A code of 0 or less sends no type in
             // loadBillPage.
-            code = billTypeBean.getBody().get(0).getTypeCode();
+            code = billTypeBean.getBody().isEmpty() ? 0 : billTypeBean.getBody().get(0).getTypeCode();
             // Resetting to page 1 makes appendBills replace the list instead of appending.
             page = 1;
             loadBillPage(page, code);
