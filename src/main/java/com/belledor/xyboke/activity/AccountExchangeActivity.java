@@ -176,6 +176,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
                         new Thread(payRunnable).start(); // 子线程中调用SDK支付
                         break;
                     default:
+                        completedButton.setEnabled(true);
                         break;
                 }
             }else{
@@ -198,7 +199,9 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
                     finish(); // 关闭当前Activity页面
                     break;
                 case 1: // 服务器还未完成异步处理
-                    completedButton.setEnabled(true);
+                    if (completedButton != null) {
+                        completedButton.setEnabled(true);
+                    }
                     break;
             }
         }
@@ -230,7 +233,9 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
     public void showError(String message) {
         // Re-enables the button so a failed request does not lock submission. The view checks are
         // there because a failure can arrive after unbind has cleared the views.
-        completedButton.setEnabled(true);
+        if (completedButton != null) {
+            completedButton.setEnabled(true);
+        }
         if (mViewSwitcher != null) {
             mViewSwitcher.setDisplayedChild(0);
             if (mLoadView != null) {
@@ -242,6 +247,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
     @Override
     public void onRetry() {
         mLoadView.updateState(LoadingView.State.ing);
+        releaseTaskPresenter.getPayPageInformation(uid,token,null);
     }
 
     @Override
@@ -279,7 +285,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
                         break;
                 }
                 // 换算成元
-                valuesEditText.setText(String.valueOf(exchangeMoney * 0.01));
+                valuesEditText.setText(String.valueOf(exchangeMoney / 100.0));
             }
         });
 
@@ -369,7 +375,9 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
                 Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
             }
             // Re-enabled after both success and failure.
-            completedButton.setEnabled(true);
+            if (completedButton != null) {
+                completedButton.setEnabled(true);
+            }
         }
     };
 
