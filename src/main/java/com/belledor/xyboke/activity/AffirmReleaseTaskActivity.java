@@ -94,6 +94,8 @@ public class AffirmReleaseTaskActivity extends BaseActivity implements PayPageCa
             String tid = data.getBody();
             LogUtil.logError("submit ok tid=" + tid);
             releaseTaskPresenter.getPayPageInformation(BaseActivity.uid, BaseActivity.token, tid);
+        } else {
+            affirmReleaseButton.setEnabled(true);
         }
     }
 
@@ -205,7 +207,7 @@ public class AffirmReleaseTaskActivity extends BaseActivity implements PayPageCa
 
     @OnClick(R.id.affirm_release_button)
     public void onViewClicked() {
-        // The button stays disabled until showError or a successful onPayPageInfo re-enables it,
+        // The button stays disabled until showError, a failed release or a successful onPayPageInfo re-enables it,
         // so a second tap cannot submit the same task twice.
         affirmReleaseButton.setEnabled(false);
         releaseTaskPresenter.releaseTask(BaseActivity.uid, BaseActivity.token, requestTaskList);
