@@ -179,7 +179,11 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
         if (TextUtils.isEmpty(inputString)) {
             return;
         }
-        inputValues = Double.parseDouble(inputString);
+        try {
+            inputValues = Double.parseDouble(inputString);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Zero and negative amounts are dropped without feedback, and only type 1 sends a request.
         // The typed text is passed on as written, not the parsed double.
         if (inputValues > 0) {
@@ -193,13 +197,13 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
         maxValues = accountDetail.getRecharge();
         // The amount is in hundredths of a yuan and is shown multiplied by 0.01, e.g. 500 is shown
         // as 5.0.
-        accountWithdrawValues.setHint(getString(R.string.refuse_amount) + (accountDetail.getRecharge() * 0.01) + getString(R.string.yuan));
+        accountWithdrawValues.setHint(getString(R.string.refuse_amount) + (accountDetail.getRecharge() / 100.0) + getString(R.string.yuan));
     }
 
     // ============= 用户信息
     @Override
     public void showAccountDetail(AccountDetailData accountDetailData) {
-        if (accountDetailData != null) {
+        if (accountDetailData != null && mViewSwitcher != null) {
             LogUtil.logError("accountDetailData.getReturncode()=" + accountDetailData.getReturncode());
             // Any non-zero return code leaves the screen unchanged.
             if (accountDetailData.getReturncode() == 0) {
@@ -229,7 +233,7 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
     // ================== 支付宝帐号信息
     @Override
     public void showAliAccounts(AliAccountListData aliAccountListData) {
-        if (aliAccountListData != null) {
+        if (aliAccountListData != null && mViewSwitcher != null) {
             LogUtil.logError("aliAccountListData.getReturncode()=" + aliAccountListData.getReturncode());
             if (aliAccountListData.getReturncode() == 0) {
                 List<AliAccountBean> accountBeans = aliAccountListData.getBody();
@@ -267,14 +271,14 @@ public class AliPayExchangeActivity extends BaseActivity implements AliAccountLi
         hasWithdrawAmount = profitToCashAmountBean.getHistoryAmount();
         maxValues = profitToCashAmountBean.getMaxAmount();
         // Same scale as fillAccountDetail: a maximum of 500 is shown as 5.0.
-        accountWithdrawValues.setHint(getString(R.string.withdraw_deposit_amount) + (maxValues * 0.01) + getString(R.string.yuan));
+        accountWithdrawValues.setHint(getString(R.string.withdraw_deposit_amount) + (maxValues / 100.0) + getString(R.string.yuan));
     }
 
     // ================= 支持的最大提现金额和已经提交申请不可以再次申请提现的金额
     @Override
     public void showProfitAmount(ProfitToCashAmountData data) {
         LogUtil.logInfo("getProfitToCashPageInfo=" + data);
-        if (data != null) {
+        if (data != null && mViewSwitcher != null) {
             LogUtil.logInfo("getProfitToCashPageInfo code=" + data.getReturncode());
             // Code 1 is only logged, and any other code is ignored, leaving the current view as it
             // is.
