@@ -126,8 +126,10 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
     @Override
     public void showError(String error) {
         timeCountFirst.cancel();
-        verificationCodeText.setText(R.string.login_verification_code);
-        verificationCodeText.setClickable(true);
+        if (verificationCodeText != null){
+            verificationCodeText.setText(R.string.login_verification_code);
+            verificationCodeText.setClickable(true);
+        }
         if (mViewSwitcher != null){
             mViewSwitcher.setDisplayedChild(0);
             if (mLoadView != null){
