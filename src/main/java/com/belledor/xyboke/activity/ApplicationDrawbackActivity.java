@@ -240,6 +240,7 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
                 // there is now room again.
                 filePaths.remove(selectUploadItemAdapter.getItem(position));
                 selectUploadItemAdapter.remove(position);
+                data.setVoucher(filePaths.toArray(new String[filePaths.size()]));
                 if (selectUploadItemAdapter.getFooterLayoutCount() == 0) {
                     selectUploadItemAdapter.addFooterView(footView);
                 }
@@ -261,7 +262,7 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
                     // picked twice is caught.
                     if (filePaths.contains(FileUtils.getRealPath(file.getPath()))) {
                         ToastUtils.showToast(context, "该图片已存在");
-                        return;
+                        continue;
                     }
                     filePaths.add(FileUtils.getRealPath(file.getPath()));
                 }
@@ -275,7 +276,7 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
                     } else {
                         selectUploadItemAdapter.removeAllFooterView();
                     }
-                    selectUploadItemAdapter.setNewData(filePaths);
+                    selectUploadItemAdapter.setNewData(new ArrayList<>(filePaths));
                 }
                 // Vouchers are rebuilt from the whole list, so data matches filePaths after each
                 // pick.
