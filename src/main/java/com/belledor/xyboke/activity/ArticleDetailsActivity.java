@@ -169,7 +169,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
     public ArticleListBean bodyBean;
     public final Timer timer = new Timer();
     /**
-     * Created in initView and scheduled from showArticleDetail.
+     * Created in initView.
      */
     public TimerTask task;
     /**
@@ -198,9 +198,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
     public List<CommentListBean.BodyBean.ListBean> commentList = new ArrayList<>();
     public CommunityInteractionPresenter communtityInterationManagerPresenter;
     /**
-     * Built while the activity is constructed on the main thread, so bindArticle runs there even
-     * though the TimerTask that posts to it runs on the Timer's own thread. The message's what
-     * value is never checked.
+     * Built while the activity is constructed on the main thread, so bindArticle runs there. The
+     * message's what value is never checked.
      */
     public Handler messageHandler = new Handler() {
         @Override
@@ -228,9 +227,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
         articleId = getIntent().getStringExtra("articleId");
         articleDetailsPresenter = new ArticleDetailPresenter(this, this);
         communtityInterationManagerPresenter = new CommunityInteractionPresenter(this, this);
-        // initView creates the TimerTask and initRecyclerViews creates the image adapter. Both
-        // must exist before loadArticle, because its response schedules the task and may fill the
-        // adapter.
+        // initRecyclerViews creates the image adapter. It must exist before loadArticle, because
+        // its response may fill the adapter.
         initView();
         initRecyclerViews();
         loadArticle();
@@ -243,6 +241,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
 
     @Override
     public void onDestroy() {
+        messageHandler.removeMessages(1);
         super.onDestroy();
     }
 
@@ -277,9 +276,9 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
     public void showArticleDetail(ArticleDetailBean articleDetailBean) {
         // A non-zero return code leaves the page untouched; no error state is shown from here.
         if (articleDetailBean.getReturncode() == 0) {
-            // Three seconds later the TimerTask posts to messageHandler, which calls bindArticle
-            // on the main thread.
-            timer.schedule(task, 3000);
+            // Three seconds later messageHandler calls bindArticle on the main thread.
+            messageHandler.removeMessages(1);
+            messageHandler.sendEmptyMessageDelayed(1, 3000);
             bodyBean = articleDetailBean.getBody();
             // Child 1 of the switcher holds the article content.
             viewSwitcher.setDisplayedChild(1);
@@ -652,6 +651,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
      */
     public final void refreshComments() {
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         page = 1;
         start = 0;
         articleDetailsPresenter.getCommentList(uid, token, articleId, start, limit);
