@@ -198,11 +198,12 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
 
             @Override
             public void onDeleteImageClick(int position) {
-                // A full list (four entries with no placeholder at the end) keeps its size: its
-                // last entry becomes the placeholder again instead of an entry being removed at
-                // position. Otherwise the entry at position is removed.
+                // A full list (four entries with no placeholder at the end) keeps its size: the
+                // entry at position is removed and the placeholder is appended again. Otherwise
+                // the entry at position is removed.
                 if (qqStringList.size() == 4 && !qqStringList.get(qqStringList.size() - 1).equals(getString(R.string.default_String))) {
-                    qqStringList.set(qqStringList.size() - 1, getString(R.string.default_String));
+                    qqStringList.remove(position);
+                    qqStringList.add(getString(R.string.default_String));
                 } else {
                     qqStringList.remove(position);
                 }
@@ -251,10 +252,11 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
 
             @Override
             public void onDeleteImageClick(int position) {
-                // Same rule as the QQ list: a full four-entry list turns its last entry back into
-                // the placeholder, otherwise position is removed.
+                // Same rule as the QQ list: a full four-entry list removes position and appends
+                // the placeholder again, otherwise position is removed.
                 if (weChatStringList.size() == 4 && !weChatStringList.get(weChatStringList.size() - 1).equals(getString(R.string.default_String))) {
-                    weChatStringList.set(weChatStringList.size() - 1, getString(R.string.default_String));
+                    weChatStringList.remove(position);
+                    weChatStringList.add(getString(R.string.default_String));
                 } else {
                     weChatStringList.remove(position);
                 }
@@ -386,9 +388,11 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                 break;
 
             case REQUEST_TAKE_PHOTO_CODE:  // 请求相机
+                if (resultCode != RESULT_OK) return;
                 // On API 24 and above the shot is uploaded as is and returns early, skipping the
                 // crop step that album and older camera paths go through.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    if (takeFile == null) return;
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
                     updateUserInformationImpl.uploadResource(uid, token, "resShot", takeFile);
                     // Asks the media scanner to index the new file so that it shows up in the
