@@ -111,8 +111,8 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
     public List<BokeCircleBean> bokeCirlceBeanList = new ArrayList<>();
     /**
      * Blocks the scroll listener from sending another request while one is pending. It is set
-     * before each paging or refresh request and cleared only when showCircles receives a non-empty
-     * page.
+     * before each paging or refresh request and cleared when showCircles receives a non-empty
+     * page or when a request fails.
      */
     public Boolean isLoading = false;//recyclerview是否正在加载
     public String keyString;//关键字
@@ -146,6 +146,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
         initRecyclerView();
         // The first load has no filters, keyword null, start 0 and limit 10.
         getBokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
+        startLocation();
     }
 
     @Override
@@ -316,6 +317,12 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
         if (swipeRefreshLayout != null){
             swipeRefreshLayout.setRefreshing(false);
         }
+        isLoading = false;
+        // A failed next page keeps the list shown and is requested again on the next scroll.
+        if (page > 1) {
+            page--;
+            return;
+        }
         if (mViewSwitcher != null)
             mViewSwitcher.setDisplayedChild(0);
         if (mLoadView != null) {
@@ -483,8 +490,8 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
             if (!TextUtils.isEmpty(cityName)) {
                 districtButton.setText(cityName);
             }
-            // Loads with the current start and limit and the ids resolved above.
-            getBokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
+            // Reloads from the first page with the ids resolved above.
+            requestList();
         }
     }
 
@@ -566,7 +573,18 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
 
     public AMapLocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
+    private AMapLocationListener locationListener;
     public final void startLocation(){
+        if (locationClient == null){
+            try {
+                locationClient = new AMapLocationClient(getApplicationContext());
+                locationOption = new AMapLocationClientOption();
+                locationClient.setLocationOption(locationOption);
+                locationClient.setLocationListener(locationListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
 
         // Location is started only when locationOption has been set.
@@ -593,8 +611,8 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
     }
 
     public BokeCirclesActivity() {
-        //创建AMapLocationListener，实例未被保存
-        new AMapLocationListener() {
+        //创建AMapLocationListener并保存实例
+        locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 LogUtil.logError("onLocationChanged"+aMapLocation);
