@@ -258,7 +258,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
             ToastUtils.showToast(context, "商品ID不能为空");
             return;
         }
-        if (TextUtils.isEmpty(couponCashBean.getStore().getId())) {
+        if (couponCashBean.getStore() == null || TextUtils.isEmpty(couponCashBean.getStore().getId())) {
             ToastUtils.showToast(context, "店铺ID不能为空");
             return;
         }
@@ -426,6 +426,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
     }
 
     private PayBill payBill;
+    private BroadcastReceiver weChatPayReceiver;
     public static final int SDK_PAY_FLAG = 1;
 
     /**
@@ -485,9 +486,11 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
      */
     private void payWithWeChat(WeChatPayBean wechat) {
         // The receiver is registered before the request is sent, so a fast result broadcast is not
-        // missed.
-        LocalBroadcastManager.getInstance(BuyDiscountCouponDetailActivity.this).
-                registerReceiver(new BroadcastReceiver() {
+        // missed. It replaces the one of an earlier attempt.
+        if (weChatPayReceiver != null) {
+            LocalBroadcastManager.getInstance(BuyDiscountCouponDetailActivity.this).unregisterReceiver(weChatPayReceiver);
+        }
+        weChatPayReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         String status = intent.getStringExtra("pay_status");
@@ -499,7 +502,9 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
                             confirmPayMoneyPresenter.getPayResult(uid, token, requestFilter);
                         }
                     }
-                }, new IntentFilter(BROADCAST_ACTION_WECHAT_PAY_FINISH));
+                };
+        LocalBroadcastManager.getInstance(BuyDiscountCouponDetailActivity.this).
+                registerReceiver(weChatPayReceiver, new IntentFilter(BROADCAST_ACTION_WECHAT_PAY_FINISH));
         // No app id at creation; it is supplied by registerApp with the id from the server's pay
         // bean.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context,
@@ -568,5 +573,14 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (weChatPayReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatPayReceiver);
+            weChatPayReceiver = null;
+        }
+        super.onDestroy();
     }
 }
