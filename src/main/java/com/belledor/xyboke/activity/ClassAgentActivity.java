@@ -113,7 +113,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     public OptionsPickerView educationOptions;
     public OptionsPickerView educationYearOptions;
     public TimePickerView pvTime;
-    public ArrayList<EductionalSystme> eductionalSystmeList = new ArrayList<>();
+    public volatile ArrayList<EductionalSystme> eductionalSystmeList = new ArrayList<>();
     public ArrayList<ArrayList<String>> eductionalSystmeList2 = new ArrayList<>();
     /**
      * This object is the request body sent on submit. It is replaced by the intent extra in
@@ -267,8 +267,8 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
 
     /**
-     * Built once, on the first click, and reused afterwards. The list handed over is whatever
-     * eductionalSystmeList holds at that first build.
+     * Built once, on the first click, and reused afterwards. Every show hands over the list
+     * eductionalSystmeList holds at that moment.
      */
     public final void showSchoolSystemPicker() {
         if (educationYearOptions == null) {
@@ -291,12 +291,10 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                     .setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.ok))
                     .build();
-
-
-            LogUtil.logError("eductionalSystmeList的长度" + eductionalSystmeList.size());
-
-            educationYearOptions.setPicker(eductionalSystmeList);
         }
+        LogUtil.logError("eductionalSystmeList的长度" + eductionalSystmeList.size());
+
+        educationYearOptions.setPicker(eductionalSystmeList);
         educationYearOptions.show();
     }
 
@@ -697,7 +695,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
     /**
      * Copies role-specific inputs into personal. For 111 the people count is parsed with fallback
-     * 0, and for 117 the duty text is taken from the cadre field. The other flags leave personal
+     * 0, and for 112 the duty text is taken from the cadre field. The other flags leave personal
      * unchanged.
      */
     public final void applyFlagLayout(int flag){
@@ -708,7 +706,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 String peopleNumber= peopleNumberEditText.getText().toString().trim();
                 personal.setRespep(CommonUtils.parseIntSafe( peopleNumber,0));
                 break;
-            case 117:
+            case 112:
                 cadreNameRelativeLayout.setVisibility(View.VISIBLE);
                 personal.setDuty(cadreNameEditText.getText().toString().trim());
                 break;
@@ -849,10 +847,10 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
         gradeClassParameter.setSid(p.getSchool());gradeClassParameter.setGrade(p.getGrade());gradeClassParameter.setDepart(p.getDid());
 
         personDepartmentTextView.setText(p.getDname());
-        schoolSystemTextView.setText(p.getYear()+getString(R.string.year_setUp));
-        enrollmentYearTextView.setText(String.valueOf(p.getGrade()));
+        schoolSystemTextView.setText(p.getYear()==null ? null : p.getYear()+getString(R.string.year_setUp));
+        enrollmentYearTextView.setText(p.getGrade()==null ? null : String.valueOf(p.getGrade()));
         gradeClassEditText.setText(p.getClasname());
-        peopleNumberEditText.setText(String.valueOf(p.getRespep()));
+        peopleNumberEditText.setText(p.getRespep()==null ? null : String.valueOf(p.getRespep()));
         cadreNameEditText.setText(p.getDuty());
     }
 
@@ -954,6 +952,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 personal.setSchool(sid);
                 personal.setSchooltype(groupSchool.getStype());
                 gradeClassParameter.setSid(sid);
+                clearDepartment();
 
                 schoolName = data.getStringExtra("schoolName");
                 LogUtil.logError("schoolName="+schoolName);
