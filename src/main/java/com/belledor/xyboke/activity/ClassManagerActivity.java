@@ -201,6 +201,7 @@ public class ClassManagerActivity extends BaseActivity implements TopBarView.Top
                                 mContext.getResources().getDrawable(R.mipmap.line));
                         setupGradeClassAdapter();
                         start = 0;
+                        page = 1;
                         limit = 10;
                         myGradeClassManagerPresenter.fetchGradeClassList(uid, token, start, limit);
                         break;
@@ -212,6 +213,7 @@ public class ClassManagerActivity extends BaseActivity implements TopBarView.Top
                         setupOrderAdapter();
                         reciverOrderItemAdapter.clearItems();
                         start = 0;
+                        page = 1;
                         limit = 10;
                         receiverOrderPresenterImpl.getReceiverOrders(uid, token, 2, start, limit,
                                 null, null, null);
