@@ -240,6 +240,9 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                 }
                 break;
             case 102:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // On API 24 and above, the camera writes to takeFile through a FileProvider URI,
                 // and that file is uploaded directly without cropping. Below 24, the photo is
                 // cropped first and uploaded later in setPicToView.
@@ -738,9 +741,9 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
         companyNameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         contactNameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         contactNumberEditText.setInputType(InputType.TYPE_CLASS_PHONE);
-        contactEmailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        contactEmailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         dutyNameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
-        creditCodeEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        creditCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         submitButton.setVisibility(View.VISIBLE);
 
         // The photo click handling is installed only when editing is enabled.
