@@ -249,9 +249,10 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
 
             if (categoryBeanList != null && categoryBeanList.size() > 0) {
                 for (CategoryBean bean : categoryBeanList) {
-                    // Only the label is updated here; the category id in data is left as it was.
-                    if (bean.getId().equals(storeBean.getCategoryId())) {
+                    // The label and the category id in data are both set from the matching entry.
+                    if (storeBean != null && bean.getId().equals(storeBean.getCategoryId())) {
                         categoriesName.setText(bean.getName());
+                        this.data.setCategoryId(bean.getId());
                         break;
                     }
                 }
@@ -449,10 +450,10 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
 
     private void showCategoryPicker() {
         List<String> nameList;
-        // The picker is built once and keeps the names from the first open. The callback indexes
+        // The picker is rebuilt from the current list on each open. The callback indexes
         // categoryBeanList by position, so a later reload must keep the same order or the chosen
         // id will not match the shown name.
-        if (categoryOptions == null && categoryBeanList != null) {
+        if (categoryBeanList != null) {
             nameList = new ArrayList<>();
             for (int i = 0; i < categoryBeanList.size(); i++) {
                 nameList.add(categoryBeanList.get(i).getName());
@@ -474,9 +475,8 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
                     .setSubmitText(getString(R.string.ok))
                     .build();
             categoryOptions.setPicker(nameList);
+            categoryOptions.show();
         }
-
-        categoryOptions.show();
     }
 
     private void showDistrictPicker() {
