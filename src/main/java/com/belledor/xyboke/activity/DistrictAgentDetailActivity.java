@@ -120,8 +120,8 @@ public class DistrictAgentDetailActivity extends BaseActivity implements TopBarV
 
     @Override
     public void showDistrictSchools(DistrictSchoolData data) {
-        // Null data or a non-zero return code changes nothing, so the loading view keeps its
-        // current state.
+        // Null data or a non-zero return code unlocks paging, and shows the retry state when
+        // nothing is held yet.
         if (data != null) {
             int returnCode = data.getReturncode();
             if (returnCode == 0) {
@@ -143,7 +143,11 @@ public class DistrictAgentDetailActivity extends BaseActivity implements TopBarV
                     //暂无数据
                     mLoadView.updateState(LoadingView.State.empty);
                 }
+            } else {
+                onQueryFailed(districtSchoolDataList.size() > 0);
             }
+        } else {
+            onQueryFailed(districtSchoolDataList.size() > 0);
         }
     }
 
@@ -166,7 +170,21 @@ public class DistrictAgentDetailActivity extends BaseActivity implements TopBarV
                     //暂无数据
                     mLoadView.updateState(LoadingView.State.empty);
                 }
+            } else {
+                onQueryFailed(districtSocietyDataArrayList.size() > 0);
             }
+        } else {
+            onQueryFailed(districtSocietyDataArrayList.size() > 0);
+        }
+    }
+
+    private void onQueryFailed(boolean hasItems) {
+        if (page > 1) {
+            page--;
+        }
+        isLoading = false;
+        if (!hasItems) {
+            mLoadView.updateState(LoadingView.State.error);
         }
     }
 
