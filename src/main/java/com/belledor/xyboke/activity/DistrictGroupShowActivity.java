@@ -204,6 +204,7 @@ public class DistrictGroupShowActivity extends BaseActivity implements TopBarVie
 
         } else {
             tip_layout.setVisibility(View.GONE);
+            crowdItemAdapter.updateItems(crowdBeanList, false, false);
             CommonUtils.showShortToast(mContext, getString(R.string.no_data_tips));
         }
 
