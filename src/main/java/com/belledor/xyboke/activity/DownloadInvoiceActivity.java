@@ -10,8 +10,11 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import java.io.File;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,12 +123,13 @@ public class DownloadInvoiceActivity extends BaseActivity implements TopBarView.
      */
     public void openInvoiceImage() {
 
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The path is the external storage root plus "/XYBOKE/" plus invoiceid plus ".jpg". For
         // example, invoiceid "42" gives "<root>/XYBOKE/42.jpg".
         String imageFolderPath = Environment.getExternalStorageDirectory().getPath() + "/XYBOKE/";
-        Uri uri = Uri.parse(imageFolderPath + invoiceid + ".jpg");
+        Uri uri = FileProvider.getUriForFile(mContext, "com.belledor.XYBK.fileProvider", new File(imageFolderPath + invoiceid + ".jpg"));
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         startActivity(intent);
 
