@@ -75,11 +75,11 @@ public class GradeCheckSelectActivity extends BaseActivity implements TopBarView
             optionmajorBean, boolean isChecked) {
         optionBodyArrayList1.get(groupPostion).getOptionmajor().get(childPostion).getOptiongrade().get(categorytype)
                 .setSelect(isChecked);
-        // Re-derives every major's flag from its grades, not just the one that was changed. A
+        // Re-derives the changed major's flag from its grades. A
         // major with 3 grades and 2 selected becomes unselected.
-        for (int i = 0; i < optionBodyArrayList1.size(); i++) {
+        for (int i = groupPostion; i <= groupPostion; i++) {
             boolean isAllCheck;
-            for (int j = 0; j < optionBodyArrayList1.get(i).getOptionmajor().size(); j++) {
+            for (int j = childPostion; j <= childPostion; j++) {
                 // Starts as true, so a major with no grades at all ends up selected.
                 isAllCheck = true;
                 for (int a = 0; a < optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().size(); a++) {
