@@ -165,6 +165,7 @@ public class HomeActivity extends BaseActivity implements VersionCallback, EasyP
                     intent.putExtra("url", body.getVersion().getUrl());
                     startActivityForResult(intent, 115);
                 } else {
+                    releaseLocationClient();
                     initLocation();
                     startLocation();
                 }
