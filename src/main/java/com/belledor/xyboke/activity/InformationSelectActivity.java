@@ -616,9 +616,8 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancelSet_Button:
-                // Resets the views to the caller's original data. Only the radio fields, and only
-                // when the original code has a matching button, are rewritten into newUserInfo
-                // through the listeners.
+                // Resets the working copy and the views to the caller's original data.
+                initNewUserInfo();
                 initView();
                 break;
             case R.id.ok_Button:
