@@ -173,6 +173,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
 
                 // Drives the first screen fill. Checking the person tab runs the listener, which
                 // sets shareUrl and draws the QR code from getLink().
+                radioGroup.clearCheck();
                 invitePerson.setChecked(true);
             }
         }
@@ -194,6 +195,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
             case R.id.share_weChat:
                 //分享到微信好友
             {
+                if (inviteCodeBean == null) break;
                 String shareTitle = "";
                 String sharePic = "";
                 String shareSubtitle = "";
@@ -224,6 +226,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
             case R.id.share_weChatMoments:
                 //分享到微信圈
             {
+                if (inviteCodeBean == null) break;
                 String shareTitle = "";
                 String sharePic = "";
                 String shareSubtitle = "";
@@ -251,6 +254,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
             case R.id.share_qq:
                 //分享到QQ
             {
+                if (inviteCodeBean == null) break;
                 String shareTitle = "";
                 String sharePic = "";
                 String shareSubtitle = "";
