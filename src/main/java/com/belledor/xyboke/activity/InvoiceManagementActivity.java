@@ -76,7 +76,7 @@ public class InvoiceManagementActivity extends BaseActivity implements TopBarVie
     public RecyclerView.OnScrollListener loadingMoreListener;
     /**
      * Set before each request. It blocks both scroll paging and pull-to-refresh until onInvoice
-     * clears it, and it is cleared only when the list holds at least one row.
+     * or showError clears it; onInvoice clears it only when the list holds at least one row.
      */
     public boolean isLoading;
     /**
@@ -187,6 +187,7 @@ public class InvoiceManagementActivity extends BaseActivity implements TopBarVie
     public final void reloadInvoices() {
         if (invoiceItemAdapter.getItemCount() > 0) {
             invoiceHistoryBeanList.clear();
+            invoiceItemAdapter.notifyDataSetChanged();
         }
         invoiceManagerPresenter.loadInvoices(uid, token, start, limit);
     }
@@ -247,6 +248,9 @@ public class InvoiceManagementActivity extends BaseActivity implements TopBarVie
      */
     @Override
     public void onInvoice(InvoiceData invoiceData) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (invoiceData != null) {
             LogUtil.logError("invoiceData getReturncode=" + invoiceData.getReturncode());
@@ -295,7 +299,15 @@ public class InvoiceManagementActivity extends BaseActivity implements TopBarVie
     @Override
     public void showError(String message) {
         // Views are nulled by unbind in onDestroy, so a late error callback must not touch them.
+        isLoading = false;
+        if (page > 1) {
+            page--;
+            start = limit * (page - 1);
+        }
         if (mViewSwitcher != null) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             mViewSwitcher.setDisplayedChild(0);
             if (mLoadView != null) {
                 mLoadView.updateState(LoadingView.State.error);
