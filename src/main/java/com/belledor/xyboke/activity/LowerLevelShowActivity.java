@@ -98,7 +98,7 @@ public class LowerLevelShowActivity extends BaseActivity implements TopBarView.T
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads with the same invationID. The spinner is cleared in
-                // onMyResourceMedia.
+                // onMyResourceMedia or showError.
                 LowerLevelShowActivity.refresh(LowerLevelShowActivity.this);
             }
         });
@@ -177,6 +177,9 @@ public class LowerLevelShowActivity extends BaseActivity implements TopBarView.T
 
     @Override
     public void showError(String message) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         // The null check lets an error callback that arrives while mLoadView is unset return
         // without effect.
         if (mLoadView != null) {
