@@ -345,9 +345,14 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
                 ToastUtils.showToast(context , "数量不能为空" );
                 return;
             }
-            // The quantity text must parse as an int. Integer.parseInt throws on other text or on
-            // values outside the int range.
-            data.setQuantity(Integer.parseInt(qty));
+            // The quantity text must parse as an int. Other text or values outside the int range
+            // are rejected with a message.
+            try {
+                data.setQuantity(Integer.parseInt(qty));
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(context , "数量格式不正确" );
+                return;
+            }
         }
         // Dates, category and time limits are not checked here. Whatever data holds at this point
         // is sent.
