@@ -102,6 +102,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
 
         if (articleDraftData.getReturncode() != 0) {
             ToastUtils.showToast(context, articleDraftData.getMessage());
+            failLoadMore();
         } else {
             ArticleDraftData.BodyBean body = articleDraftData.getBody();
             if (body != null && body.getList() != null && body.getList().size() > 0) {
@@ -115,9 +116,11 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
                     mallDraftItemAdapter.loadMoreComplete();
                 }
             } else {
-                // An empty list, on the first page or a later one, only sets the empty view.
+                // An empty list, on the first page or a later one, sets the empty view and ends
+                // load-more.
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.base_empty, null);
                 mallDraftItemAdapter.setEmptyView(emptyView);
+                mallDraftItemAdapter.loadMoreEnd();
             }
         }
     }
@@ -127,6 +130,14 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
         // Unlike showDraft, this guards against a null swipeRefreshLayout.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        failLoadMore();
+    }
+
+    private void failLoadMore() {
+        if (mallDraftItemAdapter.isLoading()) {
+            page--;
+            mallDraftItemAdapter.loadMoreFail();
         }
     }
 
