@@ -104,7 +104,7 @@ public class MallManagerInformationActivity extends BaseActivity implements Part
                 logoImage.setText("已上传");
             }
 
-            nickName.setText(storeManagerBean.getName());
+            nickName.setText(storeManagerBean.getNickName());
             wechatName.setText(storeManagerBean.getWechat());
             phone.setText(storeManagerBean.getPhone());
         }
