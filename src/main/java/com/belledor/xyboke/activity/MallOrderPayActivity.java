@@ -139,6 +139,7 @@ public class MallOrderPayActivity extends BaseActivity implements TopBarView.Top
     public CalculateFreightPresenter calculateFreightPresenter;
     public PayPresenter confirmPayMoneyPresenter;
     public  PayBill payBill;
+    private BroadcastReceiver weChatPayReceiver;
     public static final int SDK_PAY_FLAG = 1;
     /**
      * Created during field initialization on the main thread, so handleMessage runs on the UI
@@ -452,9 +453,12 @@ public class MallOrderPayActivity extends BaseActivity implements TopBarView.Top
      */
     public final void payWithWeChat(WeChatPayBean wechat) {
 
-        // A new receiver is registered on every WeChat payment. Only a "pay_status" of "OK"
-        // queries the server; any other status is ignored.
-        LocalBroadcastManager.getInstance(MallOrderPayActivity.this).registerReceiver(new BroadcastReceiver() {
+        // A new receiver replaces the previous one on every WeChat payment. Only a "pay_status"
+        // of "OK" queries the server; any other status is ignored.
+        if(weChatPayReceiver!=null){
+            LocalBroadcastManager.getInstance(MallOrderPayActivity.this).unregisterReceiver(weChatPayReceiver);
+        }
+        weChatPayReceiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String message= intent.getStringExtra("pay_status");
@@ -466,7 +470,8 @@ public class MallOrderPayActivity extends BaseActivity implements TopBarView.Top
                     confirmPayMoneyPresenter.getPayResult(uid,token,filter);
                 }
             }
-        }, new IntentFilter("android.intent.action.WECHAT_PAY_BROADCAST"));
+        };
+        LocalBroadcastManager.getInstance(MallOrderPayActivity.this).registerReceiver(weChatPayReceiver, new IntentFilter("android.intent.action.WECHAT_PAY_BROADCAST"));
 
         // registerApp runs before sendReq. Every request field is copied from the server bill
         // without changes.
@@ -553,5 +558,14 @@ public class MallOrderPayActivity extends BaseActivity implements TopBarView.Top
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if(weChatPayReceiver!=null){
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatPayReceiver);
+            weChatPayReceiver=null;
+        }
+        super.onDestroy();
     }
 }
