@@ -217,6 +217,8 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
     public final void uploadPictures() {
         // set when at least one file still has to be uploaded in this call
         boolean hasPendingUpload = false;
+        uploadFlag = 0;
+        uploadSuccess = 0;
         // The detail image is checked and counted before the gallery images. Both early returns
         // exit before the progress dialog is shown.
         if (TextUtils.isEmpty(data.getDescription())) {
@@ -270,6 +272,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         // submitProduct.
         if (result.getReturncode() != 0) {
             ToastUtils.showToast(context, result.getMessage());
+            dismissProgress();
         } else {
             if (imagePathList.equals("detailList")) {
                 // Only the first body entry is read. Its etag replaces the local path.
@@ -300,6 +303,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         String name = title.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             CommonUtils.showLongToast(this, getString(R.string.product_title_not_null));
+            dismissProgress();
             return;
         } else {
             data.setTitle(name);
@@ -308,6 +312,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         String price = priceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(price)) {
             CommonUtils.showLongToast(this, getString(R.string.product_price_not_null));
+            dismissProgress();
             return;
         } else {
             data.setPrice(price);
@@ -316,6 +321,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         String marketPrice = marketPriceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(marketPrice)) {
             CommonUtils.showLongToast(this, "市场价格不能为空");
+            dismissProgress();
             return;
         } else {
             data.setMarketPrice(marketPrice);
@@ -324,6 +330,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         String costPrice = costPriceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(costPrice)) {
             CommonUtils.showLongToast(this, "成本价格不能为空");
+            dismissProgress();
             return;
         } else {
             data.setCostPrice(costPrice);
@@ -332,11 +339,13 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
         String amount = amountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
             CommonUtils.showLongToast(this, getString(R.string.product_amount_not_null));
+            dismissProgress();
             return;
         }
         String brief = briefEditText.getText().toString().trim();
         if (TextUtils.isEmpty(brief)) {
             CommonUtils.showLongToast(this, "商品简介不能为空");
+            dismissProgress();
             return;
         }
         data.setBrief(brief);
@@ -376,6 +385,12 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
 
     @Override
     public void showError(String error) {
+        if (pd != null && pd.isShowing()) {
+            pd.cancel();
+        }
+    }
+
+    private void dismissProgress() {
         if (pd != null && pd.isShowing()) {
             pd.cancel();
         }
