@@ -138,6 +138,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
                     return true;
                 } else {
                     //查询数据
+                    searchKeyword = mSearchView.getText().toString();
                     if (!TextUtils.isEmpty(searchKeyword)) {
                         filter.setKeyword(searchKeyword);
                         loadFirstPage();
@@ -223,6 +224,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         filter.setLongitude(Constants.ZERO_DOUBLE_B);
         start = 0;
         limit = 10;
+        page = 1;
         sortBeans.add(sortBean);
         getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
@@ -236,11 +238,15 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
     }
 
     /**
-     * Failures leave the rows and the load-more state unchanged.
+     * Failures leave the rows unchanged; a failed next page can be tried again.
      */
     @Override
     public void showError(String error) {
-
+        ToastUtils.showToast(context, error);
+        if (mallCateringItemViewAdapter.isLoading()) {
+            page -= 1;
+            mallCateringItemViewAdapter.loadMoreFail();
+        }
     }
 
     @Override
