@@ -303,6 +303,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_search_layout);
         mContext = this;
+        searchKeyword = "";
         ButterKnife.bind(this);
         id_loading_and_retry.setVisibility(View.GONE);
         initSearchView();
@@ -447,9 +448,9 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
         requestFilter.setPosition("SEARCH".toUpperCase());
         requestFilter.setKeyword(keyword);
         if (tabLayout.getSelectedTabPosition() == 0) {
-            this.requestFilter.setType("GOODS");
+            requestFilter.setType("GOODS");
         } else {
-            this.requestFilter.setType("COUPON");
+            requestFilter.setType("COUPON");
         }
         searchPresenter.loadSearchKeys(BaseActivity.uid, BaseActivity.token, requestFilter);
     }
@@ -467,6 +468,7 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
         recommendItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                searchKeyword = ((SearchHotBean) adapter.getItem(position)).getKeyword();
                 showSearchResults();
                 reloadSearch();
             }
