@@ -159,7 +159,8 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
     @Override
     public void onMallProduct(MallProductData data) {
-        // Only return code 0 is handled. Any other code is dropped without a message.
+        // Only return code 0 fills the list. Any other code shows no message; a running load-more
+        // fails and page is stepped back.
         if (data.getReturncode() == 0){
             pageBean = data.getBody().getPage();
             List<MallGoodsBean> productBeans = data.getBody().getList();
@@ -183,6 +184,9 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.base_empty,null);
                 mallSeckillProductItemAdapter.setEmptyView(emptyView);
             }
+        } else if (mallSeckillProductItemAdapter.isLoading()) {
+            page = page - 1;
+            mallSeckillProductItemAdapter.loadMoreFail();
         }
     }
 
@@ -254,7 +258,11 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.showToast(context,msg);
+        if (mallSeckillProductItemAdapter.isLoading()){
+            page = page - 1;
+            mallSeckillProductItemAdapter.loadMoreFail();
+        }
     }
 
     @Override
