@@ -195,13 +195,13 @@ public class MallSelectDateActivity extends BaseActivity implements SelectHolida
                 //去除滞空的内容
                 for (int i = 0; i < timeLimitList.size(); i++) {
                     if (timeLimitList.get(i).getTypeName().equals("请选择日期")) {
-                        timeLimits.remove(i);
-                        return;
+                        timeLimits.remove(timeLimitList.get(i));
+                        continue;
                     }
                     List<String> timeList = timeLimitList.get(i).getTimes();
                     for (int j = timeList.size() - 1; j >= 0; j--) {
                         if (timeList.get(j).equals("请选择时间")) {
-                            timeLimits.get(i).getTimes().remove(j);
+                            timeList.remove(j);
                         }
                     }
                 }
