@@ -68,6 +68,8 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
      * swaps in the dialog's own object.
      */
     public TimeLimit timeLimit = new TimeLimit();
+    private Date pickedBeginDate;
+    private Date pickedEndDate;
     public SelectHolidayView selectHolidayView;
 
     @Override
@@ -119,7 +121,15 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
      */
     @Override
     public void onHolidaySelected(final TimeLimit timeLimit, final DayLimit dayLimit, String dayLimitStr) {
-        // The dialog's objects replace the current fields; they are not merged into them.
+        // The dialog's objects replace the current fields; already picked times are carried over.
+        if (pickedBeginDate != null) {
+            timeLimit.setBeginHour(CommonUtils.getHour(pickedBeginDate));
+            timeLimit.setBeginMinute(CommonUtils.getMinute(pickedBeginDate));
+        }
+        if (pickedEndDate != null) {
+            timeLimit.setEndHour(CommonUtils.getHour(pickedEndDate));
+            timeLimit.setEndMinute(CommonUtils.getMinute(pickedEndDate));
+        }
         MallUseRuleActivity.this.timeLimit = timeLimit;
         MallUseRuleActivity.this.dayLimit = dayLimit;
         useDate.setText(dayLimitStr);
@@ -153,6 +163,7 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
                                 startTime.setText(CommonUtils.formatTime(date));
                                 timeLimit.setBeginHour(CommonUtils.getHour(date));
                                 timeLimit.setBeginMinute(CommonUtils.getMinute(date));
+                                pickedBeginDate = date;
                             } else {
                                 ToastUtils.showToast(context, "开始时间不能晚于结束时间");
                             }
@@ -166,6 +177,7 @@ public class MallUseRuleActivity extends BaseActivity implements SelectHolidayVi
                                 endTime.setText(CommonUtils.formatTime(date));
                                 timeLimit.setEndHour(CommonUtils.getHour(date));
                                 timeLimit.setEndMinute(CommonUtils.getMinute(date));
+                                pickedEndDate = date;
                             } else {
                                 ToastUtils.showToast(context, "结束时间不能早于开始时间");
                             }
