@@ -59,8 +59,12 @@ public class MapActivity extends BaseActivity {
         if (addressBean == null) {
             return;
         }
-        // Latitude and longitude arrive as strings. A null or non-numeric value throws here.
-        latlng = new LatLng(Double.parseDouble(addressBean.getLatitude()), Double.parseDouble(addressBean.getLongitude()));
+        // Latitude and longitude arrive as strings. A null or non-numeric value keeps the default view.
+        try {
+            latlng = new LatLng(Double.parseDouble(addressBean.getLatitude()), Double.parseDouble(addressBean.getLongitude()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
         showStoreMarker();
     }
 
