@@ -163,6 +163,7 @@ public class MessageCenterActivity extends BaseActivity implements TopBarView.To
     public final void requestMessages() {
         if ( messageBeanList.size()>0){
             messageBeanList.clear();
+            messageItemAdapter.notifyDataSetChanged();
         }
         messageManagerPresenter.loadMessages(uid, token, start, limit);
     }
@@ -176,6 +177,7 @@ public class MessageCenterActivity extends BaseActivity implements TopBarView.To
     @Override
     public void showMessages(MessageData messageData) {
         swipeRefreshLayout.setRefreshing(false);
+        isLoading = false;
         if (messageData != null) {
             LogUtil.logError("messageData getReturnCode=" + messageData.getReturncode() );
             if (messageData.getReturncode()==0) {
