@@ -86,9 +86,7 @@ public class MessageDetailActivity extends BaseActivity implements TopBarView.To
     public void onBindFetched(BindData bindData) {
         if (bindData != null) {
             LogUtil.logError("bindData returnCode=" + bindData.getReturncode());
-            if (bindData.getReturncode() == 0) {
-                showMessage(messageBean);
-            }
+            showMessage(messageBean);
         }
     }
 
