@@ -115,6 +115,8 @@ public class MyFansActivity extends BaseActivity implements FansView, TopBarView
                 fansListAdapter.loadMoreEnd();
             }
 
+        } else {
+            showError(null);
         }
     }
 
