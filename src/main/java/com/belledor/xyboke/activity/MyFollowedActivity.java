@@ -113,6 +113,8 @@ public class MyFollowedActivity extends BaseActivity implements FollowedView, To
                 followedListAdapter.loadMoreEnd();
             }
 
+        } else {
+            showError(String.valueOf(followedList.getReturncode()));
         }
     }
 
