@@ -184,7 +184,7 @@ public class MyOrderActivity extends BaseActivity implements
         } else if (object.getReturncode() == 0) {
             MyOrderBean myOrderBean = object.getBody();
             LogUtil.logError("myOrderBean" + myOrderBean);
-            LogUtil.logError("myOrderBean.getOrderTasks().size()="+myOrderBean.getList().size());
+            LogUtil.logError("myOrderBean.getOrderTasks().size()="+(myOrderBean.getList() == null ? "null" : String.valueOf(myOrderBean.getList().size())));
 
             // Only a non-empty page clears isLoading, so after an empty page scrolling sends no
             // more requests.
