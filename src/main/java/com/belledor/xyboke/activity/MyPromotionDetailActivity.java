@@ -143,7 +143,7 @@ public class MyPromotionDetailActivity extends BaseActivity implements TopBarVie
      */
     @Override
     public void showPromotionCheck(PromotionCheckData data) {
-        if (data != null && data.getReturncode() == 0) {
+        if (mViewSwitcher != null && data != null && data.getReturncode() == 0) {
             List<PromotionCheckBean> checkBeans = new ArrayList<>();
             if (data.getBody() != null && data.getBody().size() > 0) {
                 isLoading = false;
@@ -228,6 +228,9 @@ public class MyPromotionDetailActivity extends BaseActivity implements TopBarVie
     public void onPayPageInfo(PayPageInformationData data) {
         if (data != null && data.getReturncode() == 0) {
             PayPageInformation information = data.getBody();
+            if (mViewSwitcher != null) {
+                mViewSwitcher.setDisplayedChild(1);
+            }
             Intent intent = new Intent(mContext, OrderPayActivity.class);
             Bundle bundle = new Bundle();
             // OrderPayActivity must read the same "payPageInformation" key.
