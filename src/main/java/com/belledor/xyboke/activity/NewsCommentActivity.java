@@ -276,7 +276,9 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
                 mLoadView.updateState(LoadingView.State.error);
             }
         }
-        commentIcon.setClickable(true);
+        if (commentIcon != null) {
+            commentIcon.setClickable(true);
+        }
     }
 
     @Override
