@@ -201,10 +201,10 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
                         e.printStackTrace();
                     }
                     LogUtil.logError("position=" + position);
-                    // The viewer starts only when the list has entries. Either way true is
+                    // The viewer starts only when position is within the list. Either way true is
                     // returned, so the WebView does not navigate.
                     if (pictureTextLists != null) {
-                        if (pictureTextLists.size() > 0) {
+                        if (position >= 0 && position < pictureTextLists.size()) {
                             intent.putExtra("imageUrl", pictureTextLists.get(position).getPicPath());
                             startActivity(intent);
                         }
