@@ -108,8 +108,11 @@ public class NewsHotInformationActivity extends BaseActivity implements
 
     @Override
     public void onNewInformation(NewInformationData newInformationData) {
-        // The spinner stops for every response, including a null one or one whose return code is
-        // not 0.
+        // While the views are bound, the spinner stops for every response, including a null one
+        // or one whose return code is not 0.
+        if (swipeRefreshLayout == null || mViewSwitcher == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (newInformationData != null) {
             // Only a return code of 0 changes the list or switches to the content view. Any other
