@@ -79,6 +79,7 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
     public PayPageInformation payPageInformation;
     public TaskBill taskBill;  //支付信息
     public PayBill payBill;  //订单支付账单
+    private BroadcastReceiver weChatPayReceiver;
     public static final int SDK_PAY_FLAG = 1;
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new Handler() {
@@ -113,6 +114,10 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
 
     @Override
     public void onDestroy() {
+        if (weChatPayReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatPayReceiver);
+            weChatPayReceiver = null;
+        }
         unbinder.unbind();
         super.onDestroy();
     }
@@ -174,7 +179,7 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
                 }
             }
         }
-        if (payPageInformation.getRemaining() >= payPageInformation.getCost()) {
+        if (balancePayRadioButton.getVisibility() == View.VISIBLE && payPageInformation.getRemaining() >= payPageInformation.getCost()) {
             balancePayRadioButton.setChecked(true);
         } else if (weChatPayRadioButton.getVisibility() == View.VISIBLE) {
             weChatPayRadioButton.setChecked(true);
@@ -227,9 +232,9 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
             if (body.getReturncode() != 0) {
                 ToastUtils.showToast(mContext, body.getMessage());
             } else {
-                LogUtil.logError("PayBillData getbill=" + body.getBody().getBill());
                 payBill = body.getBody();
                 if (payBill != null) {
+                    LogUtil.logError("PayBillData getbill=" + payBill.getBill());
                     if (!TextUtils.isEmpty(payBill.getAli())) {
                         startAliPay(payBill.getAli());
                     } else if (payBill.getWechat() != null) {
@@ -287,7 +292,10 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
      * 启动微信支付
      */
     public final void startWeChatPay(WeChatPayBean wechat) {
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        if (weChatPayReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(weChatPayReceiver);
+        }
+        weChatPayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("OK".equals(intent.getStringExtra("pay_status"))) {
@@ -295,7 +303,8 @@ public class OrderPayActivity extends BaseActivity implements TopBarView.TopBarC
                     payOrderPresenter.affirmPayBill(uid, token, payBill.getBill());
                 }
             }
-        }, new IntentFilter("android.intent.action.WECHAT_PAY_BROADCAST"));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(weChatPayReceiver, new IntentFilter("android.intent.action.WECHAT_PAY_BROADCAST"));
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, null);
         api.registerApp(wechat.getAppid());
         PayReq request = new PayReq();
