@@ -360,6 +360,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             // Defaults to the first SKU so the stock check in addToCart and buyNow has a value
             // before the user picks one.
             currentSku = goods.getSkus().get(0);
+            skuString = currentSku.getId();
         }
         store = productDetailBean.getStore();
         // A non-null list counts as multi-SKU even when it is empty, so buyNow then sends
@@ -369,7 +370,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         } else {
             differenceSKU = true;
         }
-        buyAmount = goods.getMinNumber();
+        buyAmount = Math.max(1, goods.getMinNumber());
         showMainFragment(productDetailBean);
         // Runs after productDetailBean is assigned, because the posted description load reads it
         // from the field.
@@ -449,6 +450,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 PreferenceUtils.getString(context, "mobile");
                 // store is set only after the detail loads, so this needs the detail response
                 // first.
+                if (store == null) {
+                    break;
+                }
                 RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, store.getStoreUserId(), store.getName());
                 break;
             case R.id.orderImage: {
