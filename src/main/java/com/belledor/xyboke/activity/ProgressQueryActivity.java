@@ -92,7 +92,7 @@ public class ProgressQueryActivity extends BaseActivity implements TopBarView.To
             LogUtil.logError("taskScheduleData returncode= " + taskScheduleData.getReturncode());
             // Only returncode 0 is handled. Null data or any other code leaves the screen in its
             // current state.
-            if (taskScheduleData.getReturncode() == 0) {
+            if (taskScheduleData.getReturncode() == 0 && mViewSwitcher != null) {
                 if (taskScheduleData.getBody() != null) {
                     showTaskSchedule(taskScheduleData.getBody());
                     // Switches to the ViewSwitcher's second child only after the values have been
