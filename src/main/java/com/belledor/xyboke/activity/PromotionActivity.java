@@ -26,6 +26,9 @@ public class PromotionActivity extends BaseActivity {
         // A missing extra falls back to 1, which shows ReceiveOrderFragment. Any other value shows
         // NewsInformationFragment.
         taskType = getIntent().getIntExtra("task", 1);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         BaseFragment fragment;
         if (taskType == 1) {
