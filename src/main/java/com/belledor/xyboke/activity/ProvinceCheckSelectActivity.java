@@ -149,6 +149,9 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
         @Override
         public void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (mViewSwitcher == null) {
+                return;
+            }
             LogUtil.logError("onPostExecute");
             // With no earlier result, both groups are built fresh. Otherwise selectItems takes
             // group 0's list, so later edits start from the restored choice.
@@ -218,6 +221,10 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
      */
     @Override
     public void onLeftClick() {
+        if (parents == null) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         Bundle bundle = null;
         // With releaseType 2, the ID lists are read from the nationwide group's select flags.
@@ -247,6 +254,10 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
 
     @Override
     public void onRightClick() {
+        if (parents == null) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         Bundle bundle = null;
         if (releaseType == 2) {
@@ -291,7 +302,7 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back returns the same result as the top bar buttons. With releaseType 2 it also
         // refreshes arealistBeanList from group 0.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && parents != null) {
             Intent intent = new Intent();
             Bundle bundle = null;
             if (releaseType == 2) {
