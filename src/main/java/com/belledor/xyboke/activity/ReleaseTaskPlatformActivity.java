@@ -182,6 +182,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
      * region, keywords and crowd ids accumulate on it until cleared.
      */
     public RequestGroupcondition requestNormalcondition = new RequestGroupcondition();
+    private List<String> keysBeforeSearch;
 
     @Override
     public void showError(String message)
@@ -456,9 +457,9 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                         setWeChatAmount(ReleaseTaskPlatformActivity.this, amountInt);
                     }
                 }
-                // This local shadows the price field. readAmountEditText must hold a number here,
+                // This local shadows the price field. An empty readAmountEditText counts as 0 here,
                 // and this pay amount counts the WeChat amount only, not QQ.
-                double price = Double.parseDouble(readAmountEditText.getText().toString().trim());
+                double price = Double.parseDouble(textOrZero(readAmountEditText));
                 payAmountValues.setText(CommonUtils.formatMoney(getWeChatAmount(ReleaseTaskPlatformActivity.this) * price));
             }
         });
@@ -588,8 +589,11 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                     {
                         String address = data.getStringExtra("tips");
                         districtValues.setText(address);
-                        // Each level is written only when it has ids. This branch attaches the
-                        // condition itself and returns early.
+                        // Each level is cleared, then written when it has ids. This branch attaches
+                        // the condition itself and returns early.
+                        requestNormalcondition.setPids(null);
+                        requestNormalcondition.setCids(null);
+                        requestNormalcondition.setDids(null);
                         if (provinceIDList != null && provinceIDList.size() > 0)
                         {
                             requestNormalcondition.setPids(provinceIDList);
@@ -623,8 +627,8 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                     int qqAmount = Integer.parseInt(qqAmountEditText.getText().toString().trim());
                     int weChatAmount = Integer.parseInt(weChatAmountEditText.getText().toString().trim());
                     requestTaskList.setTasknum(qqAmount + weChatAmount);
-                    // The unit price goes out in fen, truncated, so 1.5 yuan becomes 150.
-                    int priceTemp = (int) (taskPrice * 100);
+                    // The unit price goes out in fen, rounded, so 1.5 yuan becomes 150.
+                    int priceTemp = (int) Math.round(taskPrice * 100);
                     requestTaskList.setPrice(priceTemp);
                     Intent intentAffirm = new Intent(mContext, AffirmReleaseTaskActivity.class);
                     Bundle bundleAffirm = new Bundle();
@@ -645,6 +649,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                 // A cancelled search keeps the earlier crowd, keywords and floor.
                 if (resultCode != RESULT_OK)
                 {
+                    requestNormalcondition.setKeys(keysBeforeSearch);
                     return;
                 }
                 ArrayList<Integer> crowdIDList = data.getIntegerArrayListExtra("groupIDList");
@@ -701,16 +706,22 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
         updatePayAmountText();
     }
 
+    private static String textOrZero(EditText editText)
+    {
+        String text = editText.getText().toString().trim();
+        return TextUtils.isEmpty(text) ? "0" : text;
+    }
+
     /**
      * Pay is (WeChat count + QQ count) × unit price in yuan, read from the three text fields; e.g.
      * (600 + 0) × 1.5 = 900. It shows 0 when the price is 0 or both counts are 0. Each field must
-     * hold a parseable number.
+     * hold a parseable number or be empty, which counts as 0.
      */
     public final void updatePayAmountText()
     {
-        double aTaskPrice = Double.parseDouble(readAmountEditText.getText().toString().trim());
-        int aQqAmount = Integer.parseInt(qqAmountEditText.getText().toString().trim());
-        int aWeChatAmount = Integer.parseInt(weChatAmountEditText.getText().toString().trim());
+        double aTaskPrice = Double.parseDouble(textOrZero(readAmountEditText));
+        int aQqAmount = Integer.parseInt(textOrZero(qqAmountEditText));
+        int aWeChatAmount = Integer.parseInt(textOrZero(weChatAmountEditText));
         LogUtil.logError("taskPrice=" + aTaskPrice + ";qqAmount=" + aQqAmount + ";weChatAmount=" + aWeChatAmount);
         if (aTaskPrice != 0 && (aQqAmount != 0 || aWeChatAmount != 0))
         {
@@ -789,7 +800,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
         groupMin = getIntent().getIntExtra("groupMin", 0);
         LogUtil.logError("groupPrice=" + groupPrice);
         // groupPrice arrives in fen, so 150 becomes 1.5 yuan.
-        taskPrice = groupPrice * 0.01;
+        taskPrice = groupPrice / 100.0;
         requestTaskList = (RequestTaskList) getIntent().getSerializableExtra("requestTaskList");
         affirmReleaseItemBeanArrayList = (ArrayList<AffirmReleaseItemBean>) getIntent().getSerializableExtra("affirmReleaseItemBeanArrayList");
         if (affirmReleaseItemBeanArrayList != null)
@@ -851,7 +862,11 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                         {
                             // Re-read from the text, so a typed price overrides the value tracked
                             // by the plus and minus buttons.
-                            taskPrice = Double.parseDouble(readAmountEditText.getText().toString().trim());
+                            String priceText = readAmountEditText.getText().toString().trim();
+                            if (!TextUtils.isEmpty(priceText))
+                            {
+                                taskPrice = Double.parseDouble(priceText);
+                            }
                             // Keywords are stored when the search button is pressed. With them,
                             // confirmation opens directly. Without them, the group lookup runs
                             // first and confirmation continues through showTaskGroups and request
@@ -862,7 +877,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                                 int weChatAmount = Integer.parseInt(weChatAmountEditText.getText().toString().trim());
                                 payAmountValues.setText(CommonUtils.formatMoney(taskPrice * (qqAmount + weChatAmount)));          //支付金额
                                 requestTaskList.setTasknum(qqAmount + weChatAmount);
-                                int priceTemp = (int) (taskPrice * 100);
+                                int priceTemp = (int) Math.round(taskPrice * 100);
                                 requestTaskList.setPrice(priceTemp);
                                 Intent intentAffirm = new Intent(mContext, AffirmReleaseTaskActivity.class);
                                 Bundle bundleAffirm = new Bundle();
@@ -911,7 +926,8 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                 }
                 // The search screen gets a fresh request holding only the condition and the
                 // platform, so tasknum and price are not sent. The condition is the shared object,
-                // so the keywords set on it stay on the main request too.
+                // so the keywords set on it stay on the main request too unless the search is cancelled.
+                keysBeforeSearch = requestNormalcondition.getKeys();
                 RequestTaskList requestTaskListTemp = new RequestTaskList();
                 if (listKeyword != null && listKeyword.size() > 0)
                 {
@@ -1001,7 +1017,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                 if (taskPrice <= groupPrice * 0.01)
                 {
                     reduceButton.setEnabled(false);
-                    taskPrice = groupPrice * 0.01;
+                    taskPrice = groupPrice / 100.0;
                 }
                 readAmountEditText.setText(CommonUtils.formatOneDecimal(taskPrice));
                 // Moves the cursor to the end of the formatted text.
