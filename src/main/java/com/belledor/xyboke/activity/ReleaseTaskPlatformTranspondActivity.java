@@ -316,7 +316,8 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
                 } else {
                     weChatAmount = relayMin;
                 }
-                double price = Double.parseDouble(priceEditText.getText().toString().trim());
+                String priceString = priceEditText.getText().toString().trim();
+                double price = TextUtils.isEmpty(priceString) ? 0 : Double.parseDouble(priceString);
                 payAmountValues.setText(CommonUtils.formatMoney(price * weChatAmount));
             }
         });
@@ -334,12 +335,14 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
     }
 
     /**
-     * Recomputes the total from the text of both fields, showing 0 for a 0 price or count. Both
-     * fields must hold parseable numbers when it runs.
+     * Recomputes the total from the text of both fields, showing 0 for a 0 price or count. An
+     * empty price or count counts as 0.
      */
     public final void updatePayAmount() {
-        double price = Double.parseDouble(priceEditText.getText().toString().trim());
-        int amount = Integer.parseInt(weChatAmountEditText.getText().toString().trim());
+        String priceString = priceEditText.getText().toString().trim();
+        double price = TextUtils.isEmpty(priceString) ? 0 : Double.parseDouble(priceString);
+        String amountString = weChatAmountEditText.getText().toString().trim();
+        int amount = TextUtils.isEmpty(amountString) ? 0 : Integer.parseInt(amountString);
         payAmountValues.setText(price == 0 || amount == 0 ? CommonUtils.formatMoney(0) : CommonUtils.formatMoney(amount * price));
     }
 
@@ -583,15 +586,18 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
      * platform; without one it shows a toast and stops.
      */
     public final void submitTask() {
-        taskPrice = Double.parseDouble(priceEditText.getText().toString().trim());
+        String priceString = priceEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(priceString)) {
+            taskPrice = Double.parseDouble(priceString);
+        }
         payAmountValues.setText(CommonUtils.formatMoney(taskPrice * Integer.parseInt(weChatAmountEditText.getText().toString().trim())));
         if (TextUtils.isEmpty(requestTaskList.getPlatform())) {
             CommonUtils.showShortToast(mContext, getString(R.string.release_platform_tips));
             return;
         }
-        // The cast truncates toward zero, so the price goes out as whole hundredths: 2.5 gives
-        // 250.
-        requestTaskList.setPrice((int) (taskPrice * 100));
+        // Rounded to the nearest whole hundredth, so the price goes out as whole hundredths: 2.5
+        // gives 250.
+        requestTaskList.setPrice((int) Math.round(taskPrice * 100));
         // Uses weChatAmount, which the text watcher keeps at relayMin or above.
         requestTaskList.setTasknum(weChatAmount);
         requestTaskList.setNormalcondition(requestNormalcondition);
