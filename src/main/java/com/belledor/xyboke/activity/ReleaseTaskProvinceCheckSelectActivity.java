@@ -352,6 +352,7 @@ public class ReleaseTaskProvinceCheckSelectActivity extends BaseActivity impleme
             LogUtil.logError("onPostExecute");
             // This runs on the main thread, so the adapter and the ViewSwitcher can be touched
             // here.
+            if (mViewSwitcher == null) return;
             adapter.setParents(options1Items);
             mViewSwitcher.setDisplayedChild(1); // 显示数据界面
         }
