@@ -176,7 +176,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
         //税标准
         if (readPrice != null) {
             // Example: a price of 1000 shows as "10.0" plus the yuan string.
-            taxStandard.setText(String.valueOf(readPrice * 0.01) + getString(R.string.yuan));
+            taxStandard.setText(String.valueOf(readPrice / 100.0) + getString(R.string.yuan));
         }
         if (readMin != null) {
             readAmountStart.setText(String.valueOf(readMin));
@@ -224,6 +224,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
             case R.id.reduce_Button://任务数减少
                 // Decrement, then clamp. With readMin 1000, going from 1001 to 1000 disables the
                 // button, and the value never drops below 1000.
+                syncTaskAmount();
                 taskAmount--;
                 if (taskAmount <= readMin) {
                     reduceButton.setEnabled(false);
@@ -234,6 +235,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
                 readAmountEditText.setSelection(String.valueOf(taskAmount).length());
                 break;
             case R.id.add_Button://任务数增加
+                syncTaskAmount();
                 taskAmount++;
                 // Re-enables reduce as soon as the count is above the minimum again.
                 if (taskAmount > readMin) {
@@ -347,6 +349,8 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
             readAmountEditText.setText(amount);
         }
         requestTaskList.setTasknum(Integer.parseInt(amount));
+        telephone = contactNumberValues.getText().toString().trim();
+        requestTaskList.setTelphone(telephone);
         requestTaskList.setPlatform("1,3");
         requestTaskList.setTip(3);
         //跳到确认发布页面
@@ -357,6 +361,13 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
         intent.putExtra("price", readPrice);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    private void syncTaskAmount() {
+        String amount = readAmountEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(amount)) {
+            taskAmount = Integer.parseInt(amount);
+        }
     }
 
     public final void setDefaultTimes() {
