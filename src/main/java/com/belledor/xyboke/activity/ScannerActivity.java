@@ -34,6 +34,8 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 	
 	public ZBarScannerView zBarScannerView;
 
+	private boolean cameraPaused;
+
 	/**
 	 * Called from onCreate. The camera starts only if permission is already held. Otherwise it
 	 * asks with request code 1001, the same code the annotation carries.
@@ -47,6 +49,7 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 			// handleResult.
 			zBarScannerView.setResultHandler(ScannerActivity.this);
 			zBarScannerView.startCamera();
+			cameraPaused = false;
 		} else {
 			EasyPermissions.requestPermissions(ScannerActivity.this, getString(R.string.get_phone_permission), 1001, perms);
 			LogUtil.logError("requestPermissions");
@@ -96,7 +99,7 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 				}
 				String type = scannerBean.getType();
 				// Only COUPON and GIFT open a screen. Any other type falls through to finish.
-				switch (type) {
+				switch (type == null ? "" : type) {
 					case "COUPON":
 					case "GIFT":
 						Intent intent = new Intent(context, ScannerResultConfirmCouponActivity.class);
@@ -138,6 +141,17 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 	public void onPause() {
 		super.onPause();
 		zBarScannerView.stopCamera();
+		cameraPaused = true;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (cameraPaused && EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)) {
+			cameraPaused = false;
+			zBarScannerView.setResultHandler(ScannerActivity.this);
+			zBarScannerView.startCamera();
+		}
 	}
 
 	@Override
