@@ -78,6 +78,7 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
     public Object prePayOrderInfo;
     public RequestFilter requestFilter = new RequestFilter();
     public static final int SDK_PAY_FLAG = 1;
+    private BroadcastReceiver weChatPayReceiver;
 
     /**
      * Receives the Alipay result posted from the thread in startAliPay. The handler is created
@@ -123,6 +124,15 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
         requestFilter.setId(storeID);
         // The reply arrives later in showStoreDetail.
         getStoreDetailPresenter.fetchStoreDetail(uid, token, requestFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (weChatPayReceiver != null) {
+            LocalBroadcastManager.getInstance(ScannerPaymentActivity.this).unregisterReceiver(weChatPayReceiver);
+            weChatPayReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -195,7 +205,8 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
 
     /**
      * The receiver is registered before sendReq, so a result broadcast on this action cannot
-     * arrive before anyone listens. Each call registers one more receiver. Only "OK" closes the
+     * arrive before anyone listens. Each call replaces the previous receiver, which is also removed
+     * at destroy. Only "OK" closes the
      * screen. Other statuses are ignored.
      */
     public final void startWeChatPay(WeChatPayBean prePayOrderInfo) {
@@ -205,7 +216,10 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.WECHAT_PAY_BROADCAST");
 
-        manager.registerReceiver(new BroadcastReceiver() {
+        if (weChatPayReceiver != null) {
+            manager.unregisterReceiver(weChatPayReceiver);
+        }
+        weChatPayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String pay_status = intent.getStringExtra("pay_status");
@@ -215,7 +229,8 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
                     finish();
                 }
             }
-        }, intentFilter);
+        };
+        manager.registerReceiver(weChatPayReceiver, intentFilter);
 
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, null);
         // The app is registered with the order's appid before sending, and the same appid goes
