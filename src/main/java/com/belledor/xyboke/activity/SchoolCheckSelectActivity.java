@@ -74,8 +74,8 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
     private int schoolNumber;//选中的学校数量
     private boolean isRefreshFoot;
     /**
-     * Set when a request is sent and cleared only in showOptionClass, so at most one query is
-     * outstanding.
+     * Set when a request is sent and cleared in showOptionClass or showError, so at most one query
+     * is outstanding.
      */
     private boolean loadBool;
 
@@ -229,28 +229,34 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
                 }
                 LogUtil.logError("final optionCityBodyArrayList.size=" + optionCityBodyArrayList.size());
 
-                // Rebuilt from scratch on every page, so schoolNumber equals the entries added. A
-                // school from the earlier selection is only marked once its page has arrived.
+                // Rebuilt from the ticked entries on every page, so schoolNumber equals the entries
+                // added. A school from the earlier selection is only marked once its page has arrived.
                 if (selectSchoolList != null && selectSchoolList.size() > 0) {
-                    newSchoolList.clear();
-                    schoolNumber = 0;
                     //处理已经选过的学校
                     for (int i = 0; i < selectSchoolList.size(); i++) {
                         int sId = selectSchoolList.get(i).getSid();
-                        for (int j = 0; j < optionCityBodyArrayList.size(); j++) {
-                            for (int a = 0; a < optionCityBodyArrayList.get(j).getList().size(); a++) {
-                                if (sId == optionCityBodyArrayList.get(j).getList().get(a).getSid()) {
-                                    optionCityBodyArrayList.get(j).getList().get(a).setSelect(true);
-                                    newSchoolList.add(optionCityBodyArrayList.get(j).getList().get(a));
-                                    schoolNumber++;
-                                }
+                        for (int a = 0; a < list.size(); a++) {
+                            if (sId == list.get(a).getSid()) {
+                                list.get(a).setSelect(true);
                             }
-
+                        }
+                    }
+                }
+                newSchoolList.clear();
+                schoolNumber = 0;
+                for (int j = 0; j < optionCityBodyArrayList.size(); j++) {
+                    for (int a = 0; a < optionCityBodyArrayList.get(j).getList().size(); a++) {
+                        if (optionCityBodyArrayList.get(j).getList().get(a).isSelect()) {
+                            newSchoolList.add(optionCityBodyArrayList.get(j).getList().get(a));
+                            schoolNumber++;
                         }
                     }
                 }
                 // The adapter is given the same list instance on every page.
                 schoolCheckBoxItemAdapter.setParents(optionCityBodyArrayList);
+                if (mViewSwitcher == null || mLoadView == null) {
+                    return;
+                }
                 if (optionCityBodyArrayList.size() > 0) {
                     mViewSwitcher.setDisplayedChild(1);
                 } else {
@@ -264,6 +270,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
 
     @Override
     public void showError(String msg) {
+        loadBool = false;
         // Views are nulled on unbind, so a reply arriving after onDestroy must not touch them.
         if (mViewSwitcher != null) {
             mViewSwitcher.setDisplayedChild(0);
