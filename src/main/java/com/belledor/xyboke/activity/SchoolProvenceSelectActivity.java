@@ -217,6 +217,9 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
      */
     public class DistrictLoadTask extends AsyncTask<Void, Integer, Integer> {
         public Context context;
+        private ArrayList<DistrictProvinceBean> provinces = new ArrayList<>();
+        private ArrayList<ArrayList<DistrictCityBean>> cities = new ArrayList<>();
+        private ArrayList<ArrayList<ArrayList<DistrictBean>>> districts = new ArrayList<>();
 
         public DistrictLoadTask(Context context) {
             this.context = context;
@@ -229,7 +232,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
             String json = jsonUtils.readAssetFile(context, "district.json");
             ArrayList<DistrictProvinceBean> province_default_list = parseDistrictJson(json);
             // If parsing fails, this list is empty and no cities or districts are added.
-            options1Items = province_default_list;
+            provinces = province_default_list;
             // 循环省份数据
             for (int provinceIndex = 0; provinceIndex < province_default_list.size(); provinceIndex++) {
                 ArrayList<DistrictCityBean> cityList = new ArrayList<>();//该省所有地级市数据
@@ -262,17 +265,20 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                 /**
                  * 添加城市数据
                  */
-                options2Items.add(cityList);
+                cities.add(cityList);
                 /**
                  * 添加城市所有县数据
                  */
-                options3Items.add(district);
+                districts.add(district);
             }
             return null;
         }
         @Override
         public void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
+            options1Items = provinces;
+            options2Items = cities;
+            options3Items = districts;
             LogUtil.logError("onPostExecute");
         }
     }
@@ -301,6 +307,9 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
      * 选择城市
      */
     public final void showCityPicker() {
+        if (options1Items.isEmpty()) {
+            return;
+        }
         if (pvOptions == null) {
             //条件选择器
             pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -321,6 +330,8 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                         LogUtil.logError("dID=" + options3Items.get(options1).get(option2).get(options3).getDid());
                         schoolProvinceValuesTextView.setText(provincesName + getString(R.string.location_province) + "  " + cityName + getString(R.string.location_city) + " " + dName);
                     } else {
+                        school.setDid(null);
+                        newSchool.setDid(null);
                         schoolProvinceValuesTextView.setText(provincesName + getString(R.string.location_province) + "  " + cityName + getString(R.string.location_city));
                     }
                     newSchool.setCid(options2Items.get(options1).get(option2).getCid());
