@@ -84,8 +84,8 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
     public int limit = 10;
     public int page = 1;
     /**
-     * Set when a page request is sent and cleared only when a non-empty page arrives, so after an
-     * empty page scrolling sends no further requests.
+     * Set when a page request is sent and cleared when a non-empty page arrives or a request
+     * fails, so after an empty page scrolling sends no further requests.
      */
     public boolean isLoading;
     public RecyclerView.OnScrollListener loadingMoreListener;
@@ -168,7 +168,10 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
 
     @Override
     public void showError(String errorMessage) {
-
+        isLoading = false;
+        if (start > 0)
+            page--;
+        CommonUtils.showShortToast(mContext, getString(R.string.net_error));
     }
 
     //异步任务，读取省份数据，用于社群筛选
