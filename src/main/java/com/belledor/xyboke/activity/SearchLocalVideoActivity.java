@@ -80,6 +80,9 @@ public class SearchLocalVideoActivity extends BaseActivity implements TopBarView
 
             // When the scan finds nothing, the loading view switches to its empty state instead of
             // the grid being shown.
+            if (mViewSwitcher == null || mLoadView == null) {
+                return;
+            }
             if (videoInfos.size() > 0) {
                 videoItemAdapter.setItemArrayList(videoInfos);
 
