@@ -69,7 +69,7 @@ public class SelectDepartmentActivity extends BaseActivity implements TopBarView
     public void showDepartment(DepartmentData mDepartment) {
         // Only a return code of 0 changes the screen. A null response or any other code leaves the
         // current view as it is.
-        if (mDepartment != null) {
+        if (mDepartment != null && mViewSwitcher != null) {
             LogUtil.logError("departmentData returnCode=" + mDepartment.getReturncode());
             if (mDepartment.getReturncode() == 0) {
                 departmentBeanList = mDepartment.getBody();
@@ -160,15 +160,19 @@ public class SelectDepartmentActivity extends BaseActivity implements TopBarView
 
         departmentItemAdapter.setItemClickListener(new DepartmentItemAdapter.ItemClickListener() {
 
-            // Single selection: the tapped item flips and every other item is cleared. Only a
-            // newly selected item records departID and departName; deselecting keeps the values
-            // from the last selection. departmentBeanList is non-null here because items reach the
-            // adapter only from showDepartment.
+            // Single selection: the tapped item flips and every other item is cleared. A newly
+            // selected item records departID and departName; deselecting it clears them.
+            // departmentBeanList is non-null here because items reach the adapter only from
+            // showDepartment.
             @Override
             public void onItemClick(View view, int position) {
                 //单选模式
                 for (int i = 0; i < departmentBeanList.size(); i++) {
                     if (i != position || departmentBeanList.get(i).isSelect()) {
+                        if (i == position) {
+                            departID = 0;
+                            departName = null;
+                        }
                         departmentBeanList.get(i).setSelect(false);
                     } else {
                         // The departmentBeanList.get(i).isSelect() is false
@@ -219,8 +223,8 @@ public class SelectDepartmentActivity extends BaseActivity implements TopBarView
 
 
     /**
-     * Returns the last recorded selection. If nothing was ever selected, departID is 0 and
-     * departName is null.
+     * Returns the current selection. If nothing is selected, departID is 0 and departName is
+     * null.
      */
     @OnClick({R.id.submit_department_Button})
     public void onViewClicked(View view) {
