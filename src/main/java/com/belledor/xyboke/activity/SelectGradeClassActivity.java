@@ -77,6 +77,9 @@ public class SelectGradeClassActivity extends BaseActivity implements TopBarView
     public void onGradeClass(GradeClassData data) {
         // A null response or a nonzero return code changes nothing, so the screen keeps its
         // current state.
+        if (mViewSwitcher == null || mLoadView == null) {
+            return;
+        }
         if (data != null) {
             LogUtil.logError("departmentData returnCode=" + data.getReturncode());
             if (data.getReturncode() == 0) {
@@ -157,6 +160,10 @@ public class SelectGradeClassActivity extends BaseActivity implements TopBarView
                         gradeClassID=gradeClassBeanList.get(i).getClasid();
                         gradeClassName=gradeClassBeanList.get(i).getClasname();
                     } else {
+                        if (i==position) {
+                            gradeClassID=0;
+                            gradeClassName=null;
+                        }
                         gradeClassBeanList.get(i).setSelect(false);
                     }
                 }
