@@ -127,6 +127,9 @@ public class SelectIdentityAuthenticationActivity extends BaseActivity implement
 
     @OnClick({R.id.company_layout, R.id.person_layout})
     public void onViewClicked(View view) {
+        if (personPageBean == null) {
+            return;
+        }
         Intent intent=new Intent();
         // Each row maps its status code to a destination. A verified personal status (1) leads to
         // the agent upgrade screen rather than the certification form.
