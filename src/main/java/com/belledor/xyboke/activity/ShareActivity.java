@@ -141,7 +141,7 @@ public class ShareActivity extends BaseActivity
     @Override
     public void showShareCrowd(ShareCrowdData data) {
         if (data != null && data.getReturncode() == 0) {
-            crowdBeanList = data.getBody();
+            crowdBeanList = data.getBody() != null ? data.getBody() : new ArrayList<ShareCrowdBean>();
             if (crowdBeanList != null && crowdBeanList.size() > 0) {
                 showGroupList(crowdBeanList);
 
@@ -238,13 +238,13 @@ public class ShareActivity extends BaseActivity
                     if (groupID == 0)
                         CommonUtils.showShortToast(mContext, getString(R.string.no_wechat));
                     else {
-                        shareUrl = shareUrl + "&group=" + groupID;
-                        LogUtil.logError("shareUrl=" + shareUrl);
+                        String groupShareUrl = shareUrl + "&group=" + groupID;
+                        LogUtil.logError("shareUrl=" + groupShareUrl);
                         // 0 shares to a WeChat chat, 1 to WeChat Moments
                         ShareHelper.shareToWeChat(activeInstance, 0,
                                 order.getTitle(),
                                 order.getIcon(),
-                                order.getSubtitle(), shareUrl, false);
+                                order.getSubtitle(), groupShareUrl, false);
                     }
                     break;
                 case R.id.share_weChatMoments:
@@ -255,12 +255,12 @@ public class ShareActivity extends BaseActivity
                     if (groupID == 0)
                         CommonUtils.showShortToast(mContext, getString(R.string.no_wechat));
                     else {
-                        shareUrl = shareUrl + "&group=" + groupID;
+                        String groupShareUrl = shareUrl + "&group=" + groupID;
                         LogUtil.logError("groupID" + groupID
-                                + "WechatMoments.NAME shareUrl=" + shareUrl);
+                                + "WechatMoments.NAME shareUrl=" + groupShareUrl);
                         ShareHelper.shareToWeChat(activeInstance, 1, order.getTitle(),
                                 order.getIcon(),
-                                order.getSubtitle(), shareUrl, false);
+                                order.getSubtitle(), groupShareUrl, false);
 
                     }
                     break;
@@ -272,10 +272,10 @@ public class ShareActivity extends BaseActivity
                     if (groupID == 0)
                         CommonUtils.showShortToast(mContext, getString(R.string.no_qq));
                     else {
-                        shareUrl = shareUrl + "&group=" + groupID;
+                        String groupShareUrl = shareUrl + "&group=" + groupID;
                         ShareHelper.shareToQQ(activeInstance,
                                 order.getTitle(),
-                                shareUrl,
+                                groupShareUrl,
                                 order.getIcon(),
                                 order.getSubtitle());
                     }
@@ -288,10 +288,10 @@ public class ShareActivity extends BaseActivity
                     if (groupID == 0)
                         CommonUtils.showShortToast(mContext, getString(R.string.no_qq));
                     else {
-                        shareUrl = shareUrl + "&group=" + groupID;
+                        String groupShareUrl = shareUrl + "&group=" + groupID;
                         ShareHelper.shareToQzone(activeInstance,
                                 order.getTitle(),
-                                shareUrl,
+                                groupShareUrl,
                                 order.getIcon(),
                                 order.getSubtitle());
                     }
@@ -305,7 +305,7 @@ public class ShareActivity extends BaseActivity
                     if (groupID == 0) {
                         CommonUtils.showShortToast(mContext, getString(R.string.no_sina));
                     } else {
-                        shareUrl = shareUrl + "&group=" + groupID;
+                        String groupShareUrl = shareUrl + "&group=" + groupID;
                     }
                     break;
                 default:
