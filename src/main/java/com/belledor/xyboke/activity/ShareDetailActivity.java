@@ -107,6 +107,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
     private ShareGroupPresenter getShareGroupListPresenter;
     private Integer groupID;
     private String shareUrl;
+    private String baseShareUrl;
     private String tid;
     @BindView(R.id.video_Content_ImageView)
     JzvdStd videoContentImageView;
@@ -304,6 +305,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
         // Base share link: the order URL plus "?tid=" and "&uid=". For example, a URL of u, a tid
         // of 7 and a uid of 42 give "u?tid=7&uid=42".
         shareUrl = o.getUrlx() + "?tid=" + order.getTid() + "&uid=" + uid;
+        baseShareUrl = shareUrl;
         // Only one resource panel is shown, chosen in priority order: super link, then video path,
         // then picture list. If none of them is present, the panels keep their layout visibility.
         if (r != null) {
@@ -384,7 +386,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                         return;
                     }
                     // The group is sent as an extra "&group=" query parameter on the share link.
-                    shareUrl = shareUrl + "&group=" + groupID;
+                    shareUrl = baseShareUrl + "&group=" + groupID;
 
                     String title = order.getTitle();
                     String imagePath = order.getIcon();
@@ -401,7 +403,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                         CommonUtils.showShortToast(mContext, getString(R.string.no_qq));
                         return;
                     }
-                    shareUrl = shareUrl + "&group=" + groupID;
+                    shareUrl = baseShareUrl + "&group=" + groupID;
 
                     String qq_title = order.getTitle();
                     String qq_imagePath = order.getIcon();
@@ -421,7 +423,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                         return;
                     }
 
-                    shareUrl = shareUrl + "&group=" + groupID;
+                    shareUrl = baseShareUrl + "&group=" + groupID;
 
                     LogUtil.logError("shareUrl=" + shareUrl);
 
@@ -443,7 +445,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                         return;
                     }
 
-                    shareUrl = shareUrl + "&group=" + groupID;
+                    shareUrl = baseShareUrl + "&group=" + groupID;
 
                     LogUtil.logError("groupID" + groupID + "WechatMoments.NAME shareUrl=" + shareUrl);
 
@@ -465,7 +467,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
                         CommonUtils.showShortToast(mContext, getString(R.string.no_sina));
                         return;
                     }
-                    shareUrl = shareUrl + "&group=" + groupID;
+                    shareUrl = baseShareUrl + "&group=" + groupID;
                     break;
             }
 
@@ -536,7 +538,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
         // Only return code 0 with a non-empty body opens the group list. Any other reply is
         // ignored without feedback.
         if (shareCrowdData != null && shareCrowdData.getReturncode() == 0) {
-            crowdBeanList = shareCrowdData.getBody();
+            crowdBeanList = shareCrowdData.getBody() != null ? shareCrowdData.getBody() : new ArrayList<ShareCrowdBean>();
             if (crowdBeanList != null && crowdBeanList.size() > 0) {
                 showGroupListPopup(crowdBeanList);
             }
