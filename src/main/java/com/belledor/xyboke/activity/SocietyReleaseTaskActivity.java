@@ -317,7 +317,7 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                             requestTaskConditions.setMtype(optionBodyList.get(i).getOptionmajor().get(j).getMtype());
                             requestTaskConditions.setMid(optionBodyList.get(i).getOptionmajor().get(j).getMid());
                             requestTaskConditions.setMstype(optionBodyList.get(i).getOptionmajor().get(j).getMstype());
-                            requestTaskConditions.setMstype(optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getGrade());
+                            requestTaskConditions.setGrade(optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getGrade());
                             requestTaskConditionsList.add(requestTaskConditions);
                                 tasknum=tasknum+(optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getRespep());
                                 // As in the profession branch, m equals this school's sid, so
