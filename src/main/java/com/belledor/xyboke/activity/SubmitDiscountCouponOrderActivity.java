@@ -49,9 +49,10 @@ public class SubmitDiscountCouponOrderActivity extends BaseActivity {
     public double price;
 
     public final void updateTotalAmount() {
-        // Shows amount times price. Example: amount 3 and price 2.5 give 7.5, passed to
-        // formatTwoDecimals.
-        totalAmount.setText(CommonUtils.formatTwoDecimals(amount * price));
+        // Shows the quantity, and amount times price as the total. Example: amount 3 and price
+        // 2.5 give 7.5, passed to formatTwoDecimals.
+        totalAmount.setText(String.valueOf(amount));
+        totalPriceText.setText(CommonUtils.formatTwoDecimals(amount * price));
     }
 
     public final void submitOrder() {
