@@ -702,6 +702,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                     // one shown is kept.
                     newUserInfo = (UserInfo) data.getSerializableExtra("newPersonInformation");
                     newUserInfo.setSign(signatureValues.getText().toString());
+                    newUserInfo.setNick(nicknameValues.getText().toString());
                     showUserInfo(newUserInfo);
                 }
 
