@@ -95,7 +95,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
     // 班群升级需要提交的实体类
     public GroupSchool groupSchool = new GroupSchool();
     // 本地缓存的学制列表实体类
-    public ArrayList<EductionalSystme> eductionalSystmeList = new ArrayList<>();
+    public volatile ArrayList<EductionalSystme> eductionalSystmeList = new ArrayList<>();
     // 中学列表选择器
     public OptionsPickerView SeniorHighOptions;
     // 本地缓存的中学学制列表名称
@@ -314,7 +314,7 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
      * 展示学制选择列表
      */
     public final void showEducationYearPicker() {
-        // Built once; the listener reads eductionalSystmeList by the chosen index.
+        // Built once and given the current list on every show; the listener reads eductionalSystmeList by the chosen index.
         if(educationYearOptions==null){
             educationYearOptions =new OptionsPickerView.Builder(UpgradePatriarchGroup.this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
@@ -325,9 +325,9 @@ public class UpgradePatriarchGroup extends BaseActivity implements UpgradeView,
                     groupSchool.setYear(eductionalSystmeList.get(options1).getPid());
                 }
             }).setTitleText(getString(R.string.schoolSystem_select)).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.ok)).build();
-            LogUtil.logError("eductionalSystmeList的长度"+eductionalSystmeList.size());
-            educationYearOptions.setPicker(eductionalSystmeList);
         }
+        LogUtil.logError("eductionalSystmeList的长度"+eductionalSystmeList.size());
+        educationYearOptions.setPicker(eductionalSystmeList);
         educationYearOptions.show();
     }
 
