@@ -126,6 +126,7 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
      */
     public ResourceInformationBean mResourceInformationBean = new ResourceInformationBean();
     public ResourceInformationBean wResourceInformationBean = new ResourceInformationBean();
+    private MajorLoadTask majorLoadTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,6 +150,9 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
     public void onDestroy() {
         // Unbinding sets every bound view field back to null. The unbinder throws if unbind runs
         // twice, so this must remain the only call.
+        if (majorLoadTask != null) {
+            majorLoadTask.cancel(false);
+        }
         unbinder.unbind();
         super.onDestroy();
     }
@@ -346,7 +350,8 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
                 // finish first. The school name goes straight to its TextView, while the major
                 // path ends by calling showPersonal.
                 schoolProvinceSelectPresenter.loadSchoolProvinces(school, uid, token);
-                new MajorLoadTask().execute();
+                majorLoadTask = new MajorLoadTask();
+                majorLoadTask.execute();
             }
         }
 
