@@ -100,7 +100,11 @@ public class WeChatExchangeActivity extends BaseActivity implements ProfitView {
         if (TextUtils.isEmpty(inputString))
             return;
         // The parsed value only gates the sign. The request sends the trimmed text itself.
-        inputValues = Double.parseDouble(inputString);
+        try {
+            inputValues = Double.parseDouble(inputString);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Zero or negative amounts send nothing. Only type 1 sends a request, so clicks in type 2
         // have no effect.
