@@ -298,6 +298,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 
     @Override
     protected void onDestroy() {
+        timeCountFirst.cancel();
         super.onDestroy();
         LogUtil.logError("========");
     }
