@@ -40,7 +40,7 @@ public class CommunityItemAdapter extends BaseQuickAdapter<ArticleListBean, Base
 
         ImageView showImageView = (ImageView) helper.getView(R.id.iv_image);
         // The new params are copied from the current ones so the margins carry over.
-        ViewGroup.MarginLayoutParams showImageViewParams = new ViewGroup.MarginLayoutParams(showImageView.getLayoutParams());
+        ViewGroup.MarginLayoutParams showImageViewParams = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) showImageView.getLayoutParams());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(showImageViewParams);
         // The card width is half the screen less 20 dp. For example, 1080 px at density 3 gives
