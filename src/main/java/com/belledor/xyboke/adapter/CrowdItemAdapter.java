@@ -40,8 +40,8 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<DistrictProvinceBean> optionsItems;
 
     /**
-     * Applies to every row. Each bind copies it into the row's item and overwrites that item's own
-     * select flag.
+     * Applies to every row. When true, updateItems selects every item; when false, each item
+     * keeps its own select flag.
      */
     public boolean isAllSelect;
     /**
@@ -66,19 +66,32 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Stores the given list as is. isAllSelect takes effect only when rows are rebound, which
-     * notifyDataSetChanged triggers.
+     * Stores the given list as is. A true isAllSelect is copied into the items here and shows once
+     * rows are rebound, which notifyDataSetChanged triggers.
      */
     public void updateItems(List<TaskGroupBean> item, boolean isAllSelect) {
         this.itemArrayList = item;
         this.isAllSelect = isAllSelect;
+        applyAllSelect();
         notifyDataSetChanged();
+    }
+
+    private void applyAllSelect() {
+        if (!isSelect || !isAllSelect) {
+            return;
+        }
+        for (TaskGroupBean bean : itemArrayList) {
+            if (bean != null) {
+                bean.setSelect(true);
+            }
+        }
     }
 
     public void updateItems(List<TaskGroupBean> item, boolean isAllSelect, boolean isSelect) {
         this.itemArrayList = item;
         this.isAllSelect = isAllSelect;
         this.isSelect = isSelect;
+        applyAllSelect();
         notifyDataSetChanged();
     }
 
@@ -152,22 +165,14 @@ public class CrowdItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            // Returning early here skips both the select-flag reset and the checkbox listener.
-            // Hidden checkboxes therefore never report changes.
+            // Returning early here skips the checkbox listener. Hidden checkboxes therefore never
+            // report changes.
             if (isSelect) {
                 viewHolder.selectCheckBox.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.selectCheckBox.setVisibility(View.GONE);
                 return;
             }
-            // Every bind resets the item to isAllSelect. A single toggle lasts only until the row
-            // is rebound, for example when it scrolls back into view.
-            if (isAllSelect) {
-                item.setSelect(true);
-            } else {
-                item.setSelect(false);
-            }
-
             viewHolder.selectCheckBox.setChecked(item.isSelect());
             // position is captured at bind time. A click after the list changes without a rebind
             // writes to whatever item now sits at that index.
