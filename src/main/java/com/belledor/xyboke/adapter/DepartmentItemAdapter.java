@@ -107,9 +107,10 @@ public class DepartmentItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.nameTextView.setText(item.getDname());
 
             if (isShow) {
-                // In this mode the delete icon's visibility is never set, so it stays as a long
-                // press or an earlier bind left it.
+                // In this mode the delete icon is hidden on each bind; a long press may show it
+                // again.
                 viewHolder.checkBox.setVisibility(View.VISIBLE);
+                viewHolder.deleteImageView.setVisibility(View.GONE);
 
                 if (item.isSelect()) {
                     viewHolder.checkBox.setChecked(true);
