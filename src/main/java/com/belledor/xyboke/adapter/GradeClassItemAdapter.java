@@ -40,6 +40,7 @@ public class GradeClassItemAdapter extends RecyclerView.Adapter<
             displayViewHolder.departmentText.setText(item.getGrade() + mContext.getString(R.string.grade_class_) + "/" + item.getClasname());
             if (isShow) {
                 displayViewHolder.checkBox.setVisibility(View.VISIBLE);
+                displayViewHolder.deleteIcon.setVisibility(View.GONE);
                 if (item.isSelect()) {
                     displayViewHolder.checkBox.setChecked(true);
                 } else {
