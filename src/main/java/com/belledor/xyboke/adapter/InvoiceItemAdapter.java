@@ -95,8 +95,8 @@ public class InvoiceItemAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.dateText.setText(applyDate);
             // Money is stored in hundredths of a yuan. For example, 200 becomes "2.0" followed by
             // the yuan string.
-            viewHolder.amountText.setText(String.valueOf(item.getMoney()*0.01) + mContext.getString(R.string.yuan));
-            // Only statuses 0 and 1 set a status text. Any other value does not touch the status
+            viewHolder.amountText.setText(String.valueOf(item.getMoney() / 100.0) + mContext.getString(R.string.yuan));
+            // Only statuses 0 and 1 set a status text. Any other value clears the status
             // view.
             switch (item.getStatus()) {
                 case 0:
@@ -106,6 +106,7 @@ public class InvoiceItemAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.statusText.setText(mContext.getString(R.string.apply_success));
                     break;
                 default:
+                    viewHolder.statusText.setText("");
                     break;
             }
         }
