@@ -55,6 +55,7 @@ public class MallCarAdapter  extends BaseSectionQuickAdapter<CarSection, BaseVie
                 .addOnClickListener(R.id.storeName);
         ImageLoader2.displayStoreImage(mContext,item.getStoreBean().getLogoUrl(), (ImageView) helper.getView(R.id.storeLogo));
         CheckBox checkBox = helper.getView(R.id.headCheckBox);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.getStoreBean().isSelect());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
