@@ -121,6 +121,7 @@ public class MediaMemberManagerItemAdapter extends RecyclerView.Adapter<Recycler
                     holder.groupTypeImage.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
+                    holder.mediaStatus.setVisibility(View.VISIBLE);
                     holder.mediaTypeName.setText(item.getGroupName());
                     holder.mediaTypeImage.setImageResource(R.mipmap.wechat);
                     // Group type 1 shows the parents-group badge and 2 the class-group badge; any
