@@ -91,6 +91,7 @@ public class MemberManagerItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.colorWhite));
                     break;
                 case 1:
+                    holder.checkDate.setText("");
                     holder.status.setText(mContext.getString(R.string.promotion_Pass));
                     holder.status.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                     holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.color_status_bg));
@@ -104,12 +105,9 @@ public class MemberManagerItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
                 case 2:
                     holder.department.setText(item.getClasname());
-                    holder.department.setText(mContext.getString(R.string.identity_student_manager));
-                    holder.department.setText(mContext.getString(R.string.identity_student));
                     break;
                 case 5:
                     holder.department.setText(mContext.getString(R.string.identity_student_manager));
-                    holder.department.setText(mContext.getString(R.string.identity_student));
                     break;
                 case 6:
                     holder.department.setText(item.getDname());
