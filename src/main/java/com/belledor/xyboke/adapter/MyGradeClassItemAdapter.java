@@ -109,7 +109,7 @@ public class MyGradeClassItemAdapter  extends RecyclerView.Adapter<RecyclerView.
             switch (status) {
 
                 case 0:
-                    // Only pending rows (status 0) set the date. reqtime is read as epoch
+                    // Only pending rows (status 0) show the date. reqtime is read as epoch
                     // milliseconds, the unit Date(long) takes.
                     holder.date.setText(CommonUtils.formatFullDateTime(new Date(item.getReqtime())));
                     holder.status.setText(mContext.getString(R.string.promotion_checking));
@@ -120,6 +120,7 @@ public class MyGradeClassItemAdapter  extends RecyclerView.Adapter<RecyclerView.
                     holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.colorWhite));
                     break;
                 case 1:
+                    holder.date.setText("");
                     holder.status.setText(mContext.getString(R.string.promotion_Pass));
                     holder.status.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                     holder.status.setBackgroundColor(mContext.getResources().getColor(R.color.color_status_bg));
