@@ -135,6 +135,7 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                     });
                 } else {
                     holder.deleteImage.setVisibility(View.GONE);
+                    holder.contentImage.setImageResource(R.mipmap.upload_picture_bg);
                 }
                 // Called without a null check; setUploadImageListener must run before the user can
                 // tap. The position is the one captured at bind time.
@@ -163,6 +164,7 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                     });
                 } else {
                     holder.deleteImage.setVisibility(View.GONE);
+                    holder.contentImage.setImageResource(R.mipmap.upload_picture_bg);
                 }
                 holder.contentImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,6 +178,8 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             // attached here.
             case 2:{
                 holder.deleteImage.setVisibility(View.GONE);
+                holder.deleteImage.setOnClickListener(null);
+                holder.contentImage.setOnClickListener(null);
                 Glide.with(mContext).load(picItemArrayList.get(position).getShot()).into(holder.contentImage);
                 break;
             }
