@@ -57,7 +57,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         LogUtil.logError("getItemViewType");
         // Status 0 gives type 0, anything else type 1; onCreateViewHolder picks the layout from
-        // this value. The field keeps the last result for onBindViewHolder.
+        // this value. The field keeps the last result.
         viewType = itemArrayList.get(position).getStatus() == 0 ? 0 : 1;
         return viewType;
     }
@@ -67,7 +67,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LogUtil.logError("onBindViewHolder");
         // The cast has to match the holder created for the type computed for this position; a
         // mismatch throws ClassCastException.
-        if (viewType == 0) {
+        if (holder.getItemViewType() == 0) {
             bindIngViewHolder((IngViewHolder) holder, position);
         } else {
             bindDefaultViewHolder((DefaultViewHolder) holder, position);
