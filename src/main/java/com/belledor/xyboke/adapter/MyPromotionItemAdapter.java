@@ -59,8 +59,8 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Status 1 gives type 0, anything else type 1. onBindViewHolder reads the field left by
-        // this call.
+        // Status 1 gives type 0, anything else type 1. The result is also kept in the viewType
+        // field.
         viewType=itemArrayList.get(position).getStatus()==1?0: 1;
         return viewType;
     }
@@ -68,8 +68,8 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogUtil.logError("onBindViewHolder");
-        // viewType is an Integer, so this comparison unboxes it.
-        if(viewType==0){
+        // The holder's own view type picks the bind path.
+        if(holder.getItemViewType()==0){
             bindIngViewHolder((IngViewHolder)holder,position);
         }else{
             bindDefaultViewHolder((DefaultViewHolder)holder,position);
