@@ -280,6 +280,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bindDefaultViewHolder3(mDefaultViewHolder3, position);
                 break;
             case TYPE_1:
+            default:
                 DefaultViewHolder mDefaultViewHolder = (DefaultViewHolder) holder;
                 bindDefaultViewHolder(mDefaultViewHolder, position);
                 break;
