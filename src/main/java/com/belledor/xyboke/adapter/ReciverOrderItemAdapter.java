@@ -411,12 +411,12 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         return missionList.size();
     }
 
-    // Orders map their tip to a view type only when more than one order is loaded;
+    // Orders map their tip to a view type whenever the position holds an order;
     // otherwise position 1 is the "over" type and every other position the loading type.
     @Override
     public int getItemViewType(int position) {
         LogUtil.logError("getItemViewType position=" + position);
-        if (position < getMissionCount() && getMissionCount() > 1) {
+        if (position < getMissionCount()) {
             // Tips other than 1 to 4 and 8 fall back to the person layout.
             switch (missionList.get(position).getTip()) {
                 case 1:
