@@ -150,6 +150,7 @@ public class ReciverOrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.
                     setNormalColors(viewHolder);
                 }
                 break;
+            case TYPE_SHOPPING:
             case TYPE_LOAD:
                 viewHolder.content.setText(mission.getSubtitle());
                 if(mission.getStatus() == 3||mission.getTaskcount()>=mission.getTasknum()) {
