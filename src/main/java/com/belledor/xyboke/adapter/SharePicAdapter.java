@@ -105,6 +105,7 @@ public class SharePicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // upload tap.
         if (!picItemArrayList.get(position).isDefault()) {
             Glide.with(mContext).load(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).into(viewHolder.contentImageView);
+            viewHolder.contentImageView.setOnClickListener(null);
             viewHolder.deleteImageView.setVisibility(View.VISIBLE);
             viewHolder.deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
