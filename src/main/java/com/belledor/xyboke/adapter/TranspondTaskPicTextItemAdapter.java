@@ -89,6 +89,7 @@ public class TranspondTaskPicTextItemAdapter extends RecyclerView.Adapter<Recycl
         if (!picItemArrayList.get(position).isDefault()) {
             Glide.with(mContext).load(picItemArrayList.get(position).getRequestTaskPicText().getPicPath()).into(viewHolder.imageView);
             viewHolder.deleteImageView.setVisibility(View.VISIBLE);
+            viewHolder.imageView.setOnClickListener(null);
             viewHolder.deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
