@@ -151,9 +151,9 @@ public class UserHomepageAdapter extends BaseQuickAdapter<ArticleListBean, BaseV
                 ;
 
                 JzvdStd jzvdStd = helper.getView(R.id.detail_player);
-                // Visibility is already set above, so a missing video still leaves the player
-                // layout in place and only the rest of the bind is skipped.
+                // A missing video hides the player, and the rest of the bind is skipped.
                 if (item.getVideo() == null) {
+                    helper.setGone(R.id.detail_player, false);
                     return;
                 }
 
