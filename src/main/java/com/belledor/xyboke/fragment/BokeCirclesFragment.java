@@ -201,7 +201,9 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
     @Override
     public void showCircles(BokeCirlceData bokeCirlceData) {
         // The refresh indicator stops on every response, before the return code is looked at.
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         if (bokeCirlceData != null) {
             switch (bokeCirlceData.getReturncode()) {
                 case 0:
@@ -213,6 +215,9 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
                         bokeCirlceBeanList.addAll(bokeCircleBeans);
                     }
                     LogUtil.logError("bokeCirlceBeanList.size()=" + bokeCirlceBeanList.size());
+                    if (mViewSwitcher == null) {
+                        break;
+                    }
                     if (bokeCirlceBeanList != null && bokeCirlceBeanList.size() > 0) {
                         bokeCirclesAdapter.setItemArrayList(bokeCirlceBeanList);
                         mViewSwitcher.setDisplayedChild(1);
