@@ -87,10 +87,15 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
     public void showCouponCash(CouponCashData codesData) {
         // Leaves the loading child on any response, even when the return code is non-zero. A
         // non-zero code adds no rows.
+        if (viewSwitcher == null) {
+            return;
+        }
         viewSwitcher.setDisplayedChild(1);
         if (codesData.getReturncode() == 0) {
             CouponCashData.BodyBean bodyBean = codesData.getBody();
             if (bodyBean == null) {
+                if(page>1)page--;
+                mallProductItemAdapter.loadMoreFail();
                 return;
             }
            pageBean= bodyBean.getPage();
@@ -112,6 +117,9 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
                 mallProductItemAdapter.loadMoreEnd();
             }
 
+        } else {
+            if(page>1)page--;
+            mallProductItemAdapter.loadMoreFail();
         }
     }
 
