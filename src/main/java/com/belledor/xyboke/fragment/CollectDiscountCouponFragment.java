@@ -147,7 +147,7 @@ public class CollectDiscountCouponFragment extends BaseFragments implements Coll
                     LogUtil.logError("visibleItemCount=" + visibleItemCount + "pastVisiblesItems=" + pastVisiblesItems + "totalItemCount=" + totalItemCount);
                     // pageBean stays null until the first successful response, so no page is
                     // requested before then.
-                    if (pageBean != null) {
+                    if (pageBean != null && !isLoading) {
                         if (pageBean.getTotal() > 0 && pageBean.getTotal() > pageBean.getNumber()) {
                             isLoading = true;
                             loadNextPage();
