@@ -151,6 +151,7 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
             List<MallGoodsBean> goodsBeans = collectGoodsData.getBody().getList();
             if (goodsBeans.size() > 0) {
                 mViewSwitcher.setDisplayedChild(1);
+                rightText.setVisibility(View.VISIBLE);
                 for (MallGoodsBean mallGoodsBean : goodsBeans) {
                     mallGoodsBean.setCheckShow(isShowManage);
                     // Keeps select-all consistent: while the master box is checked, newly loaded
@@ -168,6 +169,8 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
                 if (page == 1) {
                     rightText.setVisibility(View.GONE);
                     rlCollectManage.setVisibility(View.GONE);
+                    isShowManage = false;
+                    rightText.setText(getActivity().getString(R.string.cart_manage));
                     mViewSwitcher.setDisplayedChild(0);
                     collectListdapter.notifyDataSetChanged();
                     mLoadView.updateState(LoadingView.State.empty);
@@ -194,6 +197,8 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
 
     @Override
     public void showError(String msg) {
+        smartRefreshLayout.finishRefresh();
+        collectListdapter.stopMore();
         mLoadView.updateState(LoadingView.State.error);
     }
 
