@@ -346,7 +346,8 @@ public class CommunityListFragment extends BaseFragments implements FollowedCall
     @Override
     public void onFollowedCommunityList(CommunityListBean articleBean) {
         // Leaves the loading view even when the reply carries an error code.
-        mViewSwitcher.setDisplayedChild(1);
+        if (mViewSwitcher != null)
+            mViewSwitcher.setDisplayedChild(1);
         if (articleBean.getReturncode() == 0) {
             CommunityListBean.BodyBean bodyBean = articleBean.getBody();
             if (bodyBean == null)
@@ -362,7 +363,7 @@ public class CommunityListFragment extends BaseFragments implements FollowedCall
             } else {
                 // The empty state is shown only when the first page is empty; an empty later page
                 // only ends loading more.
-                if (bodyBean.isIsFirstPage() || page == 1) {
+                if ((bodyBean.isIsFirstPage() || page == 1) && mLoadView != null) {
                     mLoadView.updateState(LoadingView.State.empty);
                 }
                 communityItemAdapter.loadMoreEnd();
@@ -371,6 +372,9 @@ public class CommunityListFragment extends BaseFragments implements FollowedCall
             if (bodyBean.isIsLastPage()) {
                 communityItemAdapter.loadMoreEnd();
             }
+        } else if (communityItemAdapter.isLoading()) {
+            page--;
+            communityItemAdapter.loadMoreFail();
         }
     }
 
