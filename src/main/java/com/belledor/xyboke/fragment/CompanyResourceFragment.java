@@ -128,6 +128,7 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
             page = 1;
             start = 0;
             beanList.clear();
+            memberManagerItemAdapter.setData(beanList, resourceType);
             requestMembers();
         }
     }
@@ -192,6 +193,7 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
                     start = 0;
                     // 下拉刷新清空数据
                     beanList .clear();
+                    memberManagerItemAdapter.setData(beanList, resourceType);
                     requestMembers();
                 }else {
                     swipeRefreshLayout.setRefreshing(false);
@@ -238,11 +240,13 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
 
     @Override
     public void onRetry() {
-        // Restarts paging at the first page without clearing beanList.
+        // Restarts paging at the first page and clears beanList.
         mLoadView.updateState(LoadingView.State.ing);
         isLoading = true;
         page = 1;
         start = 0;
+        beanList.clear();
+        memberManagerItemAdapter.setData(beanList, resourceType);
         requestMembers();
     }
 
@@ -306,8 +310,11 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
 
     @Override
     public void showMemberSummary(MyResourceMemberData myResourceData) {
-        // isLoading is not cleared here. It is reset only through showMembers, and only when the
-        // body list has items.
+        // Reopens paging for this response, then stops if the views are already unbound.
+        isLoading = false;
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (myResourceData != null) {
             LogUtil.logError("getInvationResourceList.getreturnCode=" + myResourceData.getReturncode());
