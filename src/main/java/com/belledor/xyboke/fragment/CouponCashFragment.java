@@ -105,6 +105,8 @@ public class CouponCashFragment extends BaseFragments implements CouponDetailVie
 
     @Override
     public void showCouponDetail(CouponDetailData couponDetailData) {
+        if(title==null)
+            return;
         // A non-zero return code shows the server message and leaves the current views as they
         // are.
         if(couponDetailData.getReturncode()!=0){
