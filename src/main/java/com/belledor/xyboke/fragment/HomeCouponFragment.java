@@ -186,7 +186,9 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
     public void showCouponCash(CouponCashData couponCashData) {
         // This switch happens even when returncode is non-zero or the body is null. In those cases
         // the list and pageBean stay as they were.
-        viewSwitcher.setDisplayedChild(1);
+        if (viewSwitcher != null) {
+            viewSwitcher.setDisplayedChild(1);
+        }
         if (couponCashData.getReturncode() == 0) {
             CouponCashData.BodyBean data = couponCashData.getBody();
             if(data == null){
@@ -199,17 +201,22 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
                 // Rows are appended, so loadFirstPage must empty the adapter first or rows would
                 // repeat.
                 homeCouponItemAdapter.addData(list);
-                viewSwitcher.setDisplayedChild(1);
+                if (viewSwitcher != null) {
+                    viewSwitcher.setDisplayedChild(1);
+                }
             }else{
                 homeCouponItemAdapter.loadMoreEnd();
             }
-            if(pageBean.getTotal() == 0){
+            if(pageBean.getTotal() == 0 && mLoadView != null){
                 mLoadView.updateState(LoadingView.State.empty);
             }
             // Paging ends once getNo reaches getNumber, even when this page was not empty.
             if (pageBean.getNumber() <= pageBean.getNo()) {
                 homeCouponItemAdapter.loadMoreEnd();
             }
+        } else if (homeCouponItemAdapter.isLoading()) {
+            page--;
+            homeCouponItemAdapter.loadMoreFail();
         }
     }
 
