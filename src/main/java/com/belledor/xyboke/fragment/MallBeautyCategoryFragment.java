@@ -277,7 +277,9 @@ public class MallBeautyCategoryFragment extends BaseFragments implements
         // Clearing first keeps exactly one entry in the sort list.
         sortBeans.clear();
         start = 0;
+        page = 1;
         limit = 10;
+        mallProductBigViewAdapter.setNewData(new ArrayList<MallGoodsBean>());
 
         filter.setCategoryId(categoryBean.getId());
 
@@ -365,7 +367,8 @@ public class MallBeautyCategoryFragment extends BaseFragments implements
     }
 
     /**
-     * Only return code 0 is handled. Any other code leaves the list as it is.
+     * Only return code 0 fills the list. Any other code leaves the list as it is and fails a
+     * running load-more.
      */
     @Override
     public void showMallProducts(MallProductData mallProductData) {
@@ -395,14 +398,17 @@ public class MallBeautyCategoryFragment extends BaseFragments implements
                 View view = LayoutInflater.from(context).inflate(R.layout.base_empty, null);
                 mallProductBigViewAdapter.setEmptyView(view);
             }
+        } else {
+            showError(null);
         }
     }
 
     @Override
     public void showError(String s) {
-        // Only a pending load-more is marked failed, which lets the adapter offer a retry. Other
-        // errors show nothing.
+        // Only a pending load-more is marked failed and its page stepped back, which lets the
+        // adapter offer a retry. Other errors show nothing.
         if (mallProductBigViewAdapter.isLoading()) {
+            page--;
             mallProductBigViewAdapter.loadMoreFail();
         }
     }
