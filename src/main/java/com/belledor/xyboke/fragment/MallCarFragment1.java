@@ -398,12 +398,13 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
      * selected. It then sets the select-all box and refreshes the totals.
      */
     public final void updateSelectState() {
+        stores:
         for (int i = 0; i < mallCarBeanList.size(); i++) {
             int length = mallCarBeanList.get(i).getProducts().size();
             for (int j = 0; j < length; j++) {
                 boolean select = mallCarBeanList.get(i).getProducts().get(j).getSelected();
                 if (!select) {
-                    return;
+                    continue stores;
                 }
             }
             mallCarBeanList.get(i).getStore().setSelect(true);
@@ -412,6 +413,7 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
         for (int i = 0; i < mallCarBeanList.size(); i++) {
             if (!mallCarBeanList.get(i).getStore().isSelect()) {
                 totalCheckBox.setChecked(false);
+                break;
             } else {
                 if (i == mallCarBeanList.size() - 1) {
                     totalCheckBox.setChecked(true);
