@@ -205,9 +205,11 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
 
     @Override
     public void showStoreList(MallStoreListData mallStoreListData) {
-        // A non-zero return code only shows the message. The list and pageBean stay as they were.
+        // A non-zero return code shows the message and fails a running load-more. The list and
+        // pageBean stay as they were.
         if (mallStoreListData.getReturncode() != 0) {
             ToastUtils.showToast(context, mallStoreListData.getMessage());
+            showError(mallStoreListData.getMessage());
         } else {
             List<MallStoreBean> storeBeans = mallStoreListData.getBody().getList();
             pageBean = mallStoreListData.getBody().getPage();
@@ -236,9 +238,10 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
 
     @Override
     public void showError(String errorMsg) {
-        // Errors are silent unless a load-more is in progress. Then the adapter shows its retry
-        // state.
+        // Errors are silent unless a load-more is in progress. Then page is stepped back and the
+        // adapter shows its retry state.
         if (mallCateringItemViewAdapter.isLoading()) {
+            page--;
             mallCateringItemViewAdapter.loadMoreFail();
         }
     }
@@ -315,6 +318,8 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         filter.setLongitude(Constants.ZERO_DOUBLE_B);
         start = 0;
         limit = 10;
+        page = 1;
+        mallCateringItemViewAdapter.setNewData(null);
         sortBeans.add(sortBean);
         getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
