@@ -201,7 +201,11 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
 
     @Override
     public void showCouponCash(CouponCashData data) {
-        // Only returncode 0 is handled; other codes leave the list and loading view unchanged.
+        if (viewSwitcher == null || mLoadView == null) {
+            return;
+        }
+        // Only returncode 0 fills the list; other codes leave the list and loading view unchanged
+        // and only fail a running load-more.
         if (data.getReturncode() == 0) {
 
             CouponCashData.BodyBean body = data.getBody();
@@ -229,6 +233,9 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
             if (pageBean.getNumber() <= pageBean.getNo()) {
                 mallProductItemAdapter.loadMoreEnd();
             }
+        } else if (mallProductItemAdapter.isLoading()) {
+            page--;
+            mallProductItemAdapter.loadMoreFail();
         }
 
     }
