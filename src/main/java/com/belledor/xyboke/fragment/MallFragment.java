@@ -174,8 +174,8 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
     public RequestFilter filter = new RequestFilter();
     public List<SortBean> sortBeans = new ArrayList<>();
     /**
-     * 1-based number of the last guess page requested. It starts at 1 because requestProductList
-     * fetches the first page without touching it.
+     * 1-based number of the last guess page requested. It starts at 1, and requestProductList sets
+     * it back to 1 when it fetches the first page.
      */
     public int page = 1;
     public boolean userIsStore;
@@ -409,6 +409,8 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
         // Restarts the guess list at offset 0 with 10 rows.
         start = 0;
         limit = 10;
+        page = 1;
+        mallGuessLikeProductViewAdapter.setNewData(null);
         SortBean sortBean = new SortBean();
         sortBean.setOrder("asc");
         sortBean.setField("order");
@@ -432,6 +434,9 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
 
     @Override
     public void onMallHomeMain(MallHomeMainBean mallHomeData) {
+        if (mViewSwitcher == null) {
+            return;
+        }
         // Switches to the content child even when the data is null, so the loading view is hidden
         // on any successful callback.
         mViewSwitcher.setDisplayedChild(1);
@@ -506,6 +511,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
             mallSeckillProductItemAdapter.setNewData(null);
         }
         start = 0;
+        RequestFilter filter = new RequestFilter();
         filter.setId(parentId);
         SortBean sortBean = new SortBean();
         sortBean.setOrder("asc");
