@@ -121,7 +121,7 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
     /**
      * The presenters are created after ButterKnife.bind because their callbacks write to bound
      * views. Those fields are null again from onDestroyView until the next onCreateView, and
-     * showError checks swipeRefreshLayout for that window.
+     * the callbacks check swipeRefreshLayout for that window.
      */
     @Nullable
     @Override
@@ -202,7 +202,9 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
         }
         BaseQuickAdapter<PersonItemBean, BaseViewHolder> mAdapter = new MallPersonItemAdapter();
         itemRecycler.setLayoutManager(new GridLayoutManager(context, 4));
-        itemRecycler.addItemDecoration(new MarginDecoration2(context, 0, 4));
+        if (itemRecycler.getItemDecorationCount() == 0) {
+            itemRecycler.addItemDecoration(new MarginDecoration2(context, 0, 4));
+        }
         itemRecycler.setAdapter(mAdapter);
         mAdapter.setNewData(list);
         // The anonymous listener can only capture an effectively final variable, and names is
@@ -295,6 +297,9 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
      */
     @Override
     public void showUserInfo(UserInformationData userData) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (userData != null) {
             this.userInformationData = userData;
@@ -452,7 +457,9 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
         }
         BaseQuickAdapter<PersonItemBean, BaseViewHolder> mAdapter = new MallPersonItemAdapter();
         itemRecycler2.setLayoutManager(new GridLayoutManager(context, 4));
-        itemRecycler2.addItemDecoration(new MarginDecoration2(context, 0, 4));
+        if (itemRecycler2.getItemDecorationCount() == 0) {
+            itemRecycler2.addItemDecoration(new MarginDecoration2(context, 0, 4));
+        }
         itemRecycler2.setAdapter(mAdapter);
         mAdapter.setNewData(list);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -500,6 +507,9 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
      */
     @Override
     public void onUserStoreInfo(UserStoreInformationData storeInformationData, String entityOfOnline) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         initMallItems();
         if (storeInformationData.getReturncode() != 0) {
