@@ -134,6 +134,9 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
                 orderItemAdapter.loadMoreEnd();
             }
 
+        } else if (orderItemAdapter.isLoading()) {
+            page = page - 1;
+            orderItemAdapter.loadMoreFail();
         }
     }
 
@@ -142,6 +145,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
         // A failure is reported to the adapter only while a load-more is running. A failed
         // first-page request changes nothing here.
         if (orderItemAdapter.isLoading()) {
+            page = page - 1;
             orderItemAdapter.loadMoreFail();
         }
     }
