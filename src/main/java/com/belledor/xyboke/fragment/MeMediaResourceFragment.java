@@ -340,6 +340,9 @@ public class MeMediaResourceFragment extends BaseFragment implements MediaView, 
      */
     @Override
     public void showMyMedia(MyResourceMediaData myResourceMediaData) {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
 
         if (myResourceMediaData != null) {
