@@ -168,6 +168,9 @@ public class MemberListManagerFragment extends BaseFragment implements MemberMan
                 // Tests the accumulated list, so an empty later page keeps existing rows; the
                 // empty state shows only when nothing has loaded. A non-zero return code changes
                 // no view.
+                if (mViewSwitcher == null || mLoadView == null) {
+                    return;
+                }
                 if (memberBeanList.size() > 0) {
                     memberManagerItemAdapter.setItemArrayList(memberBeanList);
                     mViewSwitcher.setDisplayedChild(1);
