@@ -49,6 +49,7 @@ import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.RecyclerViewDivider;
 import com.belledor.xyboke.view.TopBarView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -216,17 +217,24 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
 
     @Override
     public void showDepartment(DepartmentData departmentData) {
+        // Views are nulled by the unbinder after onDestroyView, so a late response is ignored.
+        if (null == mViewSwitcher) {
+            return;
+        }
         // A null response or a non-zero return code changes nothing on screen.
         if (null != departmentData) {
             LogUtil.logError("departmentData returnCode=" + departmentData.getReturncode());
             if (departmentData.getReturncode() == 0) {
                 departmentBeanList = departmentData.getBody();
-                // An empty or null body does not replace the adapter's previous items, but the
-                // list page is still shown below.
-                if (null != departmentBeanList && departmentBeanList.size() > 0) {
-                    LogUtil.logError("departmentData list=" + departmentBeanList.size());
-                    departmentItemAdapter.updateItems(departmentBeanList);
+                if (null == departmentBeanList) {
+                    departmentBeanList = new ArrayList<>();
                 }
+                // An empty or null body clears the adapter's previous items, and the list page is
+                // still shown below.
+                if (departmentBeanList.size() > 0) {
+                    LogUtil.logError("departmentData list=" + departmentBeanList.size());
+                }
+                departmentItemAdapter.updateItems(departmentBeanList);
                 mViewSwitcher.setDisplayedChild(1);
             }
         }
@@ -262,9 +270,13 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
 
     @Override
     public void onRetry() {
-        // Retry always re-runs the department query, whatever the role.
+        // Retry re-runs the query that matches the role.
         mLoadView.updateState(LoadingView.State.ing);
-        departmentInformationPresenter.queryDepartment(uid, token, departmentParameter);
+        if (role == 6) {
+            gradeClassManagerPresenter.getGradeClass(uid, token, gradeClassParameter);
+        } else {
+            departmentInformationPresenter.queryDepartment(uid, token, departmentParameter);
+        }
     }
 
     @Override
@@ -444,17 +456,21 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
     }
     @Override
     public void onGradeClass(GradeClassData gradeClassData) {
+        if (null == mViewSwitcher) {
+            return;
+        }
         if (null != gradeClassData) {
             LogUtil.logError("getGradeClassInformation returnCode=" + gradeClassData.getReturncode());
             if (gradeClassData.getReturncode() == 0) {
                 gradeClassBeanList = gradeClassData.getBody();
-                // An empty result switches the loading view to its empty state and does not flip
-                // the ViewSwitcher to the list.
+                // An empty result switches the loading view to its empty state and flips the
+                // ViewSwitcher back to it.
                 if (null != gradeClassBeanList && gradeClassBeanList.size() > 0) {
                     LogUtil.logError("gradeClassBeanList list=" + gradeClassBeanList.size());
                     gradeClassItemAdapter.setItemArrayList(gradeClassBeanList);
                     mViewSwitcher.setDisplayedChild(1);
                 } else {
+                    mViewSwitcher.setDisplayedChild(0);
                     mLoadView.updateState(LoadingView.State.empty);
                 }
 
