@@ -117,6 +117,7 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
             page = 1;
             start = 0;
             beanList.clear();
+            memberManagerItemAdapter.notifyDataSetChanged();
             requestList();
         }
     }
@@ -162,6 +163,9 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
                     topLayout.setVisibility(View.VISIBLE);
                 }
 
+            } else {
+                isLoading = false;
+                showError(String.valueOf(data.getReturncode()));
             }
         }
     }
@@ -230,6 +234,7 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
                 page = 1;
                 start = 0;
                 beanList.clear();
+                memberManagerItemAdapter.notifyDataSetChanged();
                 requestList();
             }
         });
@@ -279,6 +284,8 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
         isLoading = true;
         page = 1;
         start = 0;
+        beanList.clear();
+        memberManagerItemAdapter.notifyDataSetChanged();
         requestList();
     }
 
