@@ -124,7 +124,7 @@ public class NewsInformationFragment extends BaseFragment implements NewsLabelCa
 
     @Override
     public void onNewsLabel(NewsLabelData data) {
-        if (data != null) {
+        if (data != null && mViewSwitcher != null) {
             if (data.getReturncode() == 0) {
                 // Holds the index of the last label with labelid 1. It stays 0 when none matches.
                 int delePosition = 0;
@@ -155,8 +155,8 @@ public class NewsInformationFragment extends BaseFragment implements NewsLabelCa
 
 
     public final void setupTabs(final List<NewsLabelBean> labels) {
-        // The pages belong to the activity's fragment manager, not this fragment's child manager.
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The pages belong to this fragment's child manager, not the activity's fragment manager.
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return labels.size();
