@@ -190,7 +190,9 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
                 intent.putExtra("pageType",newInformationBeans.get(position).getPagetype());
                 intent.putExtra("commentCount",newInformationBeans.get(position).getCommentcount());
                 // The detail screen's image comes from the first entry of the item's ptList.
-                intent.putExtra("imageUrl",((PictureTextList) newInformationBeans.get(position).getPtList().get(0)).getPicPath());
+                if (!newInformationBeans.get(position).getPtList().isEmpty()) {
+                    intent.putExtra("imageUrl",((PictureTextList) newInformationBeans.get(position).getPtList().get(0)).getPicPath());
+                }
                 Bundle bundle = new Bundle();
                 // The cast needs the ptList implementation to be Serializable, otherwise a
                 // ClassCastException is thrown here.
@@ -216,7 +218,9 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
 
     @Override
     public void onNewInformation(NewInformationData newInformationData) {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         // Set after any successful callback. onVisibilityChanged uses it to choose the content
         // child over the loading child.
         isRefresh=true;
@@ -234,8 +238,8 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
                             isLoadHot=false;
                             newInformationBeanX.get(0).setIshot(1);
                             // The hot item is marked with ishot 1 and placed right after the first
-                            // item, not appended.
-                            newInformationBeans.add(1,newInformationBeanX.get(0));
+                            // item (or first when the list is empty), not appended.
+                            newInformationBeans.add(Math.min(1, newInformationBeans.size()),newInformationBeanX.get(0));
                         } else {
                             newInformationBeans.addAll(newInformationBeanX);
                         }
@@ -253,9 +257,13 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
                     newsAdapter.setData(newInformationBeans);
                 }
                 LogUtil.logError(labelID+"==data时Rv："+newInformationBeans.hashCode());
-                LogUtil.logError(labelID+"==contentRecyclerView时Rv："+contentRecyclerView.hashCode());
+                if (contentRecyclerView != null) {
+                    LogUtil.logError(labelID+"==contentRecyclerView时Rv："+contentRecyclerView.hashCode());
+                }
                 // Child 1 holds the list. Child 0 holds the loading/error view (see showError).
-                mViewSwitcher.setDisplayedChild(1);
+                if (mViewSwitcher != null) {
+                    mViewSwitcher.setDisplayedChild(1);
+                }
 
 //首次加载
                 if ((labelID) == 0) {
