@@ -186,8 +186,8 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this every bound view field is null. Only showError checks for that; the other
-        // view callbacks assume the view still exists.
+        // After this every bound view field is null. Only showError and the PersonPageData
+        // callback check for that; the other view callbacks assume the view still exists.
         unbinder.unbind();
     }
 
@@ -234,6 +234,10 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
 
     @Override
     public void showPersonPage(PersonPageData mPersonPageData) {
+        // The view may already be gone; onResume requests the page again when it returns.
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         // The spinner stops whatever the outcome. A null response changes nothing else, so the
         // loading view stays where it was.
         swipeRefreshLayout.setRefreshing(false);
