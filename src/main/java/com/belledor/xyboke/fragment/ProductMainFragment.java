@@ -155,6 +155,9 @@ public class ProductMainFragment extends BaseFragment implements BGABanner.Adapt
                 showDistrictPicker();
                 break;
             case R.id.shopLayout:    //店铺
+                if (storeBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, MallDetailActivity.class);
                 intent.putExtra("storeId", storeBean.getId());
                 startActivity(intent);
