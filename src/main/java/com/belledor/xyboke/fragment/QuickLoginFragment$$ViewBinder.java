@@ -31,7 +31,7 @@ public class QuickLoginFragment$$ViewBinder<T extends QuickLoginFragment> implem
     // Each view is also kept on the unbinder, so its listener can still be cleared after the
     // fragment's field is set to null.
     unbinder.codeEditTextView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.codeEditTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         target.beforeTextChanged(s, start, count, after);
@@ -89,6 +89,8 @@ public class QuickLoginFragment$$ViewBinder<T extends QuickLoginFragment> implem
 
     public View codeEditTextView;
 
+    public TextWatcher codeEditTextWatcher;
+
     public View getVerificationCodeView;
 
     public View serviceTipView;
@@ -113,7 +115,7 @@ public class QuickLoginFragment$$ViewBinder<T extends QuickLoginFragment> implem
      */
     public void unbindViews(T target) {
       target.phoneEditText = null;
-      ((TextView) codeEditTextView).addTextChangedListener(null);
+      ((TextView) codeEditTextView).removeTextChangedListener(codeEditTextWatcher);
       target.codeEditText = null;
       getVerificationCodeView.setOnClickListener(null);
       target.getVerificationCodeTextView = null;
