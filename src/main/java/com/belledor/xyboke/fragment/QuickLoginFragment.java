@@ -317,6 +317,7 @@ public class QuickLoginFragment extends BaseFragment implements LoginCallback,
                     break;
                 case 1:
                     LogUtil.logInfo("getVerficationCode fail");
+                    timeCountFirst.cancel();
                     getVerificationCodeTextView.setText(R.string.login_verification_code);
                     getVerificationCodeTextView.setClickable(true);
                     break;
