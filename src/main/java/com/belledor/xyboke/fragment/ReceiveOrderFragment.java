@@ -347,6 +347,9 @@ public class ReceiveOrderFragment extends BaseFragment
     @Override
     public void onMissionObject(MissionObjectData missionObjectData) {
         // Reached for both refresh and page loads, so the spinner is always cleared here.
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (missionObjectData != null) {
             LogUtil.logError("getTaskList=" + missionObjectData.getMessage());
