@@ -233,6 +233,9 @@ public class ResourceManagerFragment extends BaseFragment implements MyResourceV
      * formatted form of 123.45.
      */
     private void bindResourceCounts(MyResourceBean resourceBean) {
+        if (weMediaRadioButton == null) {
+            return;
+        }
         myInvitationRadioButton.setText("邀请的资源" + "\n" + CommonUtils.formatMoney(0.01 * resourceBean.getRes().getMyinvite()));
         companyResourceRadioButton.setText("商家资源" + "\n" + CommonUtils.formatMoney(0.01 * resourceBean.getRes().getMycompany()));
         schoolResourceRadioButton.setText("院校资源" + "\n" + CommonUtils.formatMoney(0.01 * resourceBean.getRes().getMyschool()));
