@@ -272,6 +272,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
             ToastUtils.showToast(mContext, seckillData.getMessage());
         } else {
             ToastUtils.showToast(mContext, "删除成功");
+            refreshData();
         }
     }
 
