@@ -429,7 +429,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
         switch (view.getId()) {
             case R.id.delete_imageView:
                 // Clearing the icon makes submitTask refuse the task until a new icon is uploaded.
-                deleteImageView.setImageResource(R.mipmap.upload_picture_bg);
+                imageView.setImageResource(R.mipmap.upload_picture_bg);
                 requestTaskList.setIcon(null);
                 break;
             case R.id.start_layout: //设置开始时间
