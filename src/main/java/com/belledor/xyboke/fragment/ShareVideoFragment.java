@@ -61,6 +61,7 @@ import com.belledor.xyboke.bean.UpdateUserInformationData;
 import com.belledor.xyboke.bean.UploadResourceData;
 import com.mabeijianxi.smallvideorecord2.model.AutoVBRMode;
 import com.mabeijianxi.smallvideorecord2.model.LocalMediaConfig;
+import com.mabeijianxi.smallvideorecord2.model.OnlyCompressOverBean;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
@@ -368,6 +369,11 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                requestTaskList.setIcon(null);
                 break;
             case R.id.start_layout:  //任务开始时间选择
+                // The click is bound to the inner start_layout, while fixed-time mode disables the
+                // outer row startLayout.
+                if (!startLayout.isEnabled()) {
+                    break;
+                }
                 clickType = 1;
                 showTimePicker();
                 break;
@@ -590,7 +596,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     public void uploadPhoto(){
         // Picks one image under request code 256, which onActivityResult handles. Without read
         // permission it requests that permission under code 1001 and returns without picking.
-        // uploadVideo uses the same 1001 code.
+        // uploadVideo uses code 1002.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             LogUtil.logError("hasPermissions");
@@ -608,10 +614,10 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     /**
      * 有存储权限时选择视频，否则申请权限
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(1002)
     public void uploadVideo(){
         // Starts the video picker when read permission is held. Otherwise it requests that
-        // permission under code 1001, shared with uploadPhoto.
+        // permission under code 1002, separate from uploadPhoto.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             LogUtil.logError("hasPermissions");
@@ -620,7 +626,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.read_external_storage),
-                    1001,
+                    1002,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             LogUtil.logError("requestPermissions");
         }
@@ -754,8 +760,16 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                             @Override
                             public void run() {
                                 //压缩成功后再上传
-                                if (new LocalMediaCompress(config).startCompress().isSucceed()) {
-                                    updateUserInformationImpl.uploadResource(uid, token, "taskVideo", videoFile);
+                                OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
+                                if (result.isSucceed()) {
+                                    updateUserInformationImpl.uploadResource(uid, token, "taskVideo", new File(result.getVideoPath()));
+                                } else if (getActivity() != null) {
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showError(null);
+                                        }
+                                    });
                                 }
                             }
                         }).start();
