@@ -33,7 +33,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
         NotificationMessageBean messageBean = JsonUtils.fromJson(pushMessage.getExtra(), NotificationMessageBean.class);
         // Only a pay message (model "PAY", type "2") plays the order amount by voice. Every other
         // message is only logged.
-        if(messageBean!=null && messageBean.getModel().equals("PAY") && messageBean.getType().equals("2")){//订单支付
+        if(messageBean!=null && "PAY".equals(messageBean.getModel()) && "2".equals(messageBean.getType())){//订单支付
             LogUtil.logError("messageBean="+messageBean.getOrderMoney());
             VoicePlayer.playVoice(context,messageBean.getOrderMoney());
         }
