@@ -34,10 +34,12 @@ public class SubConversationListActivity extends BaseActivity implements TopBarV
         ButterKnife.bind(this);
         // The fragment is added before the intent is read, so the list appears even when no data
         // Uri is present.
-        SubConversationListFragment subConversationListFragment = new SubConversationListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, subConversationListFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            SubConversationListFragment subConversationListFragment = new SubConversationListFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, subConversationListFragment);
+            transaction.commit();
+        }
 
         Intent intent = getIntent();
 
