@@ -211,9 +211,9 @@ public class ProductSelectWindow extends DialogFragment {
                 dismiss();
                 break;
             case R.id.reduceBtn:
-                // The lower limit is the goods minimum, checked by equality, so the count only
-                // steps down one at a time while above it.
-                if (productAmount == goodsBean.getMinNumber()) {
+                // The lower limit is the goods minimum, so the count only steps down one at a
+                // time while above it.
+                if (productAmount <= goodsBean.getMinNumber()) {
                     ToastUtils.showToast(getContext(), "最少购买数量为" + productAmount);
                 } else {
                     productAmount--;
@@ -234,14 +234,22 @@ public class ProductSelectWindow extends DialogFragment {
                 break;
             case R.id.addCarImage:
                 // Cart and buy report the typed text, not the stepped counter, and overwrite
-                // productAmount with it.
-                productAmount = Integer.parseInt(amountEdit.getText().toString().trim());
+                // productAmount with it, unless the text is not a number.
+                productAmount = readAmountEdit();
                 onclickListener.onAddToCartClicked(productAmount, sku);
                 break;
             case R.id.buyImage:
-                productAmount = Integer.parseInt(amountEdit.getText().toString().trim());
+                productAmount = readAmountEdit();
                 onclickListener.onBuyClicked(productAmount, sku);
                 break;
+        }
+    }
+
+    private int readAmountEdit() {
+        try {
+            return Integer.parseInt(amountEdit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return productAmount;
         }
     }
 
