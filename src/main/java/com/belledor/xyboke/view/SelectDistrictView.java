@@ -160,6 +160,13 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
                 break;
             case R.id.cityText: // 点击城市
                 confirmText.setEnabled(false);
+                requestType = "CITY";
+                for (RegionBean bean : districtProvinceBeanList) {
+                    if (provinceID != null && provinceID.equals(bean.getCode())) {
+                        parentId = bean.getId();
+                        break;
+                    }
+                }
                 showCityStage();
                 break;
             case R.id.districtText: // 点击县区
