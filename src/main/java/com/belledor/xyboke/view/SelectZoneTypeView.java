@@ -133,6 +133,7 @@ public class SelectZoneTypeView extends DialogFragment implements
      * pattern.
      */
     public final void showZoneTypes(final List<TitleListBean.BodyBean> beans) {
+        if (recyclerView == null) return;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         zoneTypeItemAdapter = new MallZoneTypeItemAdapter();
@@ -155,6 +156,7 @@ public class SelectZoneTypeView extends DialogFragment implements
 
 
     public final void showStores(final List<MallStoreBean> storeBeans) {
+        if (recyclerView == null) return;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         mallStoreNameItemAdapter = new MallStoreNameItemAdapter();
@@ -177,6 +179,7 @@ public class SelectZoneTypeView extends DialogFragment implements
     }
 
     public final void showReportReasons(final List<MallReportData.BodyBean> reportBeans) {
+        if (recyclerView == null) return;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         reportReasonItemAdapter = new MallReportReasonItemAdapter();
