@@ -71,8 +71,8 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
     public  String uidString;
     public  String tokenString;
     /**
-     * Gates load-more and refresh. It is set before every loadData and cleared only by showBeans
-     * with a non-empty page, showMemberDetail or showMemberSummary.
+     * Gates load-more and refresh. It is set before every loadData and cleared by showBeans with
+     * a non-empty page, showMemberList, showMemberDetail or showMemberSummary.
      */
     public boolean isLoading;
     public List<MyResourceMemberBean> beanList = new ArrayList<>();
@@ -126,6 +126,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
             page = 1;
             start = 0;
             beanList.clear();
+            memberManagerItemAdapter.setData(beanList, resourceType);
             loadData();
 
         }
@@ -185,6 +186,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
                     page = 1;
                     start = 0;
                     beanList.clear();
+                    memberManagerItemAdapter.setData(beanList, resourceType);
                     loadData();
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
@@ -232,6 +234,8 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
         isLoading = true;
         page = 1;
         start = 0;
+        beanList.clear();
+        memberManagerItemAdapter.setData(beanList, resourceType);
         loadData();
     }
 
@@ -249,6 +253,10 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
 
     @Override
     public void showMemberList(MyResourceMemberData myResourceData) {
+        isLoading = false;
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (myResourceData != null) {
             LogUtil.logError("getInvationResourceList.getreturnCode=" + myResourceData.getReturncode());
@@ -291,8 +299,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
     }
 
     public final void showBeans(List<MyResourceMemberBean> myResourceMemberBeans, int type) {
-        // A null or empty page leaves isLoading set. After that, neither scrolling nor refresh
-        // requests more.
+        // Only a non-empty page clears isLoading here; showMemberList clears it for every reply.
         if (myResourceMemberBeans != null && myResourceMemberBeans.size() > 0) {
             isLoading = false;
             beanList.addAll(myResourceMemberBeans);
