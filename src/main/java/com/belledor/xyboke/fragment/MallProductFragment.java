@@ -197,6 +197,9 @@ public class MallProductFragment extends BaseFragments implements MallStoreGoods
                 // 显示更新没有更多数据
                 mallProductItemAdapter.loadMoreEnd();
             }
+        } else if (mallProductItemAdapter.isLoading()) {
+            page -= 1;
+            mallProductItemAdapter.loadMoreFail();
         }
     }
 
