@@ -153,6 +153,9 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
             if (body.isIsLastPage()) {
                 userHomepageAdapter.loadMoreEnd();
             }
+        } else if (userHomepageAdapter.isLoading()) {
+            page--;
+            userHomepageAdapter.loadMoreFail();
         }
 
     }
