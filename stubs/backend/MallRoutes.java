@@ -207,6 +207,7 @@ public final class MallRoutes {
         JsonArray galleries = new JsonArray();
         galleries.add(Json.obj("imageUrl", call.url(Json.text(goods, "imageUrl"))));
         view.add("galleries", galleries);
+        view.add("skus", new JsonArray());
         JsonObject store = call.store.get("stores", Json.str(goods, "storeId"));
         return Json.obj("goods", view, "store", store == null ? null : storeDetailView(call, store),
                 "address", defaultAddress(call));
