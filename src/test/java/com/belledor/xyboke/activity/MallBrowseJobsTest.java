@@ -21,6 +21,7 @@ import com.belledor.xyboke.fragment.CollectProductFragment;
 import com.belledor.xyboke.fragment.MallFragment;
 import com.belledor.xyboke.fragment.ProductMainFragment;
 import com.belledor.xyboke.im.ConversationActivity;
+import com.belledor.xyboke.view.ProductSelectWindow;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -79,6 +80,10 @@ public class MallBrowseJobsTest {
         clickText(mall.gridViewpager, "美食");
         MallCateringCategoryProductActivity food = next(home, MallCateringCategoryProductActivity.class);
         AppDriver.waitFor("the restaurants", () -> shown(food).contains("小红甜品店"));
+        // Sorting by price lists the stores again, each once.
+        click(food.findViewById(R.id.priceText));
+        AppDriver.awaitNoRequests();
+        assertEquals(1, shown(food).split("小红甜品店", -1).length - 1);
         assertFalse(shown(food).contains("校园数码"));
         clickText(mall.gridViewpager, "休闲娱乐");
         MallRecreationCategoryProductActivity fun = next(home, MallRecreationCategoryProductActivity.class);
@@ -140,6 +145,13 @@ public class MallBrowseJobsTest {
         click(detail.addCarImage);
         AppDriver.waitForToast(detail.getString(R.string.add_to_car));
         assertEquals(3, backend.getStore().get("carts", "cart1").get("number").getAsInt());
+        // A cleared amount in the amount window keeps the count it had.
+        click(main.amountLayout);
+        AppDriver.settle();
+        ProductSelectWindow window = main.fragment;
+        window.amountEdit.setText("");
+        click(window.getView().findViewById(R.id.addCarImage));
+        AppDriver.waitFor("the second add", () -> backend.getStore().get("carts", "cart1").get("number").getAsInt() == 4);
         // The delivery region, picked province, city and district in turn.
         click(main.areaLayout);
         AppDriver.pickRegion(main.selectDistrictView, "上海市", "上海市", "黄浦区");

@@ -449,15 +449,17 @@ public class TaskJobsTest {
         AppDriver.waitForToast("链接格式不正确");
         read.shareLinkEditText.setText("https://mp.weixin.qq.com/s/open-day");
         read.share_title_EditText.setText("校园开放日");
+        // The count typed is stepped on from, and sent.
+        read.readAmountEditText.setText("5000");
         click(read.addButton);
         click(read.nextButton);
 
         AffirmReleaseTaskActivity affirm = next(read, AffirmReleaseTaskActivity.class);
         assertTrue(shown(affirm), shown(affirm).contains(
-                "分享标题： | 校园开放日 | 订单金额： | 10.10 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
+                "分享标题： | 校园开放日 | 订单金额： | 500.10 | 任务类型： | 分享链接 | 投放对象： | 社会定向投放"));
         click(affirm.affirmReleaseButton);
         OrderPayActivity pay = next(affirm, OrderPayActivity.class);
-        assertTrue(shown(pay), shown(pay).contains("支付金额： | 10.10"));
+        assertTrue(shown(pay), shown(pay).contains("支付金额： | 500.10"));
     }
 
     @Test

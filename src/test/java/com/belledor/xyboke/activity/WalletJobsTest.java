@@ -125,6 +125,8 @@ public class WalletJobsTest {
         alipay.accountWithdrawValues.setText("400");
         click(alipay.completedButton);
         AppDriver.waitForToast("提现金额超过可提现余额350.00元");
+        alipay.accountWithdrawValues.setText(".");
+        click(alipay.completedButton);
         alipay.accountWithdrawValues.setText("100");
         click(alipay.completedButton);
         AppDriver.waitFor("the withdrawal", alipay::isFinishing);
