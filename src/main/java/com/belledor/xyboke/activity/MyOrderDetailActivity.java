@@ -478,7 +478,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
                     benefits = getString(R.string.pay_mode_shop);
                     // Same cents conversion, inserted into the shop requirement text as a plain
                     // number string.
-                    require1.setText(String.format(getString(R.string.task_require_shop), String.valueOf(orderTask.getPrice() * 0.01)));
+                    require1.setText(String.format(getString(R.string.task_require_shop), String.valueOf(orderTask.getPrice() / 100.0)));
                     break;
                 default:
                     require1.setText(R.string.task_require1);
