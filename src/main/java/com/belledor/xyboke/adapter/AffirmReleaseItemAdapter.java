@@ -34,7 +34,7 @@ public class AffirmReleaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.schoolName.setText(requestTaskConditionsArrayList.get(position).getSchoolName());
         // The result is amount × price × 0.01, printed as a raw double with no money formatting.
         // For example, amount 3 at price 500 shows "15.0".
-        holder.amount.setText(String.valueOf((requestTaskConditionsArrayList.get(position).getAmount() * price *0.01)));
+        holder.amount.setText(String.valueOf((requestTaskConditionsArrayList.get(position).getAmount() * price / 100.0)));
     }
 
     public AffirmReleaseItemAdapter(Context context) {
