@@ -235,21 +235,13 @@ public class ProductSelectWindow extends DialogFragment {
             case R.id.addCarImage:
                 // Cart and buy report the typed text, not the stepped counter, and overwrite
                 // productAmount with it, unless the text is not a number.
-                productAmount = readAmountEdit();
+                productAmount = CommonUtils.parseIntSafe(amountEdit.getText().toString(), productAmount);
                 onclickListener.onAddToCartClicked(productAmount, sku);
                 break;
             case R.id.buyImage:
-                productAmount = readAmountEdit();
+                productAmount = CommonUtils.parseIntSafe(amountEdit.getText().toString(), productAmount);
                 onclickListener.onBuyClicked(productAmount, sku);
                 break;
-        }
-    }
-
-    private int readAmountEdit() {
-        try {
-            return Integer.parseInt(amountEdit.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            return productAmount;
         }
     }
 
