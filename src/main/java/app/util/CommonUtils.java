@@ -450,6 +450,15 @@ public class CommonUtils {
         }
     }
 
+    /**
+     * The trimmed text of the field, or "0" when it is empty, for fields that an empty entry
+     * counts as 0.
+     */
+    public static String textOrZero(TextView textView) {
+        String text = textView.getText().toString().trim();
+        return text.isEmpty() ? "0" : text;
+    }
+
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.length() == 0;
     }

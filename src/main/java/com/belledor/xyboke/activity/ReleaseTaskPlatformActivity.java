@@ -459,7 +459,7 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
                 }
                 // This local shadows the price field. An empty readAmountEditText counts as 0 here,
                 // and this pay amount counts the WeChat amount only, not QQ.
-                double price = Double.parseDouble(textOrZero(readAmountEditText));
+                double price = Double.parseDouble(CommonUtils.textOrZero(readAmountEditText));
                 payAmountValues.setText(CommonUtils.formatMoney(getWeChatAmount(ReleaseTaskPlatformActivity.this) * price));
             }
         });
@@ -706,12 +706,6 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
         updatePayAmountText();
     }
 
-    private static String textOrZero(EditText editText)
-    {
-        String text = editText.getText().toString().trim();
-        return TextUtils.isEmpty(text) ? "0" : text;
-    }
-
     /**
      * Pay is (WeChat count + QQ count) × unit price in yuan, read from the three text fields; e.g.
      * (600 + 0) × 1.5 = 900. It shows 0 when the price is 0 or both counts are 0. Each field must
@@ -719,9 +713,9 @@ public class ReleaseTaskPlatformActivity extends BaseActivity implements PayPage
      */
     public final void updatePayAmountText()
     {
-        double aTaskPrice = Double.parseDouble(textOrZero(readAmountEditText));
-        int aQqAmount = Integer.parseInt(textOrZero(qqAmountEditText));
-        int aWeChatAmount = Integer.parseInt(textOrZero(weChatAmountEditText));
+        double aTaskPrice = Double.parseDouble(CommonUtils.textOrZero(readAmountEditText));
+        int aQqAmount = Integer.parseInt(CommonUtils.textOrZero(qqAmountEditText));
+        int aWeChatAmount = Integer.parseInt(CommonUtils.textOrZero(weChatAmountEditText));
         LogUtil.logError("taskPrice=" + aTaskPrice + ";qqAmount=" + aQqAmount + ";weChatAmount=" + aWeChatAmount);
         if (aTaskPrice != 0 && (aQqAmount != 0 || aWeChatAmount != 0))
         {

@@ -316,8 +316,7 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
                 } else {
                     weChatAmount = relayMin;
                 }
-                String priceString = priceEditText.getText().toString().trim();
-                double price = TextUtils.isEmpty(priceString) ? 0 : Double.parseDouble(priceString);
+                double price = Double.parseDouble(CommonUtils.textOrZero(priceEditText));
                 payAmountValues.setText(CommonUtils.formatMoney(price * weChatAmount));
             }
         });
@@ -339,10 +338,8 @@ public class ReleaseTaskPlatformTranspondActivity extends BaseActivity {
      * empty price or count counts as 0.
      */
     public final void updatePayAmount() {
-        String priceString = priceEditText.getText().toString().trim();
-        double price = TextUtils.isEmpty(priceString) ? 0 : Double.parseDouble(priceString);
-        String amountString = weChatAmountEditText.getText().toString().trim();
-        int amount = TextUtils.isEmpty(amountString) ? 0 : Integer.parseInt(amountString);
+        double price = Double.parseDouble(CommonUtils.textOrZero(priceEditText));
+        int amount = Integer.parseInt(CommonUtils.textOrZero(weChatAmountEditText));
         payAmountValues.setText(price == 0 || amount == 0 ? CommonUtils.formatMoney(0) : CommonUtils.formatMoney(amount * price));
     }
 
