@@ -372,9 +372,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
     @Override
     public void showUploadBind(BindData result) {
         // The dialog is closed before the toast. On success the screen also finishes.
-        if (pd != null && pd.isShowing()) {
-            pd.cancel();
-        }
+        dismissProgress();
         if (result.getReturncode() != 0) {
             CommonUtils.showLongToast(MallProductAddActivity.this, result.getMessage());
         } else {
@@ -385,9 +383,7 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
 
     @Override
     public void showError(String error) {
-        if (pd != null && pd.isShowing()) {
-            pd.cancel();
-        }
+        dismissProgress();
     }
 
     private void dismissProgress() {
