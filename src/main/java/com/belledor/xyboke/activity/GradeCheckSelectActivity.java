@@ -75,27 +75,24 @@ public class GradeCheckSelectActivity extends BaseActivity implements TopBarView
             optionmajorBean, boolean isChecked) {
         optionBodyArrayList1.get(groupPostion).getOptionmajor().get(childPostion).getOptiongrade().get(categorytype)
                 .setSelect(isChecked);
-        // Re-derives the changed major's flag from its grades. A
-        // major with 3 grades and 2 selected becomes unselected.
-        for (int i = groupPostion; i <= groupPostion; i++) {
-            boolean isAllCheck;
-            for (int j = childPostion; j <= childPostion; j++) {
-                // Starts as true, so a major with no grades at all ends up selected.
-                isAllCheck = true;
-                for (int a = 0; a < optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().size(); a++) {
-                    LogUtil.logError("optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get(a)" +
-                            ".isSelect()=" + optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get
-                            (a).isSelect());
-                    if (!optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get(a).isSelect()) {
-                        isAllCheck = false;
-                    }
-                }
-                if (!isAllCheck) {
-                    optionBodyArrayList1.get(i).getOptionmajor().get(j).setSelect(false);
-                } else {
-                    optionBodyArrayList1.get(i).getOptionmajor().get(j).setSelect(true);
-                }
+        // Re-derives the changed major's flag from its grades. A major with 3 grades and 2
+        // selected becomes unselected.
+        int i = groupPostion;
+        int j = childPostion;
+        // Starts as true, so a major with no grades at all ends up selected.
+        boolean isAllCheck = true;
+        for (int a = 0; a < optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().size(); a++) {
+            LogUtil.logError("optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get(a)" +
+                    ".isSelect()=" + optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get
+                    (a).isSelect());
+            if (!optionBodyArrayList1.get(i).getOptionmajor().get(j).getOptiongrade().get(a).isSelect()) {
+                isAllCheck = false;
             }
+        }
+        if (!isAllCheck) {
+            optionBodyArrayList1.get(i).getOptionmajor().get(j).setSelect(false);
+        } else {
+            optionBodyArrayList1.get(i).getOptionmajor().get(j).setSelect(true);
         }
         gradeCheckBoxItemAdapter.setParents(optionBodyArrayList1);
     }
