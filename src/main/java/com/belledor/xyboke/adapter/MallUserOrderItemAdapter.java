@@ -81,8 +81,8 @@ public class MallUserOrderItemAdapter extends BaseQuickAdapter<MallOrderListBean
                 helper.setGone(R.id.buttonLayout, false);
             }
 
-            restoreDefaultLabel(helper, R.id.checkLogisticsBtn);
-            restoreDefaultLabel(helper, R.id.affirm_receive_button);
+            helper.setText(R.id.checkLogisticsBtn, "查看物流");
+            helper.setText(R.id.affirm_receive_button, "确认收货");
             // Only the first matching branch sets labels, so received or signed orders get
             // after-sale and review labels even if a later condition also holds.
             if (statusType.equals("RECEIVED")
@@ -104,13 +104,5 @@ public class MallUserOrderItemAdapter extends BaseQuickAdapter<MallOrderListBean
                 helper.setText(R.id.affirm_receive_button, "确认收货");
             }
         }
-    }
-
-    private void restoreDefaultLabel(MallUserOrderViewHolder helper, int viewId) {
-        TextView button = helper.getView(viewId);
-        if (button.getTag(viewId) == null) {
-            button.setTag(viewId, button.getText().toString());
-        }
-        button.setText((CharSequence) button.getTag(viewId));
     }
 }
