@@ -61,24 +61,26 @@ public class MCImageTextBaseProvider<K extends MessageContent> extends IContaine
 
     /**
      * The view must have been created by this class's newView, since the tag cast depends on it.
-     * Each field is written only when its value is non-empty.
+     * An empty value clears its field; an empty cover URL shows the placeholder.
      */
     public void bindViewHolder(View v, String imgUrl, String title, String content) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (!TextUtils.isEmpty(imgUrl)) {
-            holder.imgCover.setResource(imgUrl, R.drawable.mc_default_place_holder_banner);
-        }
+        holder.imgCover.setResource(imgUrl, R.drawable.mc_default_place_holder_banner);
         if (!TextUtils.isEmpty(title)) {
             // Wraps the title in a SpannableString, which is then passed to AndroidEmoji.ensure
             // before display.
             SpannableString spannableString = new SpannableString(title);
             AndroidEmoji.ensure(spannableString);
             holder.title.setText(spannableString);
+        } else {
+            holder.title.setText("");
         }
         if (!TextUtils.isEmpty(content)) {
             SpannableString spannableString = new SpannableString(content);
             AndroidEmoji.ensure(spannableString);
             holder.content.setText(spannableString);
+        } else {
+            holder.content.setText("");
         }
     }
 
