@@ -121,9 +121,9 @@ public class MCImageView extends ImageView {
     }
 
     private Bitmap drawableToBitmap(Drawable drawable) {
-        // Drawables with no intrinsic size report -1, and createBitmap throws on such a size.
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
+        // Drawables with no intrinsic size report -1, so each side is kept at least 1 pixel for createBitmap.
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h,
                 drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
