@@ -58,15 +58,15 @@ public class MCIconTextBtnBaseProvider<K extends MessageContent> extends IContai
 
     /**
      * The view must come from this class's newView, because its tag is cast to this ViewHolder. An
-     * empty image URL or content skips that field; the button text is always set.
+     * empty image URL shows the placeholder and empty content clears the text.
      */
     public void bindViewHolder(View v, String imgUrl, String content, String actionDesc) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (!TextUtils.isEmpty(imgUrl)) {
-            holder.image.setResource(imgUrl, R.drawable.mc_default_place_holder_square);
-        }
+        holder.image.setResource(imgUrl, R.drawable.mc_default_place_holder_square);
         if (!TextUtils.isEmpty(content)) {
             holder.text.setText(new SpannableString(AndroidEmoji.ensure(content)));
+        } else {
+            holder.text.setText("");
         }
         holder.button.setText(actionDesc);
     }

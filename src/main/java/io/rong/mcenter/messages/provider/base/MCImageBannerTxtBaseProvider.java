@@ -57,15 +57,15 @@ public class MCImageBannerTxtBaseProvider<K extends MessageContent> extends ICon
 
     /**
      * Expects a view from this class's newView. The banner uses the rectangle placeholder while
-     * loading. Empty arguments leave the previous image or text in place.
+     * loading and for an empty URL; empty content clears the text.
      */
     public void bindViewHolder(View v, String imgUrl, String content) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (!TextUtils.isEmpty(imgUrl)) {
-            holder.image.setResource(imgUrl, R.drawable.mc_default_place_holder_rectangle);
-        }
+        holder.image.setResource(imgUrl, R.drawable.mc_default_place_holder_rectangle);
         if (!TextUtils.isEmpty(content)) {
             holder.text.setText(new SpannableString(AndroidEmoji.ensure(content)));
+        } else {
+            holder.text.setText("");
         }
     }
 

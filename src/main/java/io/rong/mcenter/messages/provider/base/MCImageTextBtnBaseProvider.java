@@ -60,24 +60,26 @@ public class MCImageTextBtnBaseProvider<K extends MessageContent> extends IConta
     }
 
     /**
-     * Needs a view from this class's newView because of the tag cast. Unlike the icon variant, an
-     * empty action text leaves the button label unchanged.
+     * Needs a view from this class's newView because of the tag cast. An empty value clears its
+     * text; an empty cover URL shows the placeholder.
      */
     public void bindViewHolder(View v, String imgUrl, String title, String actionDesc) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (!TextUtils.isEmpty(imgUrl)) {
-            holder.imgCover.setResource(imgUrl, R.drawable.mc_default_place_holder_banner);
-        }
+        holder.imgCover.setResource(imgUrl, R.drawable.mc_default_place_holder_banner);
         if (!TextUtils.isEmpty(title)) {
             // The title goes through AndroidEmoji.ensure as a SpannableString before it is shown.
             SpannableString spannableString = new SpannableString(title);
             AndroidEmoji.ensure(spannableString);
             holder.title.setText(spannableString);
+        } else {
+            holder.title.setText("");
         }
         if (!TextUtils.isEmpty(actionDesc)) {
             SpannableString spannableString = new SpannableString(actionDesc);
             AndroidEmoji.ensure(spannableString);
             holder.button.setText(spannableString);
+        } else {
+            holder.button.setText("");
         }
     }
 

@@ -56,13 +56,14 @@ public class MCPlainTextBaseProvider<K extends MessageContent> extends IContaine
     }
 
     /**
-     * The view must come from this class's newView. Empty text leaves whatever the TextView
-     * already shows.
+     * The view must come from this class's newView. Empty text clears the TextView.
      */
     public void bindViewHolder(View v, String contentText) {
         ViewHolder holder = (ViewHolder) v.getTag();
         if (!TextUtils.isEmpty(contentText)) {
             holder.textView.setText(new SpannableString(AndroidEmoji.ensure(contentText)));
+        } else {
+            holder.textView.setText("");
         }
     }
 

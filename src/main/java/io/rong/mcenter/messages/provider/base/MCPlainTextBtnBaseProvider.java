@@ -58,16 +58,19 @@ public class MCPlainTextBtnBaseProvider<K extends MessageContent> extends IConta
     }
 
     /**
-     * Needs a view from this class's newView. Each text is written only when non-empty, so empty
-     * input keeps the previous label.
+     * Needs a view from this class's newView. An empty text clears its label.
      */
     public void bindViewHolder(View v, String contentText, String actionText) {
         ViewHolder holder = (ViewHolder) v.getTag();
         if (!TextUtils.isEmpty(contentText)) {
             holder.text.setText(new SpannableString(AndroidEmoji.ensure(contentText)));
+        } else {
+            holder.text.setText("");
         }
         if (!TextUtils.isEmpty(actionText)) {
             holder.action.setText(new SpannableString(AndroidEmoji.ensure(actionText)));
+        } else {
+            holder.action.setText("");
         }
     }
 

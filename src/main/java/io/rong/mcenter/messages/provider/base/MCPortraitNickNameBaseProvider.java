@@ -53,21 +53,22 @@ public class MCPortraitNickNameBaseProvider<K extends MessageContent> extends IC
 
     public void bindViewHolder(View view, String portraitUrl, String name, String content) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        // Each empty value leaves what the view already showed, so a reused row keeps its earlier
-        // portrait or text.
-        if (!TextUtils.isEmpty(portraitUrl)) {
-            holder.imgPortrait.setAvatar(portraitUrl, R.drawable.mc_default_place_holder_square);
-        }
+        // An empty value clears its text; an empty portrait URL shows the placeholder.
+        holder.imgPortrait.setAvatar(portraitUrl, R.drawable.mc_default_place_holder_square);
         if (!TextUtils.isEmpty(name)) {
             SpannableString spannableString = new SpannableString(name);
             AndroidEmoji.ensure(spannableString);
             holder.tvName.setText(spannableString);
+        } else {
+            holder.tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(content)) {
             SpannableString spannableString = new SpannableString(content);
             AndroidEmoji.ensure(spannableString);
             holder.tvContent.setText(spannableString);
+        } else {
+            holder.tvContent.setText("");
         }
     }
 
