@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The certification jobs of issue 11, each from the home screen MallHomeActivity as the seeded
+ * The certification jobs, each from the home screen MallHomeActivity as the seeded
  * user 小明 (10001), through the promotion tab's resources to his self-media groups: the advanced
  * (screenshot) certification of a group, binding a new WeChat group and upgrading a group to a
  * parents' or class group of a school.

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The community jobs (issue 14), each from the home screen's community tab as the seeded user
+ * The community jobs, each from the home screen's community tab as the seeded user
  * 小明 (10001), who follows 小红 (10002).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The buyer's mall jobs (issue 15), each from the mall tab of the home screen MallHomeActivity as
+ * The buyer's mall jobs, each from the mall tab of the home screen MallHomeActivity as
  * the seeded user 小明 (10001): the mall home and its entries, browsing a category, searching,
  * the flash sale, a product and its store (collecting, the cart, contacting the seller) and
  * his collections.
@@ -63,6 +63,7 @@ public class MallBrowseJobsTest {
         click(mall.search);
         next(home, MallSearchActivity.class);
         // 小明 has a reviewed store, so the menu offers his store's QR code too.
+        AppDriver.waitFor("小明's store", () -> mall.userIsStore);
         click(mall.getView().findViewById(R.id.messageImage));
         assertEquals(View.VISIBLE, mall.homeMenu.mMenuView.findViewById(R.id.home_menu_qr_code).getVisibility());
         click(mall.homeMenu.mMenuView.findViewById(R.id.home_menu_message));

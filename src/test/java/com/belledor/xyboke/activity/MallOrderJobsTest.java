@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The buyer's order jobs (issue 16), each from the home screen MallHomeActivity as the seeded
+ * The buyer's order jobs, each from the home screen MallHomeActivity as the seeded
  * user 小明 (10001): his delivery addresses, the cart, confirming and paying an order (the
  * payment SDKs cannot pay here, so orders stay unpaid), his orders and after-sale, store coupons
  * and paying a store by scan.
@@ -115,7 +115,7 @@ public class MallOrderJobsTest {
         return null;
     }
 
-    /** Job 35: a product page adds to the cart; a count goes up, a line goes, and the rest is checked out. */
+    /** A product page adds to the cart; a count goes up, a line goes, and the rest is checked out. */
     @Test
     public void theCartTakesWhatAProductAddsChangesAndChecksOut() {
         click(home.mallHomeButton);
@@ -156,7 +156,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the collected goods", () -> shown(collects).contains("抹茶千层蛋糕切块"));
     }
 
-    /** Job 36: the cart is ordered to 小明's default address with freight; Alipay cannot pay here, so it stays unpaid. */
+    /** The cart is ordered to 小明's default address with freight; Alipay cannot pay here, so it stays unpaid. */
     @Test
     public void anOrderIsConfirmedButCannotBePaidHere() {
         openCart("抹茶千层蛋糕切块");
@@ -191,7 +191,7 @@ public class MallOrderJobsTest {
         }
     }
 
-    /** Job 37: 小明 follows his shipped order to its detail and logistics, then confirms receiving it. */
+    /** 小明 follows his shipped order to its detail and logistics, then confirms receiving it. */
     @Test
     public void aShippedOrderIsFollowedAndReceived() {
         click(home.mallMineButton);
@@ -234,7 +234,7 @@ public class MallOrderJobsTest {
     }
 
     /**
-     * Job 38: 小明 asks a refund of his received order, giving the return back: not before he
+     * 小明 asks a refund of his received order, giving the return back: not before he
      * picks a reason, then with a picture of the goods, and the express carrying them back.
      */
     @Test
@@ -278,7 +278,7 @@ public class MallOrderJobsTest {
         assertEquals("SF2000300040", asked.getAsJsonObject("express").get("number").getAsString());
     }
 
-    /** Job 38: a refund of the money alone may go without a picture of the goods. */
+    /** A refund of the money alone may go without a picture of the goods. */
     @Test
     public void aRefundGoesWithoutAPicture() {
         MallApplyAfterSaleActivity afterSale = afterSaleOfTheReceivedOrder();
@@ -292,7 +292,7 @@ public class MallOrderJobsTest {
         assertEquals(0, asked.getAsJsonArray("vouchers").size());
     }
 
-    /** Job 41: 小明's bought and gift coupons, one shown with its code as a QR code for the store. */
+    /** 小明's bought and gift coupons, one shown with its code as a QR code for the store. */
     @Test
     public void myCouponsShowTheirCodeForTheStore() {
         click(home.mallMineButton);
@@ -308,7 +308,7 @@ public class MallOrderJobsTest {
         AppDriver.waitFor("the gift coupons", () -> shown(cards).contains("价值20.0元"));
     }
 
-    /** Job 40: 小明 finds 小红甜品店's coupon under 美食 and orders it; Alipay cannot pay here, so it stays unpaid. */
+    /** 小明 finds 小红甜品店's coupon under 美食 and orders it; Alipay cannot pay here, so it stays unpaid. */
     @Test
     public void aStoreCouponIsFoundAndOrderedButNotPaidHere() {
         click(home.mallHomeButton);
@@ -333,7 +333,7 @@ public class MallOrderJobsTest {
     }
 
     /**
-     * Job 40, from a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the
+     * From a store: 美食 lists 小红甜品店, whose page shows its coupon and its place on the
      * map; the coupon's page drops and collects it again.
      */
     @Test
@@ -372,7 +372,7 @@ public class MallOrderJobsTest {
     }
 
     /**
-     * Job 43: 小明 scans 小红甜品店's code and pays it 100 at its 9.5 discount, by Alipay and then
+     * 小明 scans 小红甜品店's code and pays it 100 at its 9.5 discount, by Alipay and then
      * WeChat Pay; neither can pay here, so the bills stay unpaid. Without the camera the
      * scanner says it was refused.
      */
@@ -407,7 +407,7 @@ public class MallOrderJobsTest {
         AppDriver.next(refused, com.belledor.xyboke.view.DeleteDialog.class);
     }
 
-    /** Job 39: 小明 adds his first address (not before he gives a phone); it shows as his default. */
+    /** 小明 adds his first address (not before he gives a phone); it shows as his default. */
     @Test
     public void anAddressIsAddedButNotWithoutAPhone() {
         click(home.mallMineButton);
@@ -439,7 +439,7 @@ public class MallOrderJobsTest {
     }
 
     /**
-     * Job 40: 小明 claims 小红甜品店's free gift coupon; 卡券红包 then lists it. The store gives
+     * 小明 claims 小红甜品店's free gift coupon; 卡券红包 then lists it. The store gives
      * each user one, so his second claim is refused.
      */
     @Test
@@ -474,7 +474,7 @@ public class MallOrderJobsTest {
     }
 
     /**
-     * Job 41: 小明's bought coupon shows its rules and dates as 卡券红包 lists it, and the same
+     * 小明's bought coupon shows its rules and dates as 卡券红包 lists it, and the same
      * when it is given without its store and looked up. Nothing in the app opens
      * CouponCashFragment, so it is added to 卡券红包's screen with its argument.
      */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The profile and certification jobs (issue 11), each from the home screen MallHomeActivity as the
+ * The profile and certification jobs, each from the home screen MallHomeActivity as the
  * seeded user 小明 (10001): his profile, editing it, company certification, the advanced
  * (screenshot) certification of a group, and inviting friends.
  */

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Settings, help, sharing and the remaining screens (issue 20), as the seeded user 小明 (10001):
+ * Settings, help, sharing and the remaining screens, as the seeded user 小明 (10001):
  * the agreement's pages, the settings screen's version rows and about page, help and the service
  * centre, sharing to QQ, and viewing pictures and videos.
  */

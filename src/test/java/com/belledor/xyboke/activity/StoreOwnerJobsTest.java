@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The store owner's jobs (issue 17), from the home screen MallHomeActivity: a new user opens and
+ * The store owner's jobs, from the home screen MallHomeActivity: a new user opens and
  * certifies a store from the mine tab; the seeded user 小红 (10002) runs her store 小红甜品店 from
  * the mine tab (its manager and discount, goods, flash sales, coupons, orders and income) and
  * from the mall tab's menu (its payment code, consuming a customer's coupon).
@@ -374,7 +374,7 @@ public class StoreOwnerJobsTest {
         assertEquals(0, evening.mallSeckillProductItemAdapter.getData().size());
     }
 
-    /** Job 44: a new user creating a physical store gets the category picker at the first tap. */
+    /** A new user creating a physical store gets the category picker at the first tap. */
     @Test
     public void theFirstTapOnTheCategoryOfANewStoreOpensThePicker() {
         String uid = backend.getStore().createUser("13800000005").get("uid").getAsString();

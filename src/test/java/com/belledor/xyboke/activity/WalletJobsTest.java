@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The wallet jobs (issue 18) as the seeded user 小明 (10001), from the Mine tab's 资金管理 entry:
+ * The wallet jobs as the seeded user 小明 (10001), from the Mine tab's 资金管理 entry:
  * the funds overview and bill details, withdrawing to Alipay (binding the account first) and
  * WeChat, invoices, and recharging the account. His seed wallet holds 350.00 yuan that may be
  * withdrawn and 50.00 under review, with three bills and one issued invoice.
