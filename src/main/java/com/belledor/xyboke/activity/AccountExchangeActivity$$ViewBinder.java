@@ -21,14 +21,14 @@ public class AccountExchangeActivity$$ViewBinder<T extends AccountExchangeActivi
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.money500RadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.money_500_RadioButton, "field 'money500RadioButton'"), R.id.money_500_RadioButton, "field 'money500RadioButton'");
-    target.money1000RadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.money_1000_RadioButton, "field 'money1000RadioButton'"), R.id.money_1000_RadioButton, "field 'money1000RadioButton'");
-    target.money2000RadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.money_2000_RadioButton, "field 'money2000RadioButton'"), R.id.money_2000_RadioButton, "field 'money2000RadioButton'");
-    target.money5000RadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.money_5000_RadioButton, "field 'money5000RadioButton'"), R.id.money_5000_RadioButton, "field 'money5000RadioButton'");
-    target.moneyGroup = (ExchangeRadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.money_Group, "field 'moneyGroup'"), R.id.money_Group, "field 'moneyGroup'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.money500RadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.money_500_RadioButton, "field 'money500RadioButton'"), R.id.money_500_RadioButton, "field 'money500RadioButton'");
+    target.money1000RadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.money_1000_RadioButton, "field 'money1000RadioButton'"), R.id.money_1000_RadioButton, "field 'money1000RadioButton'");
+    target.money2000RadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.money_2000_RadioButton, "field 'money2000RadioButton'"), R.id.money_2000_RadioButton, "field 'money2000RadioButton'");
+    target.money5000RadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.money_5000_RadioButton, "field 'money5000RadioButton'"), R.id.money_5000_RadioButton, "field 'money5000RadioButton'");
+    target.moneyGroup = (ExchangeRadioGroup) finder.castView(finder.findRequiredView(source, R.id.money_Group, "field 'moneyGroup'"), R.id.money_Group, "field 'moneyGroup'");
     // The completed button is kept in clickedView so unbindFields can remove its listener.
-    View view = (View) finder.findRequiredView(source, R.id.completed_button, "field 'completedButton' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.completed_button, "field 'completedButton' and method 'onViewClicked'");
     target.completedButton = (Button) finder.castView(view, R.id.completed_button, "field 'completedButton'");
     unbinder.clickedView = view;
     // The debouncing listener drops a click that follows another too closely. onViewClicked also
@@ -39,13 +39,13 @@ public class AccountExchangeActivity$$ViewBinder<T extends AccountExchangeActivi
         target.onViewClicked();
       }
     });
-    target.valuesEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.values_EditText, "field 'valuesEditText'"), R.id.values_EditText, "field 'valuesEditText'");
-    target.weChatPayRadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.weChatPay_RadioButton, "field 'weChatPayRadioButton'"), R.id.weChatPay_RadioButton, "field 'weChatPayRadioButton'");
-    target.aliPayRadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.aliPay_RadioButton, "field 'aliPayRadioButton'"), R.id.aliPay_RadioButton, "field 'aliPayRadioButton'");
-    target.unionPayRadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.unionPay_RadioButton, "field 'unionPayRadioButton'"), R.id.unionPay_RadioButton, "field 'unionPayRadioButton'");
-    target.payRadioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.pay_RadioGroup, "field 'payRadioGroup'"), R.id.pay_RadioGroup, "field 'payRadioGroup'");
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.valuesEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.values_EditText, "field 'valuesEditText'"), R.id.values_EditText, "field 'valuesEditText'");
+    target.weChatPayRadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.weChatPay_RadioButton, "field 'weChatPayRadioButton'"), R.id.weChatPay_RadioButton, "field 'weChatPayRadioButton'");
+    target.aliPayRadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.aliPay_RadioButton, "field 'aliPayRadioButton'"), R.id.aliPay_RadioButton, "field 'aliPayRadioButton'");
+    target.unionPayRadioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.unionPay_RadioButton, "field 'unionPayRadioButton'"), R.id.unionPay_RadioButton, "field 'unionPayRadioButton'");
+    target.payRadioGroup = (RadioGroup) finder.castView(finder.findRequiredView(source, R.id.pay_RadioGroup, "field 'payRadioGroup'"), R.id.pay_RadioGroup, "field 'payRadioGroup'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     return unbinder;
   }
 

@@ -16,7 +16,7 @@ public class ActivityFullScreenActivity$$ViewBinder<T extends ActivityFullScreen
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     FullScreenUnbinder<T> unbinder = createUnbinder(target);
-    target.fullImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.full_ImageView, "field 'fullImageView'"), R.id.full_ImageView, "field 'fullImageView'");
+    target.fullImageView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.full_ImageView, "field 'fullImageView'"), R.id.full_ImageView, "field 'fullImageView'");
     return unbinder;
   }
 

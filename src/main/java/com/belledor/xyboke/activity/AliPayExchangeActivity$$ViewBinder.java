@@ -17,22 +17,22 @@ public class AliPayExchangeActivity$$ViewBinder<T extends AliPayExchangeActivity
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     AliPayExchangeUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.mLoadView = finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.accountWithdrawTextView = finder.castView((View) finder.findRequiredView(source, R.id.account_withdraw_TextView, "field 'accountWithdrawTextView'"), R.id.account_withdraw_TextView, "field 'accountWithdrawTextView'");
-    target.aliPayTextView = finder.castView((View) finder.findRequiredView(source, R.id.aliPay_TextView, "field 'aliPayTextView'"), R.id.aliPay_TextView, "field 'aliPayTextView'");
-    target.aliPayValues = finder.castView((View) finder.findRequiredView(source, R.id.aliPay_Values, "field 'aliPayValues'"), R.id.aliPay_Values, "field 'aliPayValues'");
-    target.exchangeAmountTips = finder.castView((View) finder.findRequiredView(source, R.id.exchange_amount_tips, "field 'exchangeAmountTips'"), R.id.exchange_amount_tips, "field 'exchangeAmountTips'");
-    target.accountWithdrawValues = finder.castView((View) finder.findRequiredView(source, R.id.account_withdraw_Values, "field 'accountWithdrawValues'"), R.id.account_withdraw_Values, "field 'accountWithdrawValues'");
-    target.arrivalAmount = finder.castView((View) finder.findRequiredView(source, R.id.arrival_amount, "field 'arrivalAmount'"), R.id.arrival_amount, "field 'arrivalAmount'");
-    target.arrivalAmountValues = finder.castView((View) finder.findRequiredView(source, R.id.arrival_amount_values, "field 'arrivalAmountValues'"), R.id.arrival_amount_values, "field 'arrivalAmountValues'");
-    target.arrivalAmountYuan = finder.castView((View) finder.findRequiredView(source, R.id.arrival_amount_yuan, "field 'arrivalAmountYuan'"), R.id.arrival_amount_yuan, "field 'arrivalAmountYuan'");
-    target.taxAmount = finder.castView((View) finder.findRequiredView(source, R.id.tax_amount, "field 'taxAmount'"), R.id.tax_amount, "field 'taxAmount'");
-    target.taxAmountValues = finder.castView((View) finder.findRequiredView(source, R.id.tax_amount_values, "field 'taxAmountValues'"), R.id.tax_amount_values, "field 'taxAmountValues'");
-    target.taxAmountYuan = finder.castView((View) finder.findRequiredView(source, R.id.tax_amount_yuan, "field 'taxAmountYuan'"), R.id.tax_amount_yuan, "field 'taxAmountYuan'");
-    target.serviceCharge = finder.castView((View) finder.findRequiredView(source, R.id.service_charge, "field 'serviceCharge'"), R.id.service_charge, "field 'serviceCharge'");
-    target.serviceChargeValues = finder.castView((View) finder.findRequiredView(source, R.id.service_charge_values, "field 'serviceChargeValues'"), R.id.service_charge_values, "field 'serviceChargeValues'");
-    target.serviceChargeYuan = finder.castView((View) finder.findRequiredView(source, R.id.service_charge_yuan, "field 'serviceChargeYuan'"), R.id.service_charge_yuan, "field 'serviceChargeYuan'");
+    target.topbar = finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.mLoadView = finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.accountWithdrawTextView = finder.castView(finder.findRequiredView(source, R.id.account_withdraw_TextView, "field 'accountWithdrawTextView'"), R.id.account_withdraw_TextView, "field 'accountWithdrawTextView'");
+    target.aliPayTextView = finder.castView(finder.findRequiredView(source, R.id.aliPay_TextView, "field 'aliPayTextView'"), R.id.aliPay_TextView, "field 'aliPayTextView'");
+    target.aliPayValues = finder.castView(finder.findRequiredView(source, R.id.aliPay_Values, "field 'aliPayValues'"), R.id.aliPay_Values, "field 'aliPayValues'");
+    target.exchangeAmountTips = finder.castView(finder.findRequiredView(source, R.id.exchange_amount_tips, "field 'exchangeAmountTips'"), R.id.exchange_amount_tips, "field 'exchangeAmountTips'");
+    target.accountWithdrawValues = finder.castView(finder.findRequiredView(source, R.id.account_withdraw_Values, "field 'accountWithdrawValues'"), R.id.account_withdraw_Values, "field 'accountWithdrawValues'");
+    target.arrivalAmount = finder.castView(finder.findRequiredView(source, R.id.arrival_amount, "field 'arrivalAmount'"), R.id.arrival_amount, "field 'arrivalAmount'");
+    target.arrivalAmountValues = finder.castView(finder.findRequiredView(source, R.id.arrival_amount_values, "field 'arrivalAmountValues'"), R.id.arrival_amount_values, "field 'arrivalAmountValues'");
+    target.arrivalAmountYuan = finder.castView(finder.findRequiredView(source, R.id.arrival_amount_yuan, "field 'arrivalAmountYuan'"), R.id.arrival_amount_yuan, "field 'arrivalAmountYuan'");
+    target.taxAmount = finder.castView(finder.findRequiredView(source, R.id.tax_amount, "field 'taxAmount'"), R.id.tax_amount, "field 'taxAmount'");
+    target.taxAmountValues = finder.castView(finder.findRequiredView(source, R.id.tax_amount_values, "field 'taxAmountValues'"), R.id.tax_amount_values, "field 'taxAmountValues'");
+    target.taxAmountYuan = finder.castView(finder.findRequiredView(source, R.id.tax_amount_yuan, "field 'taxAmountYuan'"), R.id.tax_amount_yuan, "field 'taxAmountYuan'");
+    target.serviceCharge = finder.castView(finder.findRequiredView(source, R.id.service_charge, "field 'serviceCharge'"), R.id.service_charge, "field 'serviceCharge'");
+    target.serviceChargeValues = finder.castView(finder.findRequiredView(source, R.id.service_charge_values, "field 'serviceChargeValues'"), R.id.service_charge_values, "field 'serviceChargeValues'");
+    target.serviceChargeYuan = finder.castView(finder.findRequiredView(source, R.id.service_charge_yuan, "field 'serviceChargeYuan'"), R.id.service_charge_yuan, "field 'serviceChargeYuan'");
     View view;
     // The button is looked up once for both the field and the click handler, and the unbinder
     // keeps it so the listener can be detached later.
@@ -47,9 +47,9 @@ public class AliPayExchangeActivity$$ViewBinder<T extends AliPayExchangeActivity
         target.onViewCliked();
       }
     });
-    target.friendlyReminderValues = finder.castView((View) finder.findRequiredView(source, R.id.friendly_reminder_values, "field 'friendlyReminderValues'"), R.id.friendly_reminder_values, "field 'friendlyReminderValues'");
-    target.tips = finder.castView((View) finder.findRequiredView(source, R.id.tips, "field 'tips'"), R.id.tips, "field 'tips'");
-    target.mViewSwitcher = finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.friendlyReminderValues = finder.castView(finder.findRequiredView(source, R.id.friendly_reminder_values, "field 'friendlyReminderValues'"), R.id.friendly_reminder_values, "field 'friendlyReminderValues'");
+    target.tips = finder.castView(finder.findRequiredView(source, R.id.tips, "field 'tips'"), R.id.tips, "field 'tips'");
+    target.mViewSwitcher = finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     // The activity keeps this unbinder and calls it in onDestroy.
     return unbinder;
   }

@@ -438,8 +438,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
                     // Reply likes always target the first reply of the comment at commentPosition,
                     // matching the request sent from ll_second_like.
                     boolean tag = interactionLikeData.getBody().isTag();
-                    ((CommentListBean.BodyBean.ListBean.RepliesBean)(commentAdapter.getItem(commentPosition)).getReplies().get(0)).setLikeEnable(tag);
-                    ((CommentListBean.BodyBean.ListBean.RepliesBean)(commentAdapter.getItem(commentPosition)).getReplies().get(0)).setLike(interactionLikeData.getBody().isLike());
+                    commentAdapter.getItem(commentPosition).getReplies().get(0).setLikeEnable(tag);
+                    commentAdapter.getItem(commentPosition).getReplies().get(0).setLike(interactionLikeData.getBody().isLike());
 
                 } else {
                     boolean tag = interactionLikeData.getBody().isTag();

@@ -25,9 +25,9 @@ public class BuyDiscountCouponDetailActivity$$ViewBinder<T extends BuyDiscountCo
     // The holder keeps the three clickable views so unbind can clear their listeners.
     BindingHolder<T> holder = createUnbinder(target);
 
-    target.title = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.collectImage, "field 'collectImage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.collectImage, "field 'collectImage' and method 'onViewClicked'");
     target.collectImage = finder.castView(view, R.id.collectImage, "field 'collectImage'");
     holder.collectImageView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
@@ -38,7 +38,7 @@ public class BuyDiscountCouponDetailActivity$$ViewBinder<T extends BuyDiscountCo
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.shareImage, "field 'shareImage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.shareImage, "field 'shareImage' and method 'onViewClicked'");
     target.shareImage = finder.castView(view, R.id.shareImage, "field 'shareImage'");
     holder.shareImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,13 +47,13 @@ public class BuyDiscountCouponDetailActivity$$ViewBinder<T extends BuyDiscountCo
         target.onViewClicked(view);
       }
     });
-    target.topbar = finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.titleText, "field 'titleText'"), R.id.titleText, "field 'titleText'");
-    target.content = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
-    target.useTime = finder.castView((View) finder.findRequiredView(source, R.id.useTime, "field 'useTime'"), R.id.useTime, "field 'useTime'");
-    target.description = finder.castView((View) finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
-    target.amount = finder.castView((View) finder.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'");
-    view = (View) finder.findRequiredView(source, R.id.buyButton, "field 'buyButton' and method 'onViewClicked'");
+    target.topbar = finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.titleText, "field 'titleText'"), R.id.titleText, "field 'titleText'");
+    target.content = finder.castView(finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
+    target.useTime = finder.castView(finder.findRequiredView(source, R.id.useTime, "field 'useTime'"), R.id.useTime, "field 'useTime'");
+    target.description = finder.castView(finder.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'");
+    target.amount = finder.castView(finder.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'");
+    view = finder.findRequiredView(source, R.id.buyButton, "field 'buyButton' and method 'onViewClicked'");
     target.buyButton = finder.castView(view, R.id.buyButton, "field 'buyButton'");
     holder.buyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class BuyDiscountCouponDetailActivity$$ViewBinder<T extends BuyDiscountCo
         target.onViewClicked(view);
       }
     });
-    target.mViewSwitcher = finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.mViewSwitcher = finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     return holder;
   }
 

@@ -36,7 +36,7 @@ public class ClassManagerActivity$$ViewBinder<T extends com.belledor.xyboke.acti
     public final void unbind() {
       // A second unbind is rejected, so the bindings are cleared at most once per bind.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearBindings((T) target);
+      clearBindings(target);
       target = null;
     }
 

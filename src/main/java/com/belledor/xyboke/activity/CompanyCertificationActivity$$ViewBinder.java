@@ -25,11 +25,11 @@ public class CompanyCertificationActivity$$ViewBinder<T extends CompanyCertifica
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.contactNameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_name_editText, "field 'contactNameEditText'"), R.id.contact_name_editText, "field 'contactNameEditText'");
-    target.contactNumberEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_number_editText, "field 'contactNumberEditText'"), R.id.contact_number_editText, "field 'contactNumberEditText'");
-    target.contactEmailEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.contact_email_editText, "field 'contactEmailEditText'"), R.id.contact_email_editText, "field 'contactEmailEditText'");
-    target.creditCodeEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.credit_code_editText, "field 'creditCodeEditText'"), R.id.credit_code_editText, "field 'creditCodeEditText'");
-    view = (View) finder.findRequiredView(source, R.id.submit_Button, "field 'submitButton' and method 'onViewClicked'");
+    target.contactNameEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.contact_name_editText, "field 'contactNameEditText'"), R.id.contact_name_editText, "field 'contactNameEditText'");
+    target.contactNumberEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.contact_number_editText, "field 'contactNumberEditText'"), R.id.contact_number_editText, "field 'contactNumberEditText'");
+    target.contactEmailEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.contact_email_editText, "field 'contactEmailEditText'"), R.id.contact_email_editText, "field 'contactEmailEditText'");
+    target.creditCodeEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.credit_code_editText, "field 'creditCodeEditText'"), R.id.credit_code_editText, "field 'creditCodeEditText'");
+    view = finder.findRequiredView(source, R.id.submit_Button, "field 'submitButton' and method 'onViewClicked'");
     target.submitButton = (Button) finder.castView(view, R.id.submit_Button, "field 'submitButton'");
     // The view is kept here so that unbind can remove its click listener later.
     unbinder.submitView = view;
@@ -40,15 +40,15 @@ public class CompanyCertificationActivity$$ViewBinder<T extends CompanyCertifica
         target.onViewClicked(p0);
       }
     });
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.uploadPhotoView = (UploadPhotoView) finder.castView((View) finder.findRequiredView(source, R.id.uploadPhotoView, "field 'uploadPhotoView'"), R.id.uploadPhotoView, "field 'uploadPhotoView'");
-    target.provinceValueTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.province_value_TextView, "field 'provinceValueTextView'"), R.id.province_value_TextView, "field 'provinceValueTextView'");
-    target.provinceSpinner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.province_spinner, "field 'provinceSpinner'"), R.id.province_spinner, "field 'provinceSpinner'");
-    target.cityValueTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.city_value_TextView, "field 'cityValueTextView'"), R.id.city_value_TextView, "field 'cityValueTextView'");
-    target.districtTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.district_TextView, "field 'districtTextView'"), R.id.district_TextView, "field 'districtTextView'");
-    target.citySpinner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.city_spinner, "field 'citySpinner'"), R.id.city_spinner, "field 'citySpinner'");
-    target.companyNameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.company_name_EditText, "field 'companyNameEditText'"), R.id.company_name_EditText, "field 'companyNameEditText'");
-    view = (View) finder.findRequiredView(source, R.id.province_RelativeLayout, "field 'provinceRelativeLayout' and method 'onViewClicked'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.uploadPhotoView = (UploadPhotoView) finder.castView(finder.findRequiredView(source, R.id.uploadPhotoView, "field 'uploadPhotoView'"), R.id.uploadPhotoView, "field 'uploadPhotoView'");
+    target.provinceValueTextView = (TextView) finder.castView(finder.findRequiredView(source, R.id.province_value_TextView, "field 'provinceValueTextView'"), R.id.province_value_TextView, "field 'provinceValueTextView'");
+    target.provinceSpinner = (ImageView) finder.castView(finder.findRequiredView(source, R.id.province_spinner, "field 'provinceSpinner'"), R.id.province_spinner, "field 'provinceSpinner'");
+    target.cityValueTextView = (TextView) finder.castView(finder.findRequiredView(source, R.id.city_value_TextView, "field 'cityValueTextView'"), R.id.city_value_TextView, "field 'cityValueTextView'");
+    target.districtTextView = (TextView) finder.castView(finder.findRequiredView(source, R.id.district_TextView, "field 'districtTextView'"), R.id.district_TextView, "field 'districtTextView'");
+    target.citySpinner = (ImageView) finder.castView(finder.findRequiredView(source, R.id.city_spinner, "field 'citySpinner'"), R.id.city_spinner, "field 'citySpinner'");
+    target.companyNameEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.company_name_EditText, "field 'companyNameEditText'"), R.id.company_name_EditText, "field 'companyNameEditText'");
+    view = finder.findRequiredView(source, R.id.province_RelativeLayout, "field 'provinceRelativeLayout' and method 'onViewClicked'");
     target.provinceRelativeLayout = (RelativeLayout) finder.castView(view, R.id.province_RelativeLayout, "field 'provinceRelativeLayout'");
     unbinder.provinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class CompanyCertificationActivity$$ViewBinder<T extends CompanyCertifica
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.city_RelativeLayout, "field 'cityRelativeLayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.city_RelativeLayout, "field 'cityRelativeLayout' and method 'onViewClicked'");
     target.cityRelativeLayout = (RelativeLayout) finder.castView(view, R.id.city_RelativeLayout, "field 'cityRelativeLayout'");
     unbinder.cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class CompanyCertificationActivity$$ViewBinder<T extends CompanyCertifica
         target.onViewClicked(p0);
       }
     });
-    target.dutyNameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.duty_name_editText, "field 'dutyNameEditText'"), R.id.duty_name_editText, "field 'dutyNameEditText'");
+    target.dutyNameEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.duty_name_editText, "field 'dutyNameEditText'"), R.id.duty_name_editText, "field 'dutyNameEditText'");
     return unbinder;
   }
 

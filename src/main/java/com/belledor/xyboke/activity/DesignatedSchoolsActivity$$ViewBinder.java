@@ -82,10 +82,10 @@ public class DesignatedSchoolsActivity$$ViewBinder<T extends DesignatedSchoolsAc
     });
     // These text views and layouts only get fields and no listener, so releaseViews just nulls
     // them.
-    target.districtSelectTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.district_select_TextView, "field 'districtSelectTextView'"), R.id.district_select_TextView, "field 'districtSelectTextView'");
-    target.schoolSelectTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.school_select_TextView, "field 'schoolSelectTextView'"), R.id.school_select_TextView, "field 'schoolSelectTextView'");
-    target.professionTypeTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.profession_type_TextView, "field 'professionTypeTextView'"), R.id.profession_type_TextView, "field 'professionTypeTextView'");
-    target.gradeTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.grade_TextView, "field 'gradeTextView'"), R.id.grade_TextView, "field 'gradeTextView'");
+    target.districtSelectTextView = finder.<TextView>castView(finder.findRequiredView(source, R.id.district_select_TextView, "field 'districtSelectTextView'"), R.id.district_select_TextView, "field 'districtSelectTextView'");
+    target.schoolSelectTextView = finder.<TextView>castView(finder.findRequiredView(source, R.id.school_select_TextView, "field 'schoolSelectTextView'"), R.id.school_select_TextView, "field 'schoolSelectTextView'");
+    target.professionTypeTextView = finder.<TextView>castView(finder.findRequiredView(source, R.id.profession_type_TextView, "field 'professionTypeTextView'"), R.id.profession_type_TextView, "field 'professionTypeTextView'");
+    target.gradeTextView = finder.<TextView>castView(finder.findRequiredView(source, R.id.grade_TextView, "field 'gradeTextView'"), R.id.grade_TextView, "field 'gradeTextView'");
     view = finder.findRequiredView(source, R.id.designated_class_RelativeLayout, "field 'designatedClassRelativeLayout' and method 'onViewClicked'");
     target.designatedClassRelativeLayout = finder.<RelativeLayout>castView(view, R.id.designated_class_RelativeLayout, "field 'designatedClassRelativeLayout'");
     unbinder.classView = view;
@@ -95,9 +95,9 @@ public class DesignatedSchoolsActivity$$ViewBinder<T extends DesignatedSchoolsAc
         target.onViewClicked(p0);
       }
     });
-    target.gradeClassTextView = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.grade_class_TextView, "field 'gradeClassTextView'"), R.id.grade_class_TextView, "field 'gradeClassTextView'");
-    target.topbar = finder.<TopBarView>castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.companyCertificateTipLayout = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, R.id.company_certificate_tip_layout, "field 'companyCertificateTipLayout'"), R.id.company_certificate_tip_layout, "field 'companyCertificateTipLayout'");
+    target.gradeClassTextView = finder.<TextView>castView(finder.findRequiredView(source, R.id.grade_class_TextView, "field 'gradeClassTextView'"), R.id.grade_class_TextView, "field 'gradeClassTextView'");
+    target.topbar = finder.<TopBarView>castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.companyCertificateTipLayout = finder.<RelativeLayout>castView(finder.findRequiredView(source, R.id.company_certificate_tip_layout, "field 'companyCertificateTipLayout'"), R.id.company_certificate_tip_layout, "field 'companyCertificateTipLayout'");
     // cancel_ImageView has no field. Its view is kept only so unbind can detach the listener.
     view = finder.findRequiredView(source, R.id.cancel_ImageView, "method 'onViewClicked'");
     unbinder.cancelView = view;

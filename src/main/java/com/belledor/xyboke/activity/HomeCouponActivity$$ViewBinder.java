@@ -51,11 +51,11 @@ public class HomeCouponActivity$$ViewBinder<T extends HomeCouponActivity> implem
         ActivityUnbinder<T> unbinder = createUnbinder(target);
         // Each id must exist in the inflated layout, because a required lookup fails when a view
         // is absent.
-        target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.mMagicIndicator = (MagicIndicator) finder.castView((View) finder.findRequiredView(source, R.id.magic_indicator1, "field 'mMagicIndicator'"), R.id.magic_indicator1, "field 'mMagicIndicator'");
-        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_fragment, "field 'mViewPager'"), R.id.viewpager_fragment, "field 'mViewPager'");
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+        target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.mMagicIndicator = (MagicIndicator) finder.castView(finder.findRequiredView(source, R.id.magic_indicator1, "field 'mMagicIndicator'"), R.id.magic_indicator1, "field 'mMagicIndicator'");
+        target.mViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewpager_fragment, "field 'mViewPager'"), R.id.viewpager_fragment, "field 'mViewPager'");
+        target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         return unbinder;
     }
 

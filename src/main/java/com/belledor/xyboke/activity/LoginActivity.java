@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
                     // extra requests until onFinish.
                     timeCountFirst.start();
                 } else {
-                    String phone_number_tip = (String) (getResources().getString(R.string.phone_number_tip));
+                    String phone_number_tip = getResources().getString(R.string.phone_number_tip);
                     ToastUtils.showToast(mContext, phone_number_tip);
                 }
                 break;
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
          */
         @Override
         public void onTick(long millisUntilFinished) {
-            String leftSeconds = (String) getString(R.string.verification_number_getting);
+            String leftSeconds = getString(R.string.verification_number_getting);
             codeText.setClickable(false);
             codeText.setText(millisUntilFinished / 1000 + leftSeconds);
 
@@ -384,12 +384,12 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
                 loginButton.setEnabled(true);
                 loginButton.setTextColor(getResources().getColor(R.color.colorWhite));
             } else if (!PhoneUtils.isValidPhone(mContext, userName)) {
-                String phone_number_tip = (String) (getResources().getString(R.string.phone_number_tip));
+                String phone_number_tip = getResources().getString(R.string.phone_number_tip);
                 Toast.makeText(mContext, phone_number_tip, Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
                 loginButton.setTextColor(getResources().getColor(R.color.colorWhite));
             } else if (CommonUtils.isNullOrEmpty(passWord)) {
-                String verification_number_not_null = (String) (getResources().getString(R.string.verification_number_not_null));
+                String verification_number_not_null = getResources().getString(R.string.verification_number_not_null);
                 Toast.makeText(mContext, verification_number_not_null, Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
                 loginButton.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
                 Toast.makeText(mContext, userNameTip, Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
             } else if (CommonUtils.isNullOrEmpty(passWord)) {
-                String pwdNUmberNotNull = (String) (getResources().getString(R.string.pswd_not_null));
+                String pwdNUmberNotNull = getResources().getString(R.string.pswd_not_null);
                 Toast.makeText(mContext, pwdNUmberNotNull, Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
             } else {

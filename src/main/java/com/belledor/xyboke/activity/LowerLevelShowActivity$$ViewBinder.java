@@ -24,14 +24,14 @@ public class LowerLevelShowActivity$$ViewBinder<T extends LowerLevelShowActivity
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created before any field is set. It holds the target until unbind is called.
     LowerLevelUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.firstName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.first_name, "field 'firstName'"), R.id.first_name, "field 'firstName'");
-    target.firstValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.first_values, "field 'firstValues'"), R.id.first_values, "field 'firstValues'");
-    target.topLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.top_RelativeLayout, "field 'topLayout'"), R.id.top_RelativeLayout, "field 'topLayout'");
-    target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.content_RecyclerView, "field 'contentRecyclerView'"), R.id.content_RecyclerView, "field 'contentRecyclerView'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.firstName = (TextView) finder.castView(finder.findRequiredView(source, R.id.first_name, "field 'firstName'"), R.id.first_name, "field 'firstName'");
+    target.firstValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.first_values, "field 'firstValues'"), R.id.first_values, "field 'firstValues'");
+    target.topLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.top_RelativeLayout, "field 'topLayout'"), R.id.top_RelativeLayout, "field 'topLayout'");
+    target.contentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.content_RecyclerView, "field 'contentRecyclerView'"), R.id.content_RecyclerView, "field 'contentRecyclerView'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     return unbinder;
   }
 

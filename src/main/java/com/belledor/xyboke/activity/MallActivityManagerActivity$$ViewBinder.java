@@ -21,13 +21,13 @@ import com.belledor.xyboke.view.TopBarView;
 public class MallActivityManagerActivity$$ViewBinder<T extends MallActivityManagerActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     MallActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.serverIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.server_icon, "field 'serverIcon'"), R.id.server_icon, "field 'serverIcon'");
-    target.message = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.serverIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.server_icon, "field 'serverIcon'"), R.id.server_icon, "field 'serverIcon'");
+    target.message = (TextView) finder.castView(finder.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'");
     // One local is reused for every clickable id. Each view is saved to the unbinder before the
     // local is reassigned.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.serverLayout, "field 'serverLayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.serverLayout, "field 'serverLayout' and method 'onViewClicked'");
     target.serverLayout = (RelativeLayout) finder.castView(view, R.id.serverLayout, "field 'serverLayout'");
     unbinder.serverLayoutView = view;
     // DebouncingOnClickListener suppresses repeated clicks that arrive in quick succession. A fast
@@ -37,9 +37,9 @@ public class MallActivityManagerActivity$$ViewBinder<T extends MallActivityManag
         target.onViewClicked(clickedView);
       }
     });
-    target.activityIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.activity_icon, "field 'activityIcon'"), R.id.activity_icon, "field 'activityIcon'");
-    target.platformMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.platformMessage, "field 'platformMessage'"), R.id.platformMessage, "field 'platformMessage'");
-    view = (View) finder.findRequiredView(source, R.id.activityLayout, "field 'activityLayout' and method 'onViewClicked'");
+    target.activityIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.activity_icon, "field 'activityIcon'"), R.id.activity_icon, "field 'activityIcon'");
+    target.platformMessage = (TextView) finder.castView(finder.findRequiredView(source, R.id.platformMessage, "field 'platformMessage'"), R.id.platformMessage, "field 'platformMessage'");
+    view = finder.findRequiredView(source, R.id.activityLayout, "field 'activityLayout' and method 'onViewClicked'");
     target.activityLayout = (RelativeLayout) finder.castView(view, R.id.activityLayout, "field 'activityLayout'");
     unbinder.activityLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class MallActivityManagerActivity$$ViewBinder<T extends MallActivityManag
         target.onViewClicked(clickedView);
       }
     });
-    target.notificationIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.notification_icon, "field 'notificationIcon'"), R.id.notification_icon, "field 'notificationIcon'");
-    target.notificationMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.notification_message, "field 'notificationMessage'"), R.id.notification_message, "field 'notificationMessage'");
-    view = (View) finder.findRequiredView(source, R.id.notificationLayout, "field 'notificationLayout' and method 'onViewClicked'");
+    target.notificationIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.notification_icon, "field 'notificationIcon'"), R.id.notification_icon, "field 'notificationIcon'");
+    target.notificationMessage = (TextView) finder.castView(finder.findRequiredView(source, R.id.notification_message, "field 'notificationMessage'"), R.id.notification_message, "field 'notificationMessage'");
+    view = finder.findRequiredView(source, R.id.notificationLayout, "field 'notificationLayout' and method 'onViewClicked'");
     target.notificationLayout = (RelativeLayout) finder.castView(view, R.id.notificationLayout, "field 'notificationLayout'");
     unbinder.notificationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,10 +57,10 @@ public class MallActivityManagerActivity$$ViewBinder<T extends MallActivityManag
         target.onViewClicked(clickedView);
       }
     });
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     // The activity has no field for secKillLayout, only the click method. So only the view is kept
     // in the unbinder, and no target field is set.
-    view = (View) finder.findRequiredView(source, R.id.secKillLayout, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.secKillLayout, "method 'onViewClicked'");
     unbinder.secKillLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {

@@ -24,9 +24,9 @@ public class MallAddSecKillProductActivity$$ViewBinder<T extends MallAddSecKillP
     SecKillProductUnbinder<T> unbinder = createUnbinder(activity);
     // findRequiredView throws if the layout lacks the id, so a renamed view fails at bind time
     // rather than later.
-    View topbarView = (View)finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    View topbarView = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
     activity.topbar = ((TopBarView)finder.castView(topbarView, R.id.topbar, "field 'topbar'"));
-    View view = (View)finder.findRequiredView(source, R.id.productName, "field 'productName' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.productName, "field 'productName' and method 'onViewClicked'");
     activity.productName = ((TextView)finder.castView(view, R.id.productName, "field 'productName'"));
     // The view is kept separately so unbind can still detach its listener after the activity field
     // has been cleared.
@@ -40,7 +40,7 @@ public class MallAddSecKillProductActivity$$ViewBinder<T extends MallAddSecKillP
         activity.onViewClicked(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.timeText, "field 'timeText' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.timeText, "field 'timeText' and method 'onViewClicked'");
     activity.timeText = ((TextView)finder.castView(view, R.id.timeText, "field 'timeText'"));
     unbinder.timeTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -50,7 +50,7 @@ public class MallAddSecKillProductActivity$$ViewBinder<T extends MallAddSecKillP
         activity.onViewClicked(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn' and method 'onViewClicked'");
     activity.submitBtn = ((Button)finder.castView(view, R.id.submitBtn, "field 'submitBtn'"));
     unbinder.submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener()

@@ -25,7 +25,7 @@ public class MallAddressManagerActivity$$ViewBinder<T extends MallAddressManager
   public Unbinder bind(Finder finder, final T activity, Object source)
   {
     AddressUnbinder<T> unbinder = createUnbinder(activity);
-    View view = (View)finder.findRequiredView(source, R.id.addText, "field 'addText' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.addText, "field 'addText' and method 'onViewClicked'");
     activity.addText = ((TextView)finder.castView(view, R.id.addText, "field 'addText'"));
     unbinder.addTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -37,9 +37,9 @@ public class MallAddressManagerActivity$$ViewBinder<T extends MallAddressManager
     });
     // The toolbar has no click binding here, so the unbinder keeps no view for it and only nulls
     // the field.
-    view = (View)finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
     activity.topbar = ((Toolbar)finder.castView(view, R.id.topbar, "field 'topbar'"));
-    view = (View)finder.findRequiredView(source, R.id.content_container, "field 'contentContainer' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.content_container, "field 'contentContainer' and method 'onViewClicked'");
     activity.contentContainer = ((RecyclerView)finder.castView(view, R.id.content_container, "field 'contentContainer'"));
     // The container view is kept so unbind can remove its click listener after contentContainer
     // has been cleared.
@@ -51,12 +51,12 @@ public class MallAddressManagerActivity$$ViewBinder<T extends MallAddressManager
         activity.onViewClicked(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    view = finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'");
     activity.mViewSwitcher = ((ViewSwitcher)finder.castView(view, R.id.mViewSwitcher, "field 'mViewSwitcher'"));
-    view = (View)finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'");
+    view = finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'");
     activity.mLoadView = ((LoadingView)finder.castView(view, R.id.mLoadView, "field 'mLoadView'"));
     // A plain View needs no cast, so castView is skipped for this field.
-    activity.view = ((View)finder.findRequiredView(source, R.id.view, "field 'view'"));
+    activity.view = finder.findRequiredView(source, R.id.view, "field 'view'");
     return unbinder;
   }
 

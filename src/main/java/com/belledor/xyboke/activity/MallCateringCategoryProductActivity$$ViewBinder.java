@@ -15,18 +15,18 @@ import com.belledor.xyboke.R;
 public class MallCateringCategoryProductActivity$$ViewBinder<T extends MallCateringCategoryProductActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     CateringUnbinder<T> unbinder = createUnbinder(target);
-    target.tabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tabLayout,
+    target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tabLayout,
         "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
-    target.viewPager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager,
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager,
         "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
-    target.mLoadView = finder.castView((View) finder.findRequiredView(source, R.id.mLoadView,
+    target.mLoadView = finder.castView(finder.findRequiredView(source, R.id.mLoadView,
         "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.mViewSwitcher = finder.castView((View) finder.findRequiredView(source,
+    target.mViewSwitcher = finder.castView(finder.findRequiredView(source,
         R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     // The three clickable views are also stored on the unbinder so their listeners can be removed
     // later.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.backImage,
+    view = finder.findRequiredView(source, R.id.backImage,
         "field 'backImage' and method 'onViewClicked'");
     target.backImage = finder.castView(view, R.id.backImage, "field 'backImage'");
     unbinder.backClickView = view;
@@ -38,9 +38,9 @@ public class MallCateringCategoryProductActivity$$ViewBinder<T extends MallCater
         target.onViewClicked(p0);
       }
     });
-    target.title = finder.castView((View) finder.findRequiredView(source, R.id.title, "field "
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field "
         + "'title'"), R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.searchImage,
+    view = finder.findRequiredView(source, R.id.searchImage,
         "field 'searchImage' and method 'onViewClicked'");
     target.searchImage = finder.castView(view, R.id.searchImage, "field 'searchImage'");
     unbinder.searchClickView = view;
@@ -50,12 +50,12 @@ public class MallCateringCategoryProductActivity$$ViewBinder<T extends MallCater
         target.onViewClicked(p0);
       }
     });
-    target.ivSearchWitch = finder.castView((View) finder.findRequiredView(source,
+    target.ivSearchWitch = finder.castView(finder.findRequiredView(source,
         R.id.iv_search_witch, "field 'ivSearchWitch'"), R.id.iv_search_witch,
         "field 'ivSearchWitch'");
-    target.mSearchView = finder.castView((View) finder.findRequiredView(source, R.id.searchView,
+    target.mSearchView = finder.castView(finder.findRequiredView(source, R.id.searchView,
         "field 'mSearchView'"), R.id.searchView, "field 'mSearchView'");
-    view = (View) finder.findRequiredView(source, R.id.iv_delete,
+    view = finder.findRequiredView(source, R.id.iv_delete,
         "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = finder.castView(view, R.id.iv_delete, "field 'ivDelete'");
     unbinder.deleteClickView = view;
@@ -65,10 +65,10 @@ public class MallCateringCategoryProductActivity$$ViewBinder<T extends MallCater
         target.onViewClicked(p0);
       }
     });
-    target.searchLayout = finder.castView((View) finder.findRequiredView(source,
+    target.searchLayout = finder.castView(finder.findRequiredView(source,
         R.id.searchLayout, "field 'searchLayout'"), R.id.searchLayout, "field 'searchLayout'");
     // Kept as a plain View, so no cast is needed.
-    target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
     return unbinder;
   }
 

@@ -14,14 +14,14 @@ import com.belledor.xyboke.R;
 public class MallCloudRightActivity$$ViewBinder<T extends MallCloudRightActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     CloudRightUnbinder<T> unbinder = createUnbinder(target);
-    target.logoImage = finder.castView((View) finder.findRequiredView(source, R.id.logoImage,
+    target.logoImage = finder.castView(finder.findRequiredView(source, R.id.logoImage,
         "field 'logoImage'"), R.id.logoImage, "field 'logoImage'");
-    target.name = finder.castView((View) finder.findRequiredView(source, R.id.name, "field "
+    target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field "
         + "'name'"), R.id.name, "field 'name'");
-    target.tips = finder.castView((View) finder.findRequiredView(source, R.id.tips, "field "
+    target.tips = finder.castView(finder.findRequiredView(source, R.id.tips, "field "
         + "'tips'"), R.id.tips, "field 'tips'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.submitBtn,
+    view = finder.findRequiredView(source, R.id.submitBtn,
         "field 'submitBtn' and method 'onViewClicked'");
     target.submitBtn = finder.castView(view, R.id.submitBtn, "field 'submitBtn'");
     // Saved so unbind can detach the click listener after the field is nulled.
@@ -33,7 +33,7 @@ public class MallCloudRightActivity$$ViewBinder<T extends MallCloudRightActivity
         target.onViewClicked();
       }
     });
-    target.topbar = finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field "
+    target.topbar = finder.castView(finder.findRequiredView(source, R.id.topbar, "field "
         + "'topbar'"), R.id.topbar, "field 'topbar'");
     return unbinder;
   }

@@ -149,7 +149,7 @@ public class MallCommonCategoryProductActivity extends BaseActivity implements T
         data.setNumber(1);
         data.setStoreId(mallGoodsBean.getStoreId());
         if (mallGoodsBean.getSkus() != null && mallGoodsBean.getSkus().size() > 0) {
-            data.setSkuId(((SKUBean) mallGoodsBean.getSkus().get(0)).getId());
+            data.setSkuId(mallGoodsBean.getSkus().get(0).getId());
         }
         data.setType("GOODS");
         data.setActionType("NORMAL");

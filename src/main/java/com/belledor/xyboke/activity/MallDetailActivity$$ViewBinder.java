@@ -27,7 +27,7 @@ public class MallDetailActivity$$ViewBinder<T extends MallDetailActivity> implem
     View view;
     // findRequiredView throws if the layout lacks the id. The description string names the field
     // and method in that error.
-    view = (View) finder.findRequiredView(source, R.id.backImage, "field 'backImage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.backImage, "field 'backImage' and method 'onViewClicked'");
     target.backImage = (ImageView) finder.castView(view, R.id.backImage, "field 'backImage'");
     // Kept so that unbind can detach the click listener.
     unbinder.clickView = view;
@@ -40,15 +40,15 @@ public class MallDetailActivity$$ViewBinder<T extends MallDetailActivity> implem
       }
     });
     // castView throws if the found view is not of the field's type.
-    target.searchEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.search_EditText, "field 'searchEditText'"), R.id.search_EditText, "field 'searchEditText'");
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'toolbar'"), R.id.topbar, "field 'toolbar'");
-    target.logoImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.logoImage, "field 'logoImage'"), R.id.logoImage, "field 'logoImage'");
-    target.productName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.productName, "field 'productName'"), R.id.productName, "field 'productName'");
-    target.ratingLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ratingLayout, "field 'ratingLayout'"), R.id.ratingLayout, "field 'ratingLayout'");
-    target.fansTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.fans_TextView, "field 'fansTextView'"), R.id.fans_TextView, "field 'fansTextView'");
-    target.collectText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.collectText, "field 'collectText'"), R.id.collectText, "field 'collectText'");
-    target.contentContainer = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.contentRecyclerView, "field 'contentContainer'"), R.id.contentRecyclerView, "field 'contentContainer'");
-    target.ratingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.ratingBar, "field 'ratingBar'"), R.id.ratingBar, "field 'ratingBar'");
+    target.searchEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.search_EditText, "field 'searchEditText'"), R.id.search_EditText, "field 'searchEditText'");
+    target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'toolbar'"), R.id.topbar, "field 'toolbar'");
+    target.logoImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.logoImage, "field 'logoImage'"), R.id.logoImage, "field 'logoImage'");
+    target.productName = (TextView) finder.castView(finder.findRequiredView(source, R.id.productName, "field 'productName'"), R.id.productName, "field 'productName'");
+    target.ratingLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ratingLayout, "field 'ratingLayout'"), R.id.ratingLayout, "field 'ratingLayout'");
+    target.fansTextView = (TextView) finder.castView(finder.findRequiredView(source, R.id.fans_TextView, "field 'fansTextView'"), R.id.fans_TextView, "field 'fansTextView'");
+    target.collectText = (TextView) finder.castView(finder.findRequiredView(source, R.id.collectText, "field 'collectText'"), R.id.collectText, "field 'collectText'");
+    target.contentContainer = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.contentRecyclerView, "field 'contentContainer'"), R.id.contentRecyclerView, "field 'contentContainer'");
+    target.ratingBar = (RatingBar) finder.castView(finder.findRequiredView(source, R.id.ratingBar, "field 'ratingBar'"), R.id.ratingBar, "field 'ratingBar'");
     return unbinder;
   }
 

@@ -22,11 +22,11 @@ public class MallDraftManagerActivity$$ViewBinder<T extends MallDraftManagerActi
   public Unbinder bind(Finder finder, T target, Object source) {
     MallDraftManagerUnbinder<T> unbinder = createUnbinder(target);
     // The field is typed View, so no castView step is needed. A missing id still throws.
-    target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'toolbar'"), R.id.topbar, "field 'toolbar'");
-    target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.contentRecyclerView, "field 'contentRecyclerView'"), R.id.contentRecyclerView, "field 'contentRecyclerView'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.title = (TextView) finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'toolbar'"), R.id.topbar, "field 'toolbar'");
+    target.contentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.contentRecyclerView, "field 'contentRecyclerView'"), R.id.contentRecyclerView, "field 'contentRecyclerView'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     return unbinder;
   }
 

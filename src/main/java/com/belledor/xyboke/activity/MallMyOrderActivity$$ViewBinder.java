@@ -21,13 +21,13 @@ public class MallMyOrderActivity$$ViewBinder<T extends MallMyOrderActivity> impl
 
         // findRequiredView throws if the layout lacks the id; the description names the field in
         // that error.
-        target.productBtn = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.productBtn, "field 'productBtn'"), R.id.productBtn, "field 'productBtn'");
-        target.discountCouponBtn = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.discountCouponBtn, "field 'discountCouponBtn'"), R.id.discountCouponBtn, "field 'discountCouponBtn'");
-        target.titleGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.titleGroup, "field 'titleGroup'"), R.id.titleGroup, "field 'titleGroup'");
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.content = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
+        target.productBtn = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.productBtn, "field 'productBtn'"), R.id.productBtn, "field 'productBtn'");
+        target.discountCouponBtn = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.discountCouponBtn, "field 'discountCouponBtn'"), R.id.discountCouponBtn, "field 'discountCouponBtn'");
+        target.titleGroup = (RadioGroup) finder.castView(finder.findRequiredView(source, R.id.titleGroup, "field 'titleGroup'"), R.id.titleGroup, "field 'titleGroup'");
+        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.content = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
         // No cast is needed because the field is a plain View.
-        target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
         return unbinder;
     }
 

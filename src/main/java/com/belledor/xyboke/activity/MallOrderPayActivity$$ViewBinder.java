@@ -26,17 +26,17 @@ import com.belledor.xyboke.view.TopBarView;
 public class MallOrderPayActivity$$ViewBinder<T extends MallOrderPayActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.defaultIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.defaultIcon, "field 'defaultIcon'"), R.id.defaultIcon, "field 'defaultIcon'");
-    target.provinceCityText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.provinceCityText, "field 'provinceCityText'"), R.id.provinceCityText, "field 'provinceCityText'");
-    target.districtText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.districtText, "field 'districtText'"), R.id.districtText, "field 'districtText'");
-    target.namePhoneText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.namePhoneText, "field 'namePhoneText'"), R.id.namePhoneText, "field 'namePhoneText'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.defaultIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.defaultIcon, "field 'defaultIcon'"), R.id.defaultIcon, "field 'defaultIcon'");
+    target.provinceCityText = (TextView) finder.castView(finder.findRequiredView(source, R.id.provinceCityText, "field 'provinceCityText'"), R.id.provinceCityText, "field 'provinceCityText'");
+    target.districtText = (TextView) finder.castView(finder.findRequiredView(source, R.id.districtText, "field 'districtText'"), R.id.districtText, "field 'districtText'");
+    target.namePhoneText = (TextView) finder.castView(finder.findRequiredView(source, R.id.namePhoneText, "field 'namePhoneText'"), R.id.namePhoneText, "field 'namePhoneText'");
     View view;
     // The clickable views are kept in the unbinder so that unbind can detach their listeners.
     // DebouncingOnClickListener drops a repeat click that arrives before the next frame, which
     // guards against double pay taps.
-    view = (View) finder.findRequiredView(source, R.id.addressLayout, "field 'addressLayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.addressLayout, "field 'addressLayout' and method 'onViewClicked'");
     target.addressLayout = (LinearLayout) finder.castView(view, R.id.addressLayout, "field 'addressLayout'");
     unbinder.addressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,16 +45,16 @@ public class MallOrderPayActivity$$ViewBinder<T extends MallOrderPayActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.productList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.productList, "field 'productList'"), R.id.productList, "field 'productList'");
-    target.discountLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.discountLayout, "field 'discountLayout'"), R.id.discountLayout, "field 'discountLayout'");
-    target.productAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.productAmount, "field 'productAmount'"), R.id.productAmount, "field 'productAmount'");
-    target.productAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.productAmountValues, "field 'productAmountValues'"), R.id.productAmountValues, "field 'productAmountValues'");
-    target.feeAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.feeAmount, "field 'feeAmount'"), R.id.feeAmount, "field 'feeAmount'");
-    target.feeAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.feeAmountValues, "field 'feeAmountValues'"), R.id.feeAmountValues, "field 'feeAmountValues'");
-    target.discountAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.discountAmount, "field 'discountAmount'"), R.id.discountAmount, "field 'discountAmount'");
-    target.discountAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.discountAmountValues, "field 'discountAmountValues'"), R.id.discountAmountValues, "field 'discountAmountValues'");
-    target.totalAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.totalAmountValues, "field 'totalAmountValues'"), R.id.totalAmountValues, "field 'totalAmountValues'");
-    view = (View) finder.findRequiredView(source, R.id.payButton, "field 'payButton' and method 'onViewClicked'");
+    target.productList = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.productList, "field 'productList'"), R.id.productList, "field 'productList'");
+    target.discountLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.discountLayout, "field 'discountLayout'"), R.id.discountLayout, "field 'discountLayout'");
+    target.productAmount = (TextView) finder.castView(finder.findRequiredView(source, R.id.productAmount, "field 'productAmount'"), R.id.productAmount, "field 'productAmount'");
+    target.productAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.productAmountValues, "field 'productAmountValues'"), R.id.productAmountValues, "field 'productAmountValues'");
+    target.feeAmount = (TextView) finder.castView(finder.findRequiredView(source, R.id.feeAmount, "field 'feeAmount'"), R.id.feeAmount, "field 'feeAmount'");
+    target.feeAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.feeAmountValues, "field 'feeAmountValues'"), R.id.feeAmountValues, "field 'feeAmountValues'");
+    target.discountAmount = (TextView) finder.castView(finder.findRequiredView(source, R.id.discountAmount, "field 'discountAmount'"), R.id.discountAmount, "field 'discountAmount'");
+    target.discountAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.discountAmountValues, "field 'discountAmountValues'"), R.id.discountAmountValues, "field 'discountAmountValues'");
+    target.totalAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.totalAmountValues, "field 'totalAmountValues'"), R.id.totalAmountValues, "field 'totalAmountValues'");
+    view = finder.findRequiredView(source, R.id.payButton, "field 'payButton' and method 'onViewClicked'");
     target.payButton = (Button) finder.castView(view, R.id.payButton, "field 'payButton'");
     unbinder.payButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class MallOrderPayActivity$$ViewBinder<T extends MallOrderPayActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.contentLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.contentLayout, "field 'contentLayout'"), R.id.contentLayout, "field 'contentLayout'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.contentLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.contentLayout, "field 'contentLayout'"), R.id.contentLayout, "field 'contentLayout'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
     return unbinder;
   }
 

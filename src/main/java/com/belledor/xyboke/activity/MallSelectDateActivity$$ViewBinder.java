@@ -20,7 +20,7 @@ public class MallSelectDateActivity$$ViewBinder<T extends com.belledor.xyboke.ac
         view = finder.findRequiredView(source, R.id.saveText, "field 'saveText' and method 'onViewClicked'");
         target.saveText = finder.castView(view, R.id.saveText, "field 'saveText'");
         unbinder.saveTextView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
               target.onViewClicked(p0);
@@ -32,7 +32,7 @@ public class MallSelectDateActivity$$ViewBinder<T extends com.belledor.xyboke.ac
         // add_Button has a click handler but no field, so only its view is kept for unbinding.
         view = finder.findRequiredView(source, R.id.add_Button, "method 'onViewClicked'");
         unbinder.addButtonView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
               target.onViewClicked(p0);

@@ -24,7 +24,7 @@ public class MallUseRuleActivity$$ViewBinder<T extends com.belledor.xyboke.activ
         view = finder.findRequiredView(source, R.id.startDateLayout, "field 'startDateLayout' and method 'onViewClicked'");
         target.startDateLayout = finder.castView(view, R.id.startDateLayout, "field 'startDateLayout'");
         unbinder.startDateLayoutView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
               target.onViewClicked(p0);
@@ -34,7 +34,7 @@ public class MallUseRuleActivity$$ViewBinder<T extends com.belledor.xyboke.activ
         view = finder.findRequiredView(source, R.id.startTimeLayout, "field 'startTimeLayout' and method 'onViewClicked'");
         target.startTimeLayout = finder.castView(view, R.id.startTimeLayout, "field 'startTimeLayout'");
         unbinder.startTimeLayoutView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class MallUseRuleActivity$$ViewBinder<T extends com.belledor.xyboke.activ
         view = finder.findRequiredView(source, R.id.endTimeLayout, "field 'endTimeLayout' and method 'onViewClicked'");
         target.endTimeLayout = finder.castView(view, R.id.endTimeLayout, "field 'endTimeLayout'");
         unbinder.endTimeLayoutView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class MallUseRuleActivity$$ViewBinder<T extends com.belledor.xyboke.activ
         // backImage and saveText only get click handlers and have no field.
         view = finder.findRequiredView(source, R.id.backImage, "method 'onViewClicked'");
         unbinder.backImageView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class MallUseRuleActivity$$ViewBinder<T extends com.belledor.xyboke.activ
         });
         view = finder.findRequiredView(source, R.id.saveText, "method 'onViewClicked'");
         unbinder.saveTextView = view;
-        ((View)view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);

@@ -13,15 +13,15 @@ public class MessageCenterActivity$$ViewBinder<T extends com.belledor.xyboke.act
   public Unbinder bind(Finder finder, T target, Object source) {
     MessageCenterActivity$$ViewBinder.MessageCenterUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
     target.topbar = finder.castView(view, R.id.topbar, "field 'topbar'");
-    view = (View) finder.findRequiredView(source, R.id.message_RecyclerView, "field 'messageRecyclerView'");
+    view = finder.findRequiredView(source, R.id.message_RecyclerView, "field 'messageRecyclerView'");
     target.messageRecyclerView = finder.castView(view, R.id.message_RecyclerView, "field 'messageRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.message_ViewSwitcher, "field 'messageViewSwitcher'");
+    view = finder.findRequiredView(source, R.id.message_ViewSwitcher, "field 'messageViewSwitcher'");
     target.messageViewSwitcher = finder.castView(view, R.id.message_ViewSwitcher, "field 'messageViewSwitcher'");
-    view = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.message_LoadingView, "field 'messageLoadingView'");
+    view = finder.findRequiredView(source, R.id.message_LoadingView, "field 'messageLoadingView'");
     target.messageLoadingView = finder.castView(view, R.id.message_LoadingView, "field 'messageLoadingView'");
     return unbinder;
   }

@@ -14,17 +14,17 @@ public class MessageDetailActivity$$ViewBinder<T extends com.belledor.xyboke.act
   public Unbinder bind(final Finder finder, final T target, Object source) {
     MessageDetailActivity$$ViewBinder.MessageDetailUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
     target.topbar = finder.castView(view, R.id.topbar, "field 'topbar'");
-    view = (View) finder.findRequiredView(source, R.id.title_TextView, "field 'titleTextView'");
+    view = finder.findRequiredView(source, R.id.title_TextView, "field 'titleTextView'");
     target.titleTextView = finder.castView(view, R.id.title_TextView, "field 'titleTextView'");
-    view = (View) finder.findRequiredView(source, R.id.date_TextView, "field 'dateTextView'");
+    view = finder.findRequiredView(source, R.id.date_TextView, "field 'dateTextView'");
     target.dateTextView = finder.castView(view, R.id.date_TextView, "field 'dateTextView'");
-    view = (View) finder.findRequiredView(source, R.id.content_TextView, "field 'contentTextView'");
+    view = finder.findRequiredView(source, R.id.content_TextView, "field 'contentTextView'");
     target.contentTextView = finder.castView(view, R.id.content_TextView, "field 'contentTextView'");
-    view = (View) finder.findRequiredView(source, R.id.content_RelativeLayout, "field 'contentRelativeLayout'");
+    view = finder.findRequiredView(source, R.id.content_RelativeLayout, "field 'contentRelativeLayout'");
     target.contentRelativeLayout = finder.castView(view, R.id.content_RelativeLayout, "field 'contentRelativeLayout'");
-    view = (View) finder.findRequiredView(source, R.id.go_see_Button, "field 'goSeeButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.go_see_Button, "field 'goSeeButton' and method 'onViewClicked'");
     target.goSeeButton = finder.castView(view, R.id.go_see_Button, "field 'goSeeButton'");
     unbinder.goSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,11 +33,11 @@ public class MessageDetailActivity$$ViewBinder<T extends com.belledor.xyboke.act
         target.onViewClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'");
+    view = finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'");
     target.mLoadView = finder.castView(view, R.id.mLoadView, "field 'mLoadView'");
-    view = (View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    view = finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'");
     target.mViewSwitcher = finder.castView(view, R.id.mViewSwitcher, "field 'mViewSwitcher'");
-    view = (View) finder.findRequiredView(source, R.id.content_webView, "field 'contentWebView'");
+    view = finder.findRequiredView(source, R.id.content_webView, "field 'contentWebView'");
     target.contentWebView = finder.castView(view, R.id.content_webView, "field 'contentWebView'");
     return unbinder;
   }

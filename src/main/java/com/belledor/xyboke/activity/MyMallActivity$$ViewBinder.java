@@ -23,12 +23,12 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         // Views with only a field binding are assigned directly and are not kept in the unbinder.
-        target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-        target.mallLogo = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.mallLogo, "field 'mallLogo'"), R.id.mallLogo, "field 'mallLogo'");
-        target.mallLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.mallLayout, "field 'mallLayout'"), R.id.mallLayout, "field 'mallLayout'");
+        target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+        target.mallLogo = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.mallLogo, "field 'mallLogo'"), R.id.mallLogo, "field 'mallLogo'");
+        target.mallLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.mallLayout, "field 'mallLayout'"), R.id.mallLayout, "field 'mallLayout'");
         // Views with a click binding are kept in the unbinder so that unbind can detach their
         // listeners later.
-        unbinder.mallInformationView = (View) finder.findRequiredView(source, R.id.mallInformation, "field 'mallInformation' and method 'onViewClicked'");
+        unbinder.mallInformationView = finder.findRequiredView(source, R.id.mallInformation, "field 'mallInformation' and method 'onViewClicked'");
         target.mallInformation = (RelativeLayout) finder.castView(unbinder.mallInformationView, R.id.mallInformation, "field 'mallInformation'");
         // The debouncing listener drops further clicks until the next frame, so a quick double tap
         // starts one activity.
@@ -38,7 +38,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view);
             }
         });
-        unbinder.mallManagerLayoutView = (View) finder.findRequiredView(source, R.id.mallManagerLayout, "field 'mallManagerLayout' and method 'onViewClicked'");
+        unbinder.mallManagerLayoutView = finder.findRequiredView(source, R.id.mallManagerLayout, "field 'mallManagerLayout' and method 'onViewClicked'");
         target.mallManagerLayout = (RelativeLayout) finder.castView(unbinder.mallManagerLayoutView, R.id.mallManagerLayout, "field 'mallManagerLayout'");
         unbinder.mallManagerLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,11 +46,11 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view);
             }
         });
-        target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
-        target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+        target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
         // These views have only a click binding. The target has no field for them, so the unbinder
         // holds the only reference used at unbind time.
-        View view = (View) finder.findRequiredView(source, R.id.productManagerLayout, "method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.productManagerLayout, "method 'onViewClicked'");
         unbinder.productManagerLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view2);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.storeOrderLayout, "method 'onViewClicked'");
+        View view2 = finder.findRequiredView(source, R.id.storeOrderLayout, "method 'onViewClicked'");
         unbinder.storeOrderLayoutView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view3);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.id.activityManagerLayout, "method 'onViewClicked'");
+        View view3 = finder.findRequiredView(source, R.id.activityManagerLayout, "method 'onViewClicked'");
         unbinder.activityManagerLayoutView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view4);
             }
         });
-        View view4 = (View) finder.findRequiredView(source, R.id.couponManagerLayout, "method 'onViewClicked'");
+        View view4 = finder.findRequiredView(source, R.id.couponManagerLayout, "method 'onViewClicked'");
         unbinder.couponManagerLayoutView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view5);
             }
         });
-        View view5 = (View) finder.findRequiredView(source, R.id.giftManagerLayout, "method 'onViewClicked'");
+        View view5 = finder.findRequiredView(source, R.id.giftManagerLayout, "method 'onViewClicked'");
         unbinder.giftManagerLayoutView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MyMallActivity$$ViewBinder<T extends MyMallActivity> implements Vie
                 target.onViewClicked(view6);
             }
         });
-        View view6 = (View) finder.findRequiredView(source, R.id.discountSettingLayout, "method 'onViewClicked'");
+        View view6 = finder.findRequiredView(source, R.id.discountSettingLayout, "method 'onViewClicked'");
         unbinder.discountSettingLayoutView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,24 +25,24 @@ public class MyOrderDetailActivity$$ViewBinder<T extends MyOrderDetailActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created first so the click view can be recorded on it while binding.
     MyOrderDetailActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.orderValuesTextView = (MarqueeText) finder.castView((View) finder.findRequiredView(source, R.id.orderValues_TextView, "field 'orderValuesTextView'"), R.id.orderValues_TextView, "field 'orderValuesTextView'");
-    target.titleNameValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name_values, "field 'titleNameValues'"), R.id.title_name_values, "field 'titleNameValues'");
-    target.textView14 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textView14, "field 'textView14'"), R.id.textView14, "field 'textView14'");
-    target.orderStatusValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_status_Values, "field 'orderStatusValues'"), R.id.order_status_Values, "field 'orderStatusValues'");
-    target.orderAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_amount_Values, "field 'orderAmountValues'"), R.id.order_amount_Values, "field 'orderAmountValues'");
-    target.orderInformationValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_information_Values, "field 'orderInformationValues'"), R.id.order_information_Values, "field 'orderInformationValues'");
-    target.startTimeValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.start_time_Values, "field 'startTimeValues'"), R.id.start_time_Values, "field 'startTimeValues'");
-    target.endTimeValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.end_time_Values, "field 'endTimeValues'"), R.id.end_time_Values, "field 'endTimeValues'");
-    target.taskTips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips, "field 'taskTips'"), R.id.task_tips, "field 'taskTips'");
-    target.taskTips1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips1, "field 'taskTips1'"), R.id.task_tips1, "field 'taskTips1'");
-    target.taskTips1Values = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips1_values, "field 'taskTips1Values'"), R.id.task_tips1_values, "field 'taskTips1Values'");
-    target.taskTips2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips2, "field 'taskTips2'"), R.id.task_tips2, "field 'taskTips2'");
-    target.taskTips2Values = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips2_values, "field 'taskTips2Values'"), R.id.task_tips2_values, "field 'taskTips2Values'");
-    target.taskTips3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.task_tips3, "field 'taskTips3'"), R.id.task_tips3, "field 'taskTips3'");
-    target.maxShow = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.max_show, "field 'maxShow'"), R.id.max_show, "field 'maxShow'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.orderValuesTextView = (MarqueeText) finder.castView(finder.findRequiredView(source, R.id.orderValues_TextView, "field 'orderValuesTextView'"), R.id.orderValues_TextView, "field 'orderValuesTextView'");
+    target.titleNameValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_name_values, "field 'titleNameValues'"), R.id.title_name_values, "field 'titleNameValues'");
+    target.textView14 = (TextView) finder.castView(finder.findRequiredView(source, R.id.textView14, "field 'textView14'"), R.id.textView14, "field 'textView14'");
+    target.orderStatusValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_status_Values, "field 'orderStatusValues'"), R.id.order_status_Values, "field 'orderStatusValues'");
+    target.orderAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_amount_Values, "field 'orderAmountValues'"), R.id.order_amount_Values, "field 'orderAmountValues'");
+    target.orderInformationValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_information_Values, "field 'orderInformationValues'"), R.id.order_information_Values, "field 'orderInformationValues'");
+    target.startTimeValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.start_time_Values, "field 'startTimeValues'"), R.id.start_time_Values, "field 'startTimeValues'");
+    target.endTimeValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.end_time_Values, "field 'endTimeValues'"), R.id.end_time_Values, "field 'endTimeValues'");
+    target.taskTips = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips, "field 'taskTips'"), R.id.task_tips, "field 'taskTips'");
+    target.taskTips1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips1, "field 'taskTips1'"), R.id.task_tips1, "field 'taskTips1'");
+    target.taskTips1Values = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips1_values, "field 'taskTips1Values'"), R.id.task_tips1_values, "field 'taskTips1Values'");
+    target.taskTips2 = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips2, "field 'taskTips2'"), R.id.task_tips2, "field 'taskTips2'");
+    target.taskTips2Values = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips2_values, "field 'taskTips2Values'"), R.id.task_tips2_values, "field 'taskTips2Values'");
+    target.taskTips3 = (TextView) finder.castView(finder.findRequiredView(source, R.id.task_tips3, "field 'taskTips3'"), R.id.task_tips3, "field 'taskTips3'");
+    target.maxShow = (TextView) finder.castView(finder.findRequiredView(source, R.id.max_show, "field 'maxShow'"), R.id.max_show, "field 'maxShow'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
     target.submitButton = (Button) finder.castView(view, R.id.submit_button, "field 'submitButton'");
     // Kept so unbind can detach the listener after the field is nulled.
     unbinder.clickView = view;
@@ -53,11 +53,11 @@ public class MyOrderDetailActivity$$ViewBinder<T extends MyOrderDetailActivity> 
         target.onViewClicked(p0);
       }
     });
-    target.goPayLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.go_pay_LinearLayout, "field 'goPayLinearLayout'"), R.id.go_pay_LinearLayout, "field 'goPayLinearLayout'");
-    target.myOrderDetailLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.my_order_detail_LinearLayout, "field 'myOrderDetailLinearLayout'"), R.id.my_order_detail_LinearLayout, "field 'myOrderDetailLinearLayout'");
-    target.groupRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.group_RecyclerView, "field 'groupRecyclerView'"), R.id.group_RecyclerView, "field 'groupRecyclerView'");
-    target.require1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.require_1, "field 'require1'"), R.id.require_1, "field 'require1'");
-    target.imageLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'");
+    target.goPayLinearLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.go_pay_LinearLayout, "field 'goPayLinearLayout'"), R.id.go_pay_LinearLayout, "field 'goPayLinearLayout'");
+    target.myOrderDetailLinearLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.my_order_detail_LinearLayout, "field 'myOrderDetailLinearLayout'"), R.id.my_order_detail_LinearLayout, "field 'myOrderDetailLinearLayout'");
+    target.groupRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.group_RecyclerView, "field 'groupRecyclerView'"), R.id.group_RecyclerView, "field 'groupRecyclerView'");
+    target.require1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.require_1, "field 'require1'"), R.id.require_1, "field 'require1'");
+    target.imageLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.imageLayout, "field 'imageLayout'"), R.id.imageLayout, "field 'imageLayout'");
     return unbinder;
   }
 

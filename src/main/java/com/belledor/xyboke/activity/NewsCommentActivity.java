@@ -93,7 +93,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
         mContext = this;
         mLoadView.setOnRetryListener(this);
         // newsID falls back to 0 when the intent has no "newsID" extra.
-        newsID = (long)getIntent().getLongExtra("newsID",0);
+        newsID = getIntent().getLongExtra("newsID",0);
         title = getIntent().getStringExtra("title");
         topbar.setTitle(title);
         topbar.setClickListener(this);

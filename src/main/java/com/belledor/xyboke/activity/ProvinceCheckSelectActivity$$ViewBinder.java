@@ -22,10 +22,10 @@ public class ProvinceCheckSelectActivity$$ViewBinder<T extends ProvinceCheckSele
   public Unbinder bind(Finder finder, T target, Object source)
   {
     BindingUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = ((TopBarView)finder.castView((View)finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'"));
-    target.eList = ((ExpandableListView)finder.castView((View)finder.findRequiredView(source, R.id.eList, "field 'eList'"), R.id.eList, "field 'eList'"));
-    target.mLoadView = ((LoadingView)finder.castView((View)finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'"));
-    target.mViewSwitcher = ((ViewSwitcher)finder.castView((View)finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'"));
+    target.topbar = ((TopBarView)finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'"));
+    target.eList = ((ExpandableListView)finder.castView(finder.findRequiredView(source, R.id.eList, "field 'eList'"), R.id.eList, "field 'eList'"));
+    target.mLoadView = ((LoadingView)finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'"));
+    target.mViewSwitcher = ((ViewSwitcher)finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'"));
     return unbinder;
   }
   

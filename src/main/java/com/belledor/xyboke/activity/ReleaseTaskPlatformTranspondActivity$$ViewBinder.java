@@ -28,8 +28,8 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
         // The unbinder keeps each view that gets a listener so the listener can be detached later.
         ViewUnbinder<T> unbinder = createUnbinder(target);
         // The description string is used only in the error for a missing or wrongly typed view.
-        target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-        View view = (View) finder.findRequiredView(source, R.id.age_LinearLayout, "field 'ageLinearLayout' and method 'onViewClicked'");
+        target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+        View view = finder.findRequiredView(source, R.id.age_LinearLayout, "field 'ageLinearLayout' and method 'onViewClicked'");
         target.ageLinearLayout = (RelativeLayout) finder.castView(view, R.id.age_LinearLayout, "field 'ageLinearLayout'");
         unbinder.ageView = view;
         // DebouncingOnClickListener ignores a click that follows another too closely, so a quick
@@ -40,7 +40,7 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.sex_LinearLayout, "field 'sexLinearLayout' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.sex_LinearLayout, "field 'sexLinearLayout' and method 'onViewClicked'");
         target.sexLinearLayout = (RelativeLayout) finder.castView(view, R.id.sex_LinearLayout, "field 'sexLinearLayout'");
         unbinder.sexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.industry_LinearLayout, "field 'industryLinearLayout' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.industry_LinearLayout, "field 'industryLinearLayout' and method 'onViewClicked'");
         target.industryLinearLayout = (RelativeLayout) finder.castView(view, R.id.industry_LinearLayout, "field 'industryLinearLayout'");
         unbinder.industryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.district_LinearLayout, "field 'districtLinearLayout' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.district_LinearLayout, "field 'districtLinearLayout' and method 'onViewClicked'");
         target.districtLinearLayout = (RelativeLayout) finder.castView(view, R.id.district_LinearLayout, "field 'districtLinearLayout'");
         unbinder.districtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,9 +67,9 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        target.titleRelativeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_RelativeLayout, "field 'titleRelativeLayout'"), R.id.title_RelativeLayout, "field 'titleRelativeLayout'");
-        target.weChatIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.weChat_icon, "field 'weChatIcon'"), R.id.weChat_icon, "field 'weChatIcon'");
-        view = (View) finder.findRequiredView(source, R.id.weChat_reduce_Button, "field 'weChatReduceButton' and method 'onViewClicked'");
+        target.titleRelativeLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_RelativeLayout, "field 'titleRelativeLayout'"), R.id.title_RelativeLayout, "field 'titleRelativeLayout'");
+        target.weChatIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.weChat_icon, "field 'weChatIcon'"), R.id.weChat_icon, "field 'weChatIcon'");
+        view = finder.findRequiredView(source, R.id.weChat_reduce_Button, "field 'weChatReduceButton' and method 'onViewClicked'");
         target.weChatReduceButton = (Button) finder.castView(view, R.id.weChat_reduce_Button, "field 'weChatReduceButton'");
         unbinder.weChatReduceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,9 +78,9 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        target.weChatAmountEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.weChat_amount_EditText, "field 'weChatAmountEditText'"), R.id.weChat_amount_EditText, "field 'weChatAmountEditText'");
-        target.priceEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.price_EditText, "field 'priceEditText'"), R.id.price_EditText, "field 'priceEditText'");
-        view = (View) finder.findRequiredView(source, R.id.weChat_add_Button, "field 'weChatAddButton' and method 'onViewClicked'");
+        target.weChatAmountEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.weChat_amount_EditText, "field 'weChatAmountEditText'"), R.id.weChat_amount_EditText, "field 'weChatAmountEditText'");
+        target.priceEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.price_EditText, "field 'priceEditText'"), R.id.price_EditText, "field 'priceEditText'");
+        view = finder.findRequiredView(source, R.id.weChat_add_Button, "field 'weChatAddButton' and method 'onViewClicked'");
         target.weChatAddButton = (Button) finder.castView(view, R.id.weChat_add_Button, "field 'weChatAddButton'");
         unbinder.weChatAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,9 +89,9 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        target.weChatLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.weChat_LinearLayout, "field 'weChatLinearLayout'"), R.id.weChat_LinearLayout, "field 'weChatLinearLayout'");
-        target.payAmountValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pay_amount_values, "field 'payAmountValues'"), R.id.pay_amount_values, "field 'payAmountValues'");
-        view = (View) finder.findRequiredView(source, R.id.next_Button, "field 'nextButton' and method 'onViewClicked'");
+        target.weChatLinearLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.weChat_LinearLayout, "field 'weChatLinearLayout'"), R.id.weChat_LinearLayout, "field 'weChatLinearLayout'");
+        target.payAmountValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.pay_amount_values, "field 'payAmountValues'"), R.id.pay_amount_values, "field 'payAmountValues'");
+        view = finder.findRequiredView(source, R.id.next_Button, "field 'nextButton' and method 'onViewClicked'");
         target.nextButton = (Button) finder.castView(view, R.id.next_Button, "field 'nextButton'");
         unbinder.nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -100,7 +100,7 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.reduce_Button, "field 'reduceButton' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.reduce_Button, "field 'reduceButton' and method 'onViewClicked'");
         target.reduceButton = (Button) finder.castView(view, R.id.reduce_Button, "field 'reduceButton'");
         unbinder.reduceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.add_Button, "field 'addButton' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.add_Button, "field 'addButton' and method 'onViewClicked'");
         target.addButton = (Button) finder.castView(view, R.id.add_Button, "field 'addButton'");
         unbinder.addView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,13 +118,13 @@ public class ReleaseTaskPlatformTranspondActivity$$ViewBinder<T extends com.bell
                 target.onViewClicked(p0);
             }
         });
-        target.ageValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.age_values, "field 'ageValues'"), R.id.age_values, "field 'ageValues'");
-        target.sexValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.sex_values, "field 'sexValues'"), R.id.sex_values, "field 'sexValues'");
-        target.industryValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.industry_values, "field 'industryValues'"), R.id.industry_values, "field 'industryValues'");
-        target.districtValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.district_values, "field 'districtValues'"), R.id.district_values, "field 'districtValues'");
-        target.scrollView = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
-        target.weChatRadioButton = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.weChat_RadioButton, "field 'weChatRadioButton'"), R.id.weChat_RadioButton, "field 'weChatRadioButton'");
-        target.qqRadioButton = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.QQ_RadioButton, "field 'qqRadioButton'"), R.id.QQ_RadioButton, "field 'qqRadioButton'");
+        target.ageValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.age_values, "field 'ageValues'"), R.id.age_values, "field 'ageValues'");
+        target.sexValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.sex_values, "field 'sexValues'"), R.id.sex_values, "field 'sexValues'");
+        target.industryValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.industry_values, "field 'industryValues'"), R.id.industry_values, "field 'industryValues'");
+        target.districtValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.district_values, "field 'districtValues'"), R.id.district_values, "field 'districtValues'");
+        target.scrollView = (ScrollView) finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
+        target.weChatRadioButton = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.weChat_RadioButton, "field 'weChatRadioButton'"), R.id.weChat_RadioButton, "field 'weChatRadioButton'");
+        target.qqRadioButton = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.QQ_RadioButton, "field 'qqRadioButton'"), R.id.QQ_RadioButton, "field 'qqRadioButton'");
         return unbinder;
     }
 

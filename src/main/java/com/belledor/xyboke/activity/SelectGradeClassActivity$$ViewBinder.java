@@ -23,11 +23,11 @@ public class SelectGradeClassActivity$$ViewBinder<T extends SelectGradeClassActi
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     GradeClassUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.departmentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.department_RecyclerView, "field 'departmentRecyclerView'"), R.id.department_RecyclerView, "field 'departmentRecyclerView'");
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
-    View view = (View) finder.findRequiredView(source, R.id.submit_department_Button, "field 'submitDepartmentButton' and method 'onViewClicked'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.departmentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.department_RecyclerView, "field 'departmentRecyclerView'"), R.id.department_RecyclerView, "field 'departmentRecyclerView'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    View view = finder.findRequiredView(source, R.id.submit_department_Button, "field 'submitDepartmentButton' and method 'onViewClicked'");
     target.submitDepartmentButton = (Button) finder.castView(view, R.id.submit_department_Button, "field 'submitDepartmentButton'");
     // Kept on the unbinder because target.submitDepartmentButton is nulled on unbind, yet the
     // listener still has to be removed from this view.

@@ -20,11 +20,11 @@ public class SelectIdentityAuthenticationActivity$$ViewBinder<T extends SelectId
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     IdentityUnbinder<T> unbinder = createUnbinder(target);
-    target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-    target.certificatedImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.certificated_imageView, "field 'certificatedImageView'"), R.id.certificated_imageView, "field 'certificatedImageView'");
+    target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+    target.certificatedImageView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.certificated_imageView, "field 'certificatedImageView'"), R.id.certificated_imageView, "field 'certificatedImageView'");
     // The local view is reused for the person row below, so each view is saved on the unbinder
     // before being overwritten.
-    View view = (View) finder.findRequiredView(source, R.id.company_layout, "field 'companyLayout' and method 'onViewClicked'");
+    View view = finder.findRequiredView(source, R.id.company_layout, "field 'companyLayout' and method 'onViewClicked'");
     target.companyLayout = (RelativeLayout) finder.castView(view, R.id.company_layout, "field 'companyLayout'");
     unbinder.companyView = view;
     // Debouncing drops a click that arrives before the previous one has been handled, so one tap
@@ -35,8 +35,8 @@ public class SelectIdentityAuthenticationActivity$$ViewBinder<T extends SelectId
         target.onViewClicked(v);
       }
     });
-    target.personCertificatedImageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.person_certificated_imageView, "field 'personCertificatedImageView'"), R.id.person_certificated_imageView, "field 'personCertificatedImageView'");
-    view = (View) finder.findRequiredView(source, R.id.person_layout, "field 'personLayout' and method 'onViewClicked'");
+    target.personCertificatedImageView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.person_certificated_imageView, "field 'personCertificatedImageView'"), R.id.person_certificated_imageView, "field 'personCertificatedImageView'");
+    view = finder.findRequiredView(source, R.id.person_layout, "field 'personLayout' and method 'onViewClicked'");
     target.personLayout = (RelativeLayout) finder.castView(view, R.id.person_layout, "field 'personLayout'");
     unbinder.personView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,12 +22,12 @@ public class SelectIndustryForGroupActivity$$ViewBinder<T extends SelectIndustry
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         SelectIndustryForGroupActivity$$ViewBinder.SelectIndustryUnbinder<T> unbinder = this.createUnbinder(target);
-        target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
-        target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-        target.industryFlowLayout = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.industry_FlowLayout, "field 'industryFlowLayout'"), R.id.industry_FlowLayout, "field 'industryFlowLayout'");
+        target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+        target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+        target.industryFlowLayout = (TagFlowLayout) finder.castView(finder.findRequiredView(source, R.id.industry_FlowLayout, "field 'industryFlowLayout'"), R.id.industry_FlowLayout, "field 'industryFlowLayout'");
         // One lookup serves both the field and the click handler. The view is kept in the unbinder
         // so its listener can be removed later.
-        View view = (View) finder.findRequiredView(source, R.id.select_industry_Button, "field 'selectIndustryButton' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.select_industry_Button, "field 'selectIndustryButton' and method 'onViewClicked'");
         target.selectIndustryButton = (Button) finder.castView(view, R.id.select_industry_Button, "field 'selectIndustryButton'");
         unbinder.clickView = view;
         // Butter Knife's debouncing listener drops a repeat click arriving before the next frame,
@@ -38,7 +38,7 @@ public class SelectIndustryForGroupActivity$$ViewBinder<T extends SelectIndustry
                 target.onViewClicked();
             }
         });
-        target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+        target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
         return unbinder;
     }
 

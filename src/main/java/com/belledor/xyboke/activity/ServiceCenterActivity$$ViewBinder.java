@@ -18,10 +18,10 @@ public class ServiceCenterActivity$$ViewBinder<T extends ServiceCenterActivity> 
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ServiceCenterActivity$$ViewBinder.ServiceCenterUnbinder<T> unbinder = this.createUnbinder(target);
-        target.topbar = (TopBarView) finder.castView((View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
+        target.topbar = (TopBarView) finder.castView(finder.findRequiredView(source, R.id.topbar, "field 'topbar'"), R.id.topbar, "field 'topbar'");
         // Both text views route clicks to the same onViewClicked, which switches on the clicked
         // view's id.
-        View view = (View) finder.findRequiredView(source, R.id.service_phone, "field 'service_phone' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.service_phone, "field 'service_phone' and method 'onViewClicked'");
         target.service_phone = (TextView) finder.castView(view, R.id.service_phone, "field 'service_phone'");
         // Each clickable view is kept so its listener can be removed on unbind.
         unbinder.phoneView = view;
@@ -31,7 +31,7 @@ public class ServiceCenterActivity$$ViewBinder<T extends ServiceCenterActivity> 
                 target.onViewClicked(clicked);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.service_qq_values, "field 'service_qq_values' and method 'onViewClicked'");
+        View view2 = finder.findRequiredView(source, R.id.service_qq_values, "field 'service_qq_values' and method 'onViewClicked'");
         target.service_qq_values = (TextView) finder.castView(view2, R.id.service_qq_values, "field 'service_qq_values'");
         unbinder.qqValuesView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,41 +27,41 @@ import com.belledor.xyboke.view.TopBarView;
 public class ShareDetailActivity$$ViewBinder<T extends ShareDetailActivity> implements ViewBinder<T> {
   public Unbinder bind(Finder finder, final T target, Object source) {
     ShareDetailActivity$$ViewBinder.ViewBinderUnbinder unbinder = this.createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.topbar, "field \'topbar\'");
+    View view = finder.findRequiredView(source, R.id.topbar, "field \'topbar\'");
     target.topbar = (TopBarView)finder.castView(view, R.id.topbar, "field \'topbar\'");
-    view = (View)finder.findRequiredView(source, R.id.mLoadView, "field \'mLoadView\'");
+    view = finder.findRequiredView(source, R.id.mLoadView, "field \'mLoadView\'");
     target.mLoadView = (LoadingView)finder.castView(view, R.id.mLoadView, "field \'mLoadView\'");
-    view = (View)finder.findRequiredView(source, R.id.textView18, "field \'textView18\'");
+    view = finder.findRequiredView(source, R.id.textView18, "field \'textView18\'");
     target.textView18 = (TextView)finder.castView(view, R.id.textView18, "field \'textView18\'");
-    view = (View)finder.findRequiredView(source, R.id.mission_type_values, "field \'missionTypeValues\'");
+    view = finder.findRequiredView(source, R.id.mission_type_values, "field \'missionTypeValues\'");
     target.missionTypeValues = (TextView)finder.castView(view, R.id.mission_type_values, "field \'missionTypeValues\'");
-    view = (View)finder.findRequiredView(source, R.id.claim_status_values, "field \'claimStatusValues\'");
+    view = finder.findRequiredView(source, R.id.claim_status_values, "field \'claimStatusValues\'");
     target.claimStatusValues = (TextView)finder.castView(view, R.id.claim_status_values, "field \'claimStatusValues\'");
-    view = (View)finder.findRequiredView(source, R.id.share_experience_values, "field \'shareExperienceValues\'");
+    view = finder.findRequiredView(source, R.id.share_experience_values, "field \'shareExperienceValues\'");
     target.shareExperienceValues = (TextView)finder.castView(view, R.id.share_experience_values, "field \'shareExperienceValues\'");
-    view = (View)finder.findRequiredView(source, R.id.share_link_values, "field \'shareLinkValues\'");
+    view = finder.findRequiredView(source, R.id.share_link_values, "field \'shareLinkValues\'");
     target.shareLinkValues = (TextView)finder.castView(view, R.id.share_link_values, "field \'shareLinkValues\'");
-    view = (View)finder.findRequiredView(source, R.id.Share_Link_LinearLayout, "field \'ShareLinkLinearLayout\'");
+    view = finder.findRequiredView(source, R.id.Share_Link_LinearLayout, "field \'ShareLinkLinearLayout\'");
     target.ShareLinkLinearLayout = (RelativeLayout)finder.castView(view, R.id.Share_Link_LinearLayout, "field \'ShareLinkLinearLayout\'");
-    view = (View)finder.findRequiredView(source, R.id.mission_image_recyclerView, "field \'missionImageRecyclerView\'");
+    view = finder.findRequiredView(source, R.id.mission_image_recyclerView, "field \'missionImageRecyclerView\'");
     target.missionImageRecyclerView = (RecyclerView)finder.castView(view, R.id.mission_image_recyclerView, "field \'missionImageRecyclerView\'");
-    view = (View)finder.findRequiredView(source, R.id.Share_pic_LinearLayout, "field \'SharePicLinearLayout\'");
+    view = finder.findRequiredView(source, R.id.Share_pic_LinearLayout, "field \'SharePicLinearLayout\'");
     target.SharePicLinearLayout = (LinearLayout)finder.castView(view, R.id.Share_pic_LinearLayout, "field \'SharePicLinearLayout\'");
-    view = (View)finder.findRequiredView(source, R.id.Share_video_LinearLayout, "field \'ShareVideoLinearLayout\'");
+    view = finder.findRequiredView(source, R.id.Share_video_LinearLayout, "field \'ShareVideoLinearLayout\'");
     target.ShareVideoLinearLayout = (LinearLayout)finder.castView(view, R.id.Share_video_LinearLayout, "field \'ShareVideoLinearLayout\'");
-    view = (View)finder.findRequiredView(source, R.id.task_require, "field \'taskRequire\'");
+    view = finder.findRequiredView(source, R.id.task_require, "field \'taskRequire\'");
     target.taskRequire = (TextView)finder.castView(view, R.id.task_require, "field \'taskRequire\'");
-    view = (View)finder.findRequiredView(source, R.id.mission_require_values, "field \'missionRequireValues\'");
+    view = finder.findRequiredView(source, R.id.mission_require_values, "field \'missionRequireValues\'");
     target.missionRequireValues = (TextView)finder.castView(view, R.id.mission_require_values, "field \'missionRequireValues\'");
-    view = (View)finder.findRequiredView(source, R.id.release_contact_values, "field \'releaseContactValues\'");
+    view = finder.findRequiredView(source, R.id.release_contact_values, "field \'releaseContactValues\'");
     target.releaseContactValues = (TextView)finder.castView(view, R.id.release_contact_values, "field \'releaseContactValues\'");
-    view = (View)finder.findRequiredView(source, R.id.mission_platform_values, "field \'missionPlatformValues\'");
+    view = finder.findRequiredView(source, R.id.mission_platform_values, "field \'missionPlatformValues\'");
     target.missionPlatformValues = (TextView)finder.castView(view, R.id.mission_platform_values, "field \'missionPlatformValues\'");
-    view = (View)finder.findRequiredView(source, R.id.mViewSwitcher, "field \'mViewSwitcher\'");
+    view = finder.findRequiredView(source, R.id.mViewSwitcher, "field \'mViewSwitcher\'");
     target.mViewSwitcher = (ViewSwitcher)finder.castView(view, R.id.mViewSwitcher, "field \'mViewSwitcher\'");
     // The release button also gets the click handler, so its view is kept in the unbinder to
     // detach that handler later.
-    view = (View)finder.findRequiredView(source, R.id.release_Button, "field \'release_Button\' and method \'onViewClicked\'");
+    view = finder.findRequiredView(source, R.id.release_Button, "field \'release_Button\' and method \'onViewClicked\'");
     target.release_Button = (Button)finder.castView(view, R.id.release_Button, "field \'release_Button\'");
     unbinder.releaseButtonView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive too close together, so one tap
@@ -71,7 +71,7 @@ public class ShareDetailActivity$$ViewBinder<T extends ShareDetailActivity> impl
         target.onViewClicked();
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.video_Content_ImageView, "field \'videoContentImageView\'");
+    view = finder.findRequiredView(source, R.id.video_Content_ImageView, "field \'videoContentImageView\'");
     target.videoContentImageView = (JzvdStd)finder.castView(view, R.id.video_Content_ImageView, "field \'videoContentImageView\'");
     return unbinder;
   }

@@ -93,7 +93,7 @@ public class MallDraftItemAdapter extends BaseQuickAdapter<ArticleListBean, Mall
         // Only the first image is used as the cover. With no images, the cover view is hidden.
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             // Elements of getImgs() are cast to String.
-            ImageLoader2.displayUrlWithDefault(mContext,  ((String) item.getImgs().get(0)).toString(),(ImageView) helper.getView(R.id.imageView));
+            ImageLoader2.displayUrlWithDefault(mContext,  item.getImgs().get(0).toString(),(ImageView) helper.getView(R.id.imageView));
             showCover = true;
         } else {
             showCover = false;

@@ -23,13 +23,13 @@ public class MallStoreOrderProductItemAdapter extends BaseQuickAdapter<MallOrder
     @Override
     public void convert(BaseViewHolder helper, MallOrderListBean item) {
         // A zero price shows as "0.0" and a zero number shows as "0".
-        helper.setText(R.id.productName, ((MallGoodsBean) item.getProducts().get(0)).getTitle())
-                .setText(R.id.orderPriceValues,((MallGoodsBean) item.getProducts().get(0)).getPrice() == 0 ? "0.0" : String.valueOf(((MallGoodsBean) item.getProducts().get(0)).getPrice()))
+        helper.setText(R.id.productName, item.getProducts().get(0).getTitle())
+                .setText(R.id.orderPriceValues,item.getProducts().get(0).getPrice() == 0 ? "0.0" : String.valueOf(item.getProducts().get(0).getPrice()))
                 .setText(R.id.productAmountValues,item.getNumber() == 0 ? "0" : String.valueOf(item.getNumber()))
                 .setText(R.id.orderTimeValues,item.getNumber() == 0 ? "0" : String.valueOf(item.getNumber()));
 
         ImageView logoImage = helper.getView(R.id.logoImage);
-        ImageLoader2.displayUrlWithDefault(mContext,((MallGoodsBean) item.getProducts().get(0)).getImageUrl(),logoImage);
+        ImageLoader2.displayUrlWithDefault(mContext,item.getProducts().get(0).getImageUrl(),logoImage);
     }
 
 }

@@ -120,8 +120,8 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
             // Start and end times are cast to long and read by Date as epoch milliseconds.
-            String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
-            String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));
+            String startTime = CommonUtils.formatDay(new Date(bean.getStarttime()));
+            String endTime = CommonUtils.formatDay(new Date(bean.getEndtime()));
             holder.startEndTime.setText(startTime + mContext.getString(R.string.start_end) + endTime);
             String statusText = "";
             // Statuses -1 to 3 each map to a label; any other value leaves the label empty. Status
@@ -177,8 +177,8 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
-            String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
-            String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));
+            String startTime = CommonUtils.formatDay(new Date(bean.getStarttime()));
+            String endTime = CommonUtils.formatDay(new Date(bean.getEndtime()));
             holder.startEndTime.setText(startTime + mContext.getString(R.string.start_end) + endTime);
             // Tip 2 rows replace the read count, money and progress with the time left until the
             // end time. The else branch restores all five views, because a recycled holder may
@@ -189,7 +189,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.moneyValues.setVisibility(View.GONE);
                 holder.readNumber.setVisibility(View.GONE);
                 holder.timeValues.setVisibility(View.GONE);
-                holder.timeText.setText("剩余"+CommonUtils.formatTimeLeft((long) bean.getEndtime()));
+                holder.timeText.setText("剩余"+CommonUtils.formatTimeLeft(bean.getEndtime()));
             }else{
                 holder.readImage.setVisibility(View.VISIBLE);
                 holder.moneyImage.setVisibility(View.VISIBLE);

@@ -114,8 +114,8 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
-            String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
-            String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));
+            String startTime = CommonUtils.formatDay(new Date(bean.getStarttime()));
+            String endTime = CommonUtils.formatDay(new Date(bean.getEndtime()));
             holder.startEndTime.setText(startTime+mContext.getString(R.string.start_end)+endTime);
             String statusText="";
             // There is no case 1 because status 1 rows go to bindIngViewHolder. Statuses outside
@@ -145,8 +145,8 @@ public class MyPromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
-            String startTime = CommonUtils.formatDay(new Date((long) bean.getStarttime()));
-            String endTime = CommonUtils.formatDay(new Date((long) bean.getEndtime()));
+            String startTime = CommonUtils.formatDay(new Date(bean.getStarttime()));
+            String endTime = CommonUtils.formatDay(new Date(bean.getEndtime()));
             holder.startEndTime.setText(startTime+mContext.getString(R.string.start_end)+endTime);
             // Same money rule as the order list. tasknum 200, taskcount 50 and price 30 show 150 ×
             // 30 × 0.01 = 45.0.

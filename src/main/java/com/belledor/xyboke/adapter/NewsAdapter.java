@@ -113,7 +113,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Only the first picture is shown, so ptList must hold at least one entry or get(0)
             // throws.
-            Glide.with(mContext).load(((PictureTextList) item.getPtList().get(0)).getPicPath()).into(defaultViewHolder.image);
+            Glide.with(mContext).load(item.getPtList().get(0).getPicPath()).into(defaultViewHolder.image);
             defaultViewHolder.title.setText(item.getTitle());
             String commentCount = CommonUtils.formatCount(String.valueOf(item.getCommentcount()), true);
             // The comment string is a format taking the formatted count as its one argument.
@@ -160,7 +160,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LogUtil.logError("bindViewHolderDefault3 position" + position);
         final NewInformationBean item = itemArrayList.get(position);
         if (item != null) {
-            Glide.with(mContext).load(((PictureTextList) item.getPtList().get(0)).getPicPath()).into(defaultViewHolder.image);
+            Glide.with(mContext).load(item.getPtList().get(0).getPicPath()).into(defaultViewHolder.image);
             // Layout 3 shows the title in moreText and hides title. Both are set on every bind
             // because the holder may be recycled.
             defaultViewHolder.moreText.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LogUtil.logError("bindViewHolderDefault position" + position);
         final NewInformationBean item = itemArrayList.get(position);
         if (item != null) {
-            Glide.with(mContext).load(((PictureTextList) item.getPtList().get(0)).getPicPath()).into(defaultViewHolder.image);
+            Glide.with(mContext).load(item.getPtList().get(0).getPicPath()).into(defaultViewHolder.image);
             defaultViewHolder.nameTextView.setText(item.getTitle());
             // The pinned top row for lable 0 shows the put_top tag in topTips and the comment
             // count in time. Other rows show the comment count in topTips and the read count in

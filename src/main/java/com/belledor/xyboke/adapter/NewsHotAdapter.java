@@ -90,7 +90,7 @@ public class NewsHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (itemListBean != null) {
             // The cover comes from the first entry of the picture-text list, so each item is
             // expected to have at least one.
-            Glide.with(mContext).load(((PictureTextList) itemListBean.getPtList().get(0)).getPicPath())
+            Glide.with(mContext).load(itemListBean.getPtList().get(0).getPicPath())
                     .into(holder.image);// 封面图
             holder.name.setText(itemListBean.getTitle());
             //评论数

@@ -15,14 +15,14 @@ public class ReciverOrderItemsAdapter$MissionViewHolderPerson$$ViewBinder<T exte
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is returned to the caller, who uses it to release the bound views.
     PersonViewUnbinder<T> unbinder = createUnbinder(target);
-    target.bottom_Layout = finder.castView((View) finder.findRequiredView(source, R.id.bottom_Layout, "field 'bottom_Layout'"), R.id.bottom_Layout, "field 'bottom_Layout'");
-    target.priceText = finder.castView((View) finder.findRequiredView(source, R.id.priceText, "field 'priceText'"), R.id.priceText, "field 'priceText'");
-    target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.titleText, "field 'titleText'"), R.id.titleText, "field 'titleText'");
-    target.balance = finder.castView((View) finder.findRequiredView(source, R.id.balance, "field 'balance'"), R.id.balance, "field 'balance'");
-    target.content = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
-    target.timeRemain = finder.castView((View) finder.findRequiredView(source, R.id.timeRemain, "field 'timeRemain'"), R.id.timeRemain, "field 'timeRemain'");
-    target.statusFlag = finder.castView((View) finder.findRequiredView(source, R.id.statusFlag, "field 'statusFlag'"), R.id.statusFlag, "field 'statusFlag'");
-    target.contentLayout = finder.castView((View) finder.findRequiredView(source, R.id.content_Layout, "field 'contentLayout'"), R.id.content_Layout, "field 'contentLayout'");
+    target.bottom_Layout = finder.castView(finder.findRequiredView(source, R.id.bottom_Layout, "field 'bottom_Layout'"), R.id.bottom_Layout, "field 'bottom_Layout'");
+    target.priceText = finder.castView(finder.findRequiredView(source, R.id.priceText, "field 'priceText'"), R.id.priceText, "field 'priceText'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.titleText, "field 'titleText'"), R.id.titleText, "field 'titleText'");
+    target.balance = finder.castView(finder.findRequiredView(source, R.id.balance, "field 'balance'"), R.id.balance, "field 'balance'");
+    target.content = finder.castView(finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
+    target.timeRemain = finder.castView(finder.findRequiredView(source, R.id.timeRemain, "field 'timeRemain'"), R.id.timeRemain, "field 'timeRemain'");
+    target.statusFlag = finder.castView(finder.findRequiredView(source, R.id.statusFlag, "field 'statusFlag'"), R.id.statusFlag, "field 'statusFlag'");
+    target.contentLayout = finder.castView(finder.findRequiredView(source, R.id.content_Layout, "field 'contentLayout'"), R.id.content_Layout, "field 'contentLayout'");
     return unbinder;
   }
 

@@ -121,7 +121,7 @@ public class UserHomepageAdapter extends BaseQuickAdapter<ArticleListBean, BaseV
             case 6:
             {
 
-                ImageLoader2.displayUrlWithDefault(mContext, ((ImageBean) item.getImgList().get(0)).getUrl(), (ImageView) helper.getView(R.id.iv_image));
+                ImageLoader2.displayUrlWithDefault(mContext, item.getImgList().get(0).getUrl(), (ImageView) helper.getView(R.id.iv_image));
 
                 // The content text is hidden when empty, and null text is bound as an empty
                 // string.

@@ -22,13 +22,13 @@ public class CardCouponListFragment$$ViewBinder<T extends CardCouponListFragment
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first so that it holds the target whose fields are filled below.
         CardCouponListFragment$$ViewBinder.CardCouponUnbinder<T> unbinder = this.createUnbinder(target);
-        target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView,
+        target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView,
                 "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-        target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.container,
+        target.contentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.container,
                 "field 'contentRecyclerView'"), R.id.container, "field 'contentRecyclerView'");
-        target.viewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.viewSwitcher,
+        target.viewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.viewSwitcher,
                 "field 'viewSwitcher'"), R.id.viewSwitcher, "field 'viewSwitcher'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source,
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source,
                 R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout,
                 "field 'swipeRefreshLayout'");
         return unbinder;

@@ -155,7 +155,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_base_layout,container,false);
         unbinder= ButterKnife.bind(this,view);
-        statusType = (String) getArguments().getString("status"); //取出保存的值
+        statusType = getArguments().getString("status"); //取出保存的值
         // Throws if the fragment was created without a "status" argument.
         if (statusType.equals("GIFT")){
             filter.setFreeCoupon(true);

@@ -24,16 +24,16 @@ public class CloudCommunityFragment$$ViewBinder<T extends CloudCommunityFragment
     public Unbinder bind(Finder finder, T target, Object source) {
         CloudCommunityFragment$$ViewBinder.CloudCommunityUnbinder<T> unbinder = this.createUnbinder(target);
         // The spacer is used as a plain View, so no cast check is needed.
-        target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
-        target.search = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.search, "field 'search'"),
+        target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.search = (EditText) finder.castView(finder.findRequiredView(source, R.id.search, "field 'search'"),
                 R.id.search, "field 'search'");
-        target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.viewSwitcher,
+        target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.viewSwitcher,
                 "field 'mViewSwitcher'"), R.id.viewSwitcher, "field 'mViewSwitcher'");
-        target.mMagicIndicator = (MagicIndicator) finder.castView((View) finder.findRequiredView(source,
+        target.mMagicIndicator = (MagicIndicator) finder.castView(finder.findRequiredView(source,
                 R.id.magic_indicator1, "field 'mMagicIndicator'"), R.id.magic_indicator1, "field 'mMagicIndicator'");
-        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_fragment,
+        target.mViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewpager_fragment,
                 "field 'mViewPager'"), R.id.viewpager_fragment, "field 'mViewPager'");
-        target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView,
+        target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView,
                 "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
         return unbinder;
     }

@@ -21,11 +21,11 @@ public class CollectDiscountCouponFragment$$ViewBinder<T extends CollectDiscount
     public Unbinder bind(Finder finder, T target, Object source) {
         CollectDiscountCouponFragment$$ViewBinder.FragmentUnbinder<T> unbinder = this.createUnbinder(target);
         target.mLoadView = (LoadingView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.mLoadView, "field \'mLoadView\'"), R.id.mLoadView,
+                finder.findRequiredView(source, R.id.mLoadView, "field \'mLoadView\'"), R.id.mLoadView,
                 "field \'mLoadView\'");
-        target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source,
+        target.contentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source,
                 R.id.container, "field \'contentRecyclerView\'"), R.id.container, "field \'contentRecyclerView\'");
-        target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.viewSwitcher,
+        target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.viewSwitcher,
                 "field \'mViewSwitcher\'"), R.id.viewSwitcher, "field \'mViewSwitcher\'");
         return unbinder;
     }

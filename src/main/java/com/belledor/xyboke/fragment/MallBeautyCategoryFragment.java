@@ -340,7 +340,7 @@ public class MallBeautyCategoryFragment extends BaseFragments implements
 
         // The first SKU is used when the product has any. Otherwise no SKU id is set.
         if (bean.getSkus() != null && bean.getSkus().size() > 0) {
-            data.setSkuId(((SKUBean) bean.getSkus().get(0)).getId());
+            data.setSkuId(bean.getSkus().get(0).getId());
         }
 
         data.setType("GOODS");

@@ -265,7 +265,7 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
         // The local quantity changes only after the server accepts it, using the positions stored
         // by onAddOrReduce.
         if (bindData.getReturncode() == 0) {
-            ((MallCarBean) mallUserCarItemAdapter.getItem(parPosition)).getProducts().get(chiPosition).setNumber(changeNumber);
+            mallUserCarItemAdapter.getItem(parPosition).getProducts().get(chiPosition).setNumber(changeNumber);
             mallUserCarItemAdapter.notifyDataSetChanged();
             mallUserCarItemAdapter.notifyItemChanged(parPosition);
             //重新进行结算操作

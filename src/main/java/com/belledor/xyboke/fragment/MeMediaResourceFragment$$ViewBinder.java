@@ -26,16 +26,16 @@ public class MeMediaResourceFragment$$ViewBinder<T extends MeMediaResourceFragme
   public Unbinder bind(Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
 
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.resourceContentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.resource_Content_RecyclerView, "field 'resourceContentRecyclerView'"), R.id.resource_Content_RecyclerView, "field 'resourceContentRecyclerView'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
-    target.firstValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.first_values, "field 'firstValues'"), R.id.first_values, "field 'firstValues'");
-    target.secondValues = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.second_values, "field 'secondValues'"), R.id.second_values, "field 'secondValues'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.resourceContentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.resource_Content_RecyclerView, "field 'resourceContentRecyclerView'"), R.id.resource_Content_RecyclerView, "field 'resourceContentRecyclerView'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.mViewSwitcher, "field 'mViewSwitcher'"), R.id.mViewSwitcher, "field 'mViewSwitcher'");
+    target.firstValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.first_values, "field 'firstValues'"), R.id.first_values, "field 'firstValues'");
+    target.secondValues = (TextView) finder.castView(finder.findRequiredView(source, R.id.second_values, "field 'secondValues'"), R.id.second_values, "field 'secondValues'");
     View view;
     // The same view carries both the field and the click handler, so it is kept in the unbinder to
     // remove the listener later.
-    view = (View) finder.findRequiredView(source, R.id.add_ResourceText, "field 'add_ResourceText' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.add_ResourceText, "field 'add_ResourceText' and method 'onViewClicked'");
     target.add_ResourceText = (TextView) finder.castView(view, R.id.add_ResourceText, "field 'add_ResourceText'");
       unbinder.clickView = view;
       // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so the
@@ -47,7 +47,7 @@ public class MeMediaResourceFragment$$ViewBinder<T extends MeMediaResourceFragme
         target.onViewClicked();
       }
     });
-    target.topLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
+    target.topLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
       return unbinder;
   }
 

@@ -191,7 +191,7 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
                 intent.putExtra("commentCount",newInformationBeans.get(position).getCommentcount());
                 // The detail screen's image comes from the first entry of the item's ptList.
                 if (!newInformationBeans.get(position).getPtList().isEmpty()) {
-                    intent.putExtra("imageUrl",((PictureTextList) newInformationBeans.get(position).getPtList().get(0)).getPicPath());
+                    intent.putExtra("imageUrl",newInformationBeans.get(position).getPtList().get(0).getPicPath());
                 }
                 Bundle bundle = new Bundle();
                 // The cast needs the ptList implementation to be Serializable, otherwise a

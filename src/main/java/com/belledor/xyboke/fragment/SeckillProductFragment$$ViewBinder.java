@@ -20,9 +20,9 @@ public class SeckillProductFragment$$ViewBinder<T extends SeckillProductFragment
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.mLoadView = (LoadingView) finder.castView((View) finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
-    target.contentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.container, "field 'contentRecyclerView'"), R.id.container, "field 'contentRecyclerView'");
-    target.mViewSwitcher = (ViewSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.viewSwitcher, "field 'mViewSwitcher'"), R.id.viewSwitcher, "field 'mViewSwitcher'");
+    target.mLoadView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.mLoadView, "field 'mLoadView'"), R.id.mLoadView, "field 'mLoadView'");
+    target.contentRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.container, "field 'contentRecyclerView'"), R.id.container, "field 'contentRecyclerView'");
+    target.mViewSwitcher = (ViewSwitcher) finder.castView(finder.findRequiredView(source, R.id.viewSwitcher, "field 'mViewSwitcher'"), R.id.viewSwitcher, "field 'mViewSwitcher'");
     return unbinder;
   }
 

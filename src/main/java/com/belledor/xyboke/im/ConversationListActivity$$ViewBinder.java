@@ -18,9 +18,9 @@ public class ConversationListActivity$$ViewBinder<T extends ConversationListActi
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ConversationListUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
     target.topbar = (TopBarView) finder.castView(view, R.id.topbar, "field 'topbar'");
-    view = (View) finder.findRequiredView(source, R.id.container, "field 'container'");
+    view = finder.findRequiredView(source, R.id.container, "field 'container'");
     target.container = (FrameLayout) finder.castView(view, R.id.container, "field 'container'");
     return unbinder;
   }
