@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that fetches one user's account details and hands them to the AccountDetailView given
  * at construction.
@@ -38,8 +41,8 @@ public class AccountDetailLoader extends BasePresenter implements IAccountDetail
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi().getAccountDetail(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<AccountDetailData>(mContext) {
 
                     @Override

@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for AliAccountListView. It runs a single query and passes back either the list data or
  * the error text.
@@ -39,8 +42,8 @@ public class AccountListPresenter extends BasePresenter implements IAccountListP
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getPayApi().queryAliAccounts(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<AliAccountListData>(mContext) {
                     @Override
                     public void onNext(AliAccountListData aliAccountListData) {

@@ -16,6 +16,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the bill screens. It loads the bill types and a paged list of bill details, and
  * both are shown in the BillView.
@@ -44,10 +48,10 @@ public class AccountPresenter extends BasePresenter implements IAccountPresenter
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<BillTypeBean> call =
+        Observable<BillTypeBean> call =
                 ApiManager.getInstance().getMallApi().queryBillTypes(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<BillTypeBean>(mContext) {
@@ -90,10 +94,10 @@ public class AccountPresenter extends BasePresenter implements IAccountPresenter
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<BillDetailListBean> call =
+        Observable<BillDetailListBean> call =
                 ApiManager.getInstance().getMallApi().queryBillDetails(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<BillDetailListBean>(mContext) {

@@ -16,6 +16,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.School;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that submits a new school and reports the server's NewSchoolData to a NewSchoolView.
  */
@@ -40,8 +43,8 @@ public class AddSchoolLoader extends BasePresenter implements IAddSchoolLoader {
         queryCodeBean.setSchool(school);
         MRequestBody mRequestBody=new MRequestBody(globalBean,queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().addSchool(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<NewSchoolData>(mContext) {
                     @Override
                     public void onCompleted() {

@@ -16,6 +16,9 @@ import app.crowd.callback.ProfitView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter with two pay API calls, one reading the amount available to convert and one submitting
  * a conversion. Both report to iAliAccountExchange.
@@ -38,8 +41,8 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi()
                 .getProfitToCashAmount(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ProfitToCashAmountData>(mContext) {
                     @Override
                     public void onNext(ProfitToCashAmountData data) {
@@ -81,8 +84,8 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
         // duplicates.
         addSubscription(ApiManager.getInstance().getPayApi()
                 .profitToCash(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData data) {

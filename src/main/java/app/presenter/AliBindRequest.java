@@ -16,6 +16,9 @@ import app.crowd.callback.BindStatusView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that sends the account details in uali to the pay API and reports the returned bind
  * status to iAliBindAccount.
@@ -37,8 +40,8 @@ public class AliBindRequest extends BasePresenter implements IAliBindPresenter {
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi()
                 .bindAliAccount(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData data) {

@@ -18,6 +18,7 @@ import client.core.app.rx.IArticleDetailPresenter;
 import app.rx.MySubscriber;
 import app.crowd.callback.ArticleView;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for one article's page: loading it, listing its comments, complaining about it,
@@ -44,7 +45,7 @@ public class ArticleDetailPresenter extends BasePresenter implements IArticleDet
             queryCodeBean.setId(id);
             MRequestBody httpRequest2 = new MRequestBody(globalBean, queryCodeBean);
             addSubscription(ApiManager.getInstance().getTygApi().getArticleDetail(httpRequest2)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<ArticleDetailBean>(mContext) {
 
@@ -87,7 +88,7 @@ public class ArticleDetailPresenter extends BasePresenter implements IArticleDet
         queryCodeBean.setLimit(limit);
         MRequestBody httpRequest2 = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getTygApi().getCommentList(httpRequest2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CommentListBean>(mContext) {
 
@@ -128,7 +129,7 @@ public class ArticleDetailPresenter extends BasePresenter implements IArticleDet
         queryCodeBean.setComplaintId(complaintId);
         MRequestBody httpRequest2 = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getTygApi().complainArticle(httpRequest2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ComplaintArticleBean>(mContext) {
 
@@ -166,7 +167,7 @@ public class ArticleDetailPresenter extends BasePresenter implements IArticleDet
         queryCodeBean.setId(id);
         MRequestBody httpRequest2 = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getTygApi().bindArticle(httpRequest2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 
@@ -207,7 +208,7 @@ public class ArticleDetailPresenter extends BasePresenter implements IArticleDet
         // All five calls share one view and one showError, so the error text alone does not say
         // which request failed.
         addSubscription(ApiManager.getInstance().getTygApi().sendComment(httpRequest2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<SendCommentBean>(mContext) {
 

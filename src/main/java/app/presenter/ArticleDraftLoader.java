@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads one page of article drafts into a DraftView.
  */
@@ -38,8 +41,8 @@ public class ArticleDraftLoader extends BasePresenter implements IArticleDraftLo
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);
         addSubscription(ApiManager.getInstance().getTygApi().saveDraft(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ArticleDraftData>(mContext) {
                     @Override
                     public void onCompleted() {

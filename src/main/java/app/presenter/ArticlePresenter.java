@@ -18,6 +18,9 @@ import app.rx.IArticlePresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 获取文章详情，保存及修改文章
  */
@@ -42,8 +45,8 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The id is the only query field set for this request.
         dataQueryCodeBean.setId(id);
-        addSubscription(ApiManager.getInstance().getTygApi().getDraftDetail(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getTygApi().getDraftDetail(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ArticleDetailBean>(mContext) {
                     @Override
                     public void onNext(ArticleDetailBean articleDetailBean) {
@@ -114,8 +117,8 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
         // The payload is attached to the query bean only after every field has been filled.
         dataQueryCodeBean.setData(datas);
-        addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData baseData) {
@@ -182,8 +185,8 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
         datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
         datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
         dataQueryCodeBean.setData(datas);
-        addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData baseData) {

@@ -16,6 +16,9 @@ import app.rx.BannerContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for banners. It reports to a BannerView.
  */
@@ -46,8 +49,8 @@ public class BannerPresenter extends BasePresenter implements BannerContract {
         queryCodeBean.setLimit(limit);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().listBanners(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BannerData>(mContext) {
                     @Override
                     public void onNext(BannerData bannerData) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for bind information. Its two loaders differ only in which query field they fill and
  * which view callback receives the result.
@@ -39,8 +42,8 @@ public class BindDataLoader extends BasePresenter implements IBindDataLoader {
         queryCodeBean.setUid(uid);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().appointAgent(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onCompleted() {
@@ -82,8 +85,8 @@ public class BindDataLoader extends BasePresenter implements IBindDataLoader {
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().appointAgent(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onCompleted() {

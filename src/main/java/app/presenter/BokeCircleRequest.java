@@ -18,6 +18,9 @@ import app.crowd.callback.BokerInfoView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the blog circle screen. Each method wraps the caller's token and uid in a
  * GlobalBean, puts its own argument into a QueryCodeBean, and reports the reply or the failure to
@@ -49,8 +52,8 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         // twice if the method is called twice.
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .submitImpression(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<SubmitImpressionData>(mContext) {
 
                     @Override
@@ -93,8 +96,8 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getBokerInformation(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BokerInformationData>(mContext) {
                     @Override
                     public void onNext(BokerInformationData infoData) {
@@ -133,8 +136,8 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .submitLike(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<SubmitLikeData>(mContext) {
                     @Override
                     public void onNext(SubmitLikeData data) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for buying coupons; it calls the mall API's confirmBuyGoods with the order Data.
  */
@@ -39,7 +42,7 @@ public class BuyCouponPresenter extends BasePresenter implements IBuyCouponPrese
                 , requestFilterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getMallApi().createCouponOrder(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
                     // Success goes to showConfirmBuyResult. Every failure, including code 1005,
                     // reaches showError with the throwable's text.

@@ -16,6 +16,9 @@ import app.rx.CalculateFreightContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the freight calculation. It reports to a FreightView.
  */
@@ -43,8 +46,8 @@ public class CalculateFreightPresenter extends BasePresenter implements Calculat
         calFreightBeanQueryCodeBean.setData(data);
         MRequestBody requestBody = new MRequestBody(globalBean, calFreightBeanQueryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().calculateFreight(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CalculateFreightData>(mContext) {
                     @Override
                     public void onNext(CalculateFreightData calculateFreightData) {

@@ -17,6 +17,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.CategoryView;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads product categories for a CategoryView. Results go to showCategories and failures go to
  * showError.
@@ -48,8 +51,8 @@ public class CategoryPresenter extends BasePresenter implements ICategoryPresent
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .listCategories(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CategoryData>(mContext) {
                     @Override
                     public void onNext(CategoryData ps) {

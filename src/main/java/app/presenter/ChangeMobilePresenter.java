@@ -15,6 +15,9 @@ import app.rx.ChangeMobileContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for changing the bound mobile number. It reports to a BindNumberView.
  */
@@ -43,8 +46,8 @@ public class ChangeMobilePresenter extends BasePresenter implements ChangeMobile
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         // This goes to the login API's changeMobile endpoint. The reply is BindData.
         addSubscription(ApiManager.getInstance().getLoginApi().changeMobile(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {

@@ -15,6 +15,9 @@ import app.rx.CheckVerificationCodeContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that checks a verification code. It reports to a BindOtherView.
  */
@@ -46,8 +49,8 @@ public class CheckVerificationCodePresenter extends BasePresenter implements Che
         // Both endpoints return BindData. Here the result goes to showBindOther, not
         // showBindNumber.
         addSubscription(ApiManager.getInstance().getLoginApi().checkVerificationCode(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {

@@ -15,6 +15,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.CollectCouponView;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads the user's collected coupons one page at a time for a CollectCouponView.
  */
@@ -41,8 +44,8 @@ public class CollectCouponPresenter extends BasePresenter implements ICollectCou
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getCollectCoupons(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CollectCouponData>(mContext) {
                     @Override
                     public void onNext(CollectCouponData bs) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the list of collected goods, reached through the mall API. It reports to the
  * CollectGoodsCallback passed to the constructor.
@@ -41,7 +44,7 @@ public class CollectGoodsPresenter extends BasePresenter implements ICollectGood
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getCollectGoodsList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CollectGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getCollectGoodsList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CollectGoodsData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for followed entries and community lists, both reached through getTygApi. Both report
  * to the FollowedCallback passed to the constructor.
@@ -41,7 +44,7 @@ public class CommunityPresenter extends BasePresenter implements ICommunityPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getTygApi().getMyFollowedList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyFollowedListBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().getMyFollowedList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyFollowedListBean>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -79,7 +82,7 @@ public class CommunityPresenter extends BasePresenter implements ICommunityPrese
         queryCodeBean.setParam(p);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getTygApi().listCommunityIndex(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CommunityListBean>(mContext) {
+        addSubscription(ApiManager.getInstance().getTygApi().listCommunityIndex(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<CommunityListBean>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

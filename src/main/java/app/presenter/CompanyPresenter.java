@@ -15,6 +15,9 @@ import app.rx.ICompanyPresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that fetches and updates the company profile. It hands each server result to the
  * CompanyInfoCallback given at construction.
@@ -40,8 +43,8 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
         // No query fields are set, so the body carries only the global header.
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().getCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getLoginApi().getCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CompanyInformationData>(mContext) {
                     @Override
                     public void onNext(CompanyInformationData companyInformationData) {
@@ -77,8 +80,8 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
         // The company is the only payload of this request, so it is set before the body is built.
         dataQueryCodeBean.setCompany(company);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getLoginApi().updateCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getLoginApi().updateCompanyInformation(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CompanyInformationData>(mContext) {
                     @Override
                     public void onNext(CompanyInformationData companyInformationData) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Confirms receipt of goods. The answer arrives through BindCheckCallback.onBindChecked, not
  * through a method named after this action.
@@ -41,8 +44,8 @@ public class ConfirmReceiveGoodPresenter extends BasePresenter implements IConfi
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().confirmReceiveGood(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {

@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Looks up, verifies and lists coupons. All three results go to one CouponCallback, each through a
  * different method.
@@ -45,8 +48,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().getCouponInfo(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
@@ -89,8 +92,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().verifyCoupon(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
@@ -129,8 +132,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
         addSubscription(ApiManager
                 .getInstance()
                 .getMallApi().scanUserCoupon(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CouponDetailData>(mContext) {
                     @Override
                     public void onNext(CouponDetailData couponDetailData) {

@@ -16,6 +16,9 @@ import app.crowd.callback.CouponDetailView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that fetches coupon detail from the mall API for a caller-supplied filter and passes
  * the result to iGetCouponDetailManager.
@@ -39,8 +42,8 @@ public class CouponDetailRequest extends BasePresenter implements ICouponDetailP
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getCashCouponDetail(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CouponDetailData>(mContext) {
 
                     @Override

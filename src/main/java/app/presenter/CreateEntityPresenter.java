@@ -23,6 +23,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Creates an entity mall. A logo that is still a local file is compressed and uploaded first, so
  * the create request carries the returned etag instead of a path.
@@ -63,8 +72,8 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
             q1.setData(requestData);
             MRequestBody mRequestBody = new MRequestBody(globalBean, q1);
             addSubscription(ApiManager.getInstance().getMallApi().createEntityMall(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<BindData>(mContext) {
 
                         @Override
@@ -93,9 +102,9 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
             // Compression, upload, etag swap and the create call run as one chain. A failed
             // compression or upload never reaches createEntityMall and ends in onRequestFailed.
             uploadLogo(uid, token, new File(logourl))
-                    .flatMap(new rx.functions.Func1<UploadResourceData, rx.Observable<BindData>>() {
+                    .flatMap(new Func1<UploadResourceData, Observable<BindData>>() {
                         @Override
-                        public rx.Observable<BindData> call(UploadResourceData uploadResourceData) {
+                        public Observable<BindData> call(UploadResourceData uploadResourceData) {
                             globalBean.setUid(uid);
                             globalBean.setToken(token);
                             // Only the first uploaded item is used, so an empty body list throws
@@ -109,7 +118,7 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
                             return bindObservable();
                         }
                     })
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<BindData>(mContext) {
 
                         @Override
@@ -144,12 +153,12 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
     /**
      * 提交 requestBody（logoUrl 已替换为上传后返回的 etag）
      */
-    public final rx.Observable<BindData> bindObservable() {
+    public final Observable<BindData> bindObservable() {
         return ApiManager.getInstance()
                 .getMallApi()
                 .createEntityMall(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -159,15 +168,15 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
      * @param file   文件对象
      * @return 上传结果
      */
-    public final rx.Observable<UploadResourceData> uploadLogo(final String folder, final String token, File file) {
+    public final Observable<UploadResourceData> uploadLogo(final String folder, final String token, File file) {
         // Compresses first, then uploads the single resulting file through uploadFiles. The upload
         // starts only after compression emits a file.
         return FileCompressor.get(mContext, file)
                 .setLevel(3)
                 .asObservable()
-                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
+                .flatMap(new Func1<File, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(File file) {
+                    public Observable<UploadResourceData> call(File file) {
                         List<File> filesList = new ArrayList<>();
                         filesList.add(file);
                         return uploadFiles(filesList);
@@ -181,17 +190,17 @@ public class CreateEntityPresenter extends BasePresenter implements ICreateEntit
      * @param files 上传文件
      * @return 上传结果
      */
-    public final rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
+    public final Observable<UploadResourceData> uploadFiles(List<File> files) {
         // Builds one multipart part per file, all under the field name "files". An empty list
         // yields a request with no parts.
-        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The file name is URL-encoded with the platform default charset, so non-ASCII names
             // are sent percent-escaped.
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestBody);
             parts.add(part);
         }
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,6 +16,9 @@ import com.belledor.xyboke.presenter.ExceptionHandle;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 删除推广文章接口的处理
  */
@@ -49,8 +52,8 @@ public class DeleteArticlePresenter extends BasePresenter implements IDeleteArti
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
         queryCodeBean.setIds(list);
         addSubscription(ApiManager.getInstance().getTygApi().deleteArticles(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
 
                     @Override

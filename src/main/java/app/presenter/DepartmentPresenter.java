@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.DepartmentParameter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the department screens. Add, bind and query send the same body shape, with the
  * caller's parameter under depart. They differ only in the endpoint called and the view method
@@ -46,8 +49,8 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getSchoolApi().addDepart(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<AddDepartData>(mContext) {
                     @Override
                     public void onNext(AddDepartData addDepartData) {
@@ -94,8 +97,8 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().bindDepart(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
@@ -135,8 +138,8 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getSchoolApi().queryDepart(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<DepartmentData>(mContext) {
                     @Override
                     public void onNext(DepartmentData departmentData) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.AreaListRequest;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Queries the options for the designate-school screen and hands the result to showOptionClass.
  */
@@ -47,8 +50,8 @@ public class DesignateSchoolPresenter extends BasePresenter implements IDesignat
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getSchoolApi().querySchoolOptions(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<OptionClassData>(mContext) {
 
 

@@ -16,6 +16,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the school and society lists, filtered by region and shown in the DistrictView.
  */
@@ -56,10 +60,10 @@ public class DistrictPresenter extends BasePresenter implements IDistrictPresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<DistrictSchoolData> call =
+        Observable<DistrictSchoolData> call =
                 ApiManager.getInstance().getLoginApi().queryDistrictSchools(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<DistrictSchoolData>(mContext) {
@@ -112,10 +116,10 @@ public class DistrictPresenter extends BasePresenter implements IDistrictPresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<DistrictSocietyData> call =
+        Observable<DistrictSocietyData> call =
                 ApiManager.getInstance().getLoginApi().queryDistrictSocieties(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<DistrictSocietyData>(mContext) {

@@ -18,6 +18,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for express-company bind, query and unbind requests. Each method builds a request from
  * uid and token, sends it, and reports either the response or the error text to the ExpressView
@@ -41,7 +44,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         queryCodeBean.setData(data);
-        addSubscription(ApiManager.getInstance().getMallApi().bindExpressCompany(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().bindExpressCompany(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 // Failures are logged before the view is told. The view receives toString() of the
@@ -80,7 +83,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         // Only the filter is set for this query. The data payload stays unset, so requestFilter
         // alone shapes what the server returns.
         queryCodeBean.setFilter(requestFilter);
-        addSubscription(ApiManager.getInstance().getMallApi().queryExpressCompanies(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ExpressCompanyData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().queryExpressCompanies(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ExpressCompanyData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -117,7 +120,7 @@ public class ExpressCompanyPresenter extends BasePresenter implements IExpressCo
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         queryCodeBean.setData(data);
-        addSubscription(ApiManager.getInstance().getMallApi().unbindExpressCompany(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().unbindExpressCompany(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

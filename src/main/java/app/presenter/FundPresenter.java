@@ -14,6 +14,9 @@ import app.presenter.IFundPresenter;
 import app.rx.MySubscriber;
 import app.crowd.callback.FundInfoView;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads fund info for a FundInfoView. The request carries only the site and user, with an empty
  * QueryCodeBean.
@@ -36,8 +39,8 @@ public class FundPresenter extends BasePresenter implements IFundPresenter {
         addSubscription(ApiManager.getInstance()
                 .getMallApi()
                 .getFundInfo(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<FundInfoBean>(mContext) {
                     @Override
                     public void onNext(FundInfoBean bs) {

@@ -16,6 +16,7 @@ import app.rx.MySubscriber;
 import app.crowd.callback.BindSimpleView;
 import app.util.LogUtil;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that binds a gift coupon and passes the outcome to its BindSimpleView.
@@ -41,7 +42,7 @@ public class GiftCouponPresenter extends BasePresenter implements IGiftCouponPre
         queryCodeBean.setData(data);
         MRequestBody httpRequest2 = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().bindGiftCoupon(httpRequest2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 

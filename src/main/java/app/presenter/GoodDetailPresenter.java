@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads one product by id. Both methods send the same body and show the result through
  * showProductDetail. They differ only in the endpoint, getProductDetail or getProductInfo.
@@ -37,8 +40,8 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
 
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductDetail(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ProductDetailData>(mContext) {
                     @Override
                     public void onNext(ProductDetailData productListData) {
@@ -94,8 +97,8 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
 
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductInfo(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ProductDetailData>(mContext) {
 
                     @Override

@@ -17,6 +17,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.GradeClassCallback;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for grade and class requests. Every result and error goes to the GradeClassCallback
  * given at construction, and the Context is passed to each MySubscriber.
@@ -55,8 +58,8 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
         addSubscription(
                 ApiManager.getInstance().getSchoolApi()
                         .addGradeClass(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
                                 (
                                         new MySubscriber<AddGradeClassData>(mContext) {
@@ -116,8 +119,8 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
                         ApiManager.getInstance()
                                 .getSchoolApi()
                                 .getGradeClass(mRequestBody)
-                                .subscribeOn(rx.schedulers.Schedulers.io())
-                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         new MySubscriber<GradeClassData>(mContext) {
                                             @Override

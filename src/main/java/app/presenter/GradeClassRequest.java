@@ -15,6 +15,9 @@ import app.crowd.callback.GradeClassView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads one page of the caller's grade and class list from the login API and passes
  * it to iGradeClassManager.
@@ -40,8 +43,8 @@ public class GradeClassRequest extends BasePresenter implements IGradeClassPrese
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getMyGradeClass(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyGradeClassData>(mContext) {
                     @Override
                     public void onNext(MyGradeClassData data) {

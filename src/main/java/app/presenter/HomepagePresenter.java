@@ -16,6 +16,9 @@ import app.network.ApiManager;
 import app.rx.HomepageContract;
 import app.rx.MySubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 个人主页
  */
@@ -49,8 +52,8 @@ public class HomepagePresenter extends BasePresenter implements HomepageContract
         codeBean.setTargetUid(targetUid);
         MRequestBody requestBody = new MRequestBody(globalBean, codeBean);
         addSubscription(ApiManager.getInstance().getTygApi().getTygUserInfo(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<TygUserInfoBean>(mContext) {
                     @Override
                     public void onNext(TygUserInfoBean tygUserInfoBean) {
@@ -90,8 +93,8 @@ public class HomepagePresenter extends BasePresenter implements HomepageContract
         codeBean.setLimit(limit);
         MRequestBody requestBody = new MRequestBody(globalBean, codeBean);
         addSubscription(ApiManager.getInstance().getTygApi().listUserArticles(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CommunityListBean>(mContext) {
                     @Override
                     public void onNext(CommunityListBean tygUserInfoBean) {

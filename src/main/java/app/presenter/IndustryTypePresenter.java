@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 行业表管理
  */
@@ -44,7 +47,7 @@ public class IndustryTypePresenter extends BasePresenter implements IIndustryTyp
         // Both outcomes reach IndustryTypeCallback: onIndustryType on success, and showError with
         // the throwable's text on failure.
         addSubscription(ApiManager.getInstance().getLoginApi().getIndustryTypeList(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<IndustryTypeData>(mContext) {
                     @Override
                     public void onNext(IndustryTypeData data) {

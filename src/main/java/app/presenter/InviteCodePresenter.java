@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 我的邀新码
  */
@@ -41,7 +44,7 @@ public class InviteCodePresenter extends BasePresenter implements IInviteCodePre
                 , requestFilterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getInviteCode(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<InviteCodeData>(mContext) {
                     // Success goes to onInviteCode and failure goes to showError with the
                     // throwable's text; code 1005 gets no special handling.

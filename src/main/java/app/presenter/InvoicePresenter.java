@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for invoices, reached through the pay API. Results and error text go to the
  * InvoiceCallback passed to the constructor.
@@ -43,7 +46,7 @@ public class InvoicePresenter extends BasePresenter implements IInvoicePresenter
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getPayApi().getInvoiceList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<InvoiceData>(mContext) {
+        addSubscription(ApiManager.getInstance().getPayApi().getInvoiceList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<InvoiceData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -87,7 +90,7 @@ public class InvoicePresenter extends BasePresenter implements IInvoicePresenter
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setInvoice(invoice);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getPayApi().applyInvoice(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getPayApi().applyInvoice(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

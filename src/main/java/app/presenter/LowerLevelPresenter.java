@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for resource media, sent through the login API. It reports to the
  * MyResourceMediaCallback passed to the constructor.
@@ -42,7 +45,7 @@ public class LowerLevelPresenter extends BasePresenter implements ILowerLevelPre
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getLoginApi().getMyResourceMedia(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyResourceMediaData>(mContext) {
+        addSubscription(ApiManager.getInstance().getLoginApi().getMyResourceMedia(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyResourceMediaData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -15,6 +15,9 @@ import app.rx.IMallBuyPresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 立即购买
  */
@@ -40,7 +43,7 @@ public class MallBuyPresenter extends BasePresenter implements IMallBuyPresenter
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The subscriber is built with mContext, and the subscription is handed to addSubscription
         // from BasePresenter.
-        addSubscription(ApiManager.getInstance().getMallApi().confirmGoodsOrder(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().confirmGoodsOrder(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

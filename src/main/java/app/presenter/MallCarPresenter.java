@@ -18,6 +18,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.CarView;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 //商城购物车
 public class MallCarPresenter extends BasePresenter implements IMallCarPresenter {
     public Context mContext;
@@ -55,8 +58,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getCarList(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallCarData>(mContext) {
                     // getBody() is read without a null check, so this handler expects every
                     // response to carry a body. showEmpty is used only when returncode is 0, a
@@ -117,8 +120,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .addCarItem(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
                                 (
                                         new MySubscriber<BindData>(mContext) {
@@ -168,8 +171,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .removeCarItem(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
                                 (
                                         new MySubscriber<BindData>(mContext) {
@@ -221,8 +224,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                 (
                         ApiManager.getInstance().getMallApi()
                                 .updateCarItem(mRequestBody)
-                                .subscribeOn(rx.schedulers.Schedulers.io())
-                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe
                                         (
                                                 new MySubscriber<BindData>(mContext) {

@@ -15,6 +15,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Claims a mall cash coupon and reports the result through BindView2.
  */
@@ -38,13 +42,13 @@ public class MallCashCouponPresenter extends BasePresenter implements IMallCashC
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
         queryCodeBean.setData(data);
-        rx.Observable bindData=null;
+        Observable bindData=null;
         // free coupons go to their own endpoint
         if(data.getFreeCoupon()!=null && data.getFreeCoupon() ){
             // Taken only when the flag is present and true.
             bindData =ApiManager.getInstance().getMallApi().getFreeCashCoupon(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             addSubscription(bindData
                     .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
@@ -73,8 +77,8 @@ public class MallCashCouponPresenter extends BasePresenter implements IMallCashC
             // Taken when the free-coupon flag is null or false. Testing for null before unboxing
             // keeps a missing flag from throwing.
             bindData =ApiManager.getInstance().getMallApi().getCashCoupon(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             addSubscription(bindData
                     .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override

@@ -18,6 +18,9 @@ import com.belledor.xyboke.presenter.ExceptionHandle;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 确认购买接口的逻辑处理
  */
@@ -56,8 +59,8 @@ public class MallConfirmBuyPresenter extends BasePresenter implements IMallConfi
 
 
         addSubscription(ApiManager.getInstance().getMallApi().createGoodsOrder(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ConfirmBuyGoodsData>(mContext) {
 
                     @Override

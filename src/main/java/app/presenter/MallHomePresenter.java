@@ -26,6 +26,11 @@ import com.belledor.xyboke.presenter.ExceptionHandle;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func4;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the mall home screen. Each load method builds a request body and sends it through
  * ApiManager. The result or the error text goes to the MallHomeCallback passed to the constructor.
@@ -45,7 +50,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
     }
 
     public void loadMallHome() {
-        addSubscription(fetchMallHomeData().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallHomeData>(mContext) {
+        addSubscription(fetchMallHomeData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallHomeData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -79,7 +84,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
      * Returns the request without subscribing, so loadHomeMain can combine it with the banner, ad
      * and category requests. loadMallHome subscribes to it alone.
      */
-    public final rx.Observable<MallHomeData> fetchMallHomeData() {
+    public final Observable<MallHomeData> fetchMallHomeData() {
 
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
@@ -90,10 +95,10 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setFilter(filter);
         queryCodeBean.setLimit(24);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getMallHome(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getMallApi().getMallHome(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final rx.Observable<BannerData> fetchBanners(int viewType, RequestFilter filter) {
+    public final Observable<BannerData> fetchBanners(int viewType, RequestFilter filter) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // viewType is sent as the limit, so the caller's view type value sets how many banners are
@@ -101,10 +106,10 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setLimit(viewType);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().listBanners(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getMallApi().listBanners(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final rx.Observable<AdData> fetchAds(int viewType, RequestFilter filter) {
+    public final Observable<AdData> fetchAds(int viewType, RequestFilter filter) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // viewType is sent as the limit here too. Banners and ads always get the same limit and
@@ -112,13 +117,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setLimit(viewType);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().getAdList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getMallApi().getAdList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Only parentId is set on the filter. No start or limit is sent for categories.
      */
-    public final rx.Observable<CategoryData> fetchCategories(String id) {
+    public final Observable<CategoryData> fetchCategories(String id) {
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
 
@@ -126,7 +131,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         filter.setParentId(id);
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().listCategories(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getMallApi().listCategories(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -136,12 +141,12 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
      */
     public void loadHomeMain(int viewType, RequestFilter filter, String id) {
         // Combines banners, ads, categories and home data into one result
-        rx.Observable.zip(
+        Observable.zip(
                 fetchBanners(viewType, filter),
                 fetchAds(viewType, filter),
                 fetchCategories(id),
                 fetchMallHomeData(),
-                new rx.functions.Func4<BannerData, AdData, CategoryData, MallHomeData, MallHomeMainBean>() {
+                new Func4<BannerData, AdData, CategoryData, MallHomeData, MallHomeMainBean>() {
                     @Override
                     public MallHomeMainBean call(BannerData BannerData, AdData AdData, CategoryData CategoryData, MallHomeData MallHomeData) {
                         // Every one of the four responses must carry a body with a list. A null
@@ -154,7 +159,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         mallHomeMainBean.setList(MallHomeData.getBody().getList());
                         return mallHomeMainBean;
                     }
-                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallHomeMainBean>(mContext) {
 
 
@@ -212,7 +217,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setFilter(filter);
         queryCodeBean.setSort(sort);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getMallProductList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallProductData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getMallProductList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallProductData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -255,7 +260,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getSeckill(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getSeckill(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -298,7 +303,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().getSeckillList(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getSeckillList(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<SeckillData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 商城订单详情的逻辑处理
  */
@@ -51,8 +54,8 @@ public class MallOrderDetailPresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setFilter(filter);
 
         addSubscription(ApiManager.getInstance().getMallApi().queryOrderUpdate(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallOrderDetailData>(mContext) {
 
                     @Override
@@ -92,8 +95,8 @@ public class MallOrderDetailPresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setFilter(filter);
 
         addSubscription(ApiManager.getInstance().getMallApi().queryOrderDetail(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallOrderDetailData>(mContext) {
 
                     @Override

@@ -18,6 +18,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for store income and withdrawal requests, both sent through the mall API. Both report
  * to the UserStoreIncomeCallback passed to the constructor.
@@ -42,7 +45,7 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
 
         queryCodeBean.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getUserStoreIncome(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<UserStoreIncomeData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getUserStoreIncome(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<UserStoreIncomeData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {
@@ -91,7 +94,7 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 
-        addSubscription(ApiManager.getInstance().getMallApi().applyWithdraw(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().applyWithdraw(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
 
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable error) {

@@ -15,6 +15,9 @@ import app.rx.IMallOrderPresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 获取我的订单列表
  */
@@ -41,7 +44,7 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
         dataQueryCodeBean.setLimit(limit);
         dataQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getMallOrderList(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallOrderListData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().getMallOrderList(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MallOrderListData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * <p>描述：商品信息的逻辑处理</p>
  */
@@ -52,8 +55,8 @@ public class MallProductPresenter extends BasePresenter implements IMallProductP
 
 
         addSubscription(ApiManager.getInstance().getMallApi().getStoreGoods(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallStoreGoodsData>(mContext) {
 
                     @Override

@@ -24,6 +24,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Uploads product images and submits product data. Each kind of result has its own view callback:
  * showUpload for images, showUploadBind for submitted data.
@@ -47,15 +56,15 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     /**
      * Compresses the file first and uploads the compressed file, not the one passed in.
      */
-    public final rx.Observable<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
+    public final Observable<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
 
 
         return FileCompressor.compress(mContext, file)
                 .quality(3)
                 .build()
-                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
+                .flatMap(new Func1<File, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(File files) {
+                    public Observable<UploadResourceData> call(File files) {
 
                         // The upload takes a list, so the single compressed file is wrapped in a
                         // one-element list.
@@ -70,24 +79,24 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
      * Builds one entry per file, all under the name "files". An empty list is passed to
      * uploadFiles as it is.
      */
-    public final rx.Observable<UploadResourceData> buildUploadRequest(List<File> filesBitmap) {
+    public final Observable<UploadResourceData> buildUploadRequest(List<File> filesBitmap) {
 
         // Sized to the input, so adding one entry per file never makes the list grow.
-        List<okhttp3.MultipartBody.Part> partList = new ArrayList<>(filesBitmap.size());
+        List<MultipartBody.Part> partList = new ArrayList<>(filesBitmap.size());
 
         for (final File file : filesBitmap) {
             // The MIME type is looked up per file, so each file in a mixed batch keeps its own
             // type.
-            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg", and the
             // server sees the encoded form.
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
             partList.add(part);
         }
 
         return ApiManager.getInstance().getResourceApi().uploadFiles(partList)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -102,8 +111,8 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
         queryCodeBean.setData(parameter);
 
         addSubscription(ApiManager.getInstance().getMallApi().submitMallData(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
@@ -142,8 +151,8 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     public void uploadResource(String appKey, String devId, File file, final String tag) {
         // 一张图片上传
         addSubscription(prepareUpload(appKey, devId, file)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onNext(UploadResourceData uploadResourceData) {

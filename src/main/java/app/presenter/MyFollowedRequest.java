@@ -14,6 +14,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.FollowedView;
 import app.network.ApiManager;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads one page of a follow list and passes it, or the error text, to
  * iMyFollowedManager.
@@ -41,8 +44,8 @@ public class MyFollowedRequest extends BasePresenter implements IMyFollowedPrese
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getTygApi()
                 .getMyFollowedList(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyFollowedListBean>(mContext) {
                     @Override
                     public void onNext(MyFollowedListBean data) {

@@ -18,6 +18,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for order and promotion lists and for promotion deletion through the mission API.
  * Every result and error goes to the PromotionListView given at construction.
@@ -44,7 +47,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         queryCodeBean.setLimit(pageSize);
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().queryMyOrders(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyOrderData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().queryMyOrders(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyOrderData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -80,7 +83,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setTid(tid);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().deletePromotion(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<DeletePromotionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().deletePromotion(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<DeletePromotionData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -119,7 +122,7 @@ public class MyOrderPresenter extends BasePresenter implements IMyOrderPresenter
         // null, and it is handed to setStatus as is.
         queryCodeBean.setStatus(status);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().queryMyPromotions(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyPromotionData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().queryMyPromotions(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MyPromotionData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the resource-member screens. All three fetch methods build the same request body
  * and differ only in the endpoint called and the view method that gets the result.
@@ -49,8 +52,8 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         // untracked.
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberList(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {
@@ -94,8 +97,8 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         MRequestBody body = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberDetail(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {
@@ -135,8 +138,8 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
         MRequestBody body = new MRequestBody(bean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .getResourceMemberSummary(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyResourceMemberData>(mContext) {
             @Override
             public void onNext(MyResourceMemberData result) {

@@ -16,6 +16,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestCommentBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads and posts news comments. Both results go to the one NewsCommentCallback.
  */
@@ -43,8 +46,8 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsComments(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<NewsCommentData>(mContext) {
                     @Override
                     public void onNext(NewsCommentData newsCommentData) {
@@ -88,8 +91,8 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().sendNewsComment(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {

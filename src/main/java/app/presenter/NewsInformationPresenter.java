@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads the news labels and the news list for one label. Both results go to one NewsLabelCallback.
  */
@@ -38,8 +41,8 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsLabels(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<NewsLabelData>(mContext) {
                     @Override
                     public void onNext(NewsLabelData newsLabelData) {
@@ -79,8 +82,8 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
         addSubscription(ApiManager
                 .getInstance()
                 .getNewsApi().getNewsInformations(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<NewInformationData>(mContext) {
                     @Override
                     public void onNext(NewInformationData newInformationData) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 快递信息的接口的逻辑处理
  */
@@ -49,8 +52,8 @@ public class OrderLogisticsPresenter extends BasePresenter implements IOrderLogi
 
 
         addSubscription(ApiManager.getInstance().getMallApi().getOrderLogisticsInformation(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<LogisticsInformationData>(mContext) {
 
                     @Override

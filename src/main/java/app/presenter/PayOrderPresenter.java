@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for paying a bill: queryPayBill loads it and affirmPayBill confirms it by id, and both
  * report to the same PayBillView.
@@ -42,7 +45,7 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
 
         // On failure this request only logs; PayBillView receives no call for it.
         addSubscription(ApiManager.getInstance().getPayApi().queryPayBill(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PayBillData>(mContext) {
                     @Override
                     public void onNext(PayBillData payBillData) {
@@ -83,7 +86,7 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
 
         // Unlike queryPayBill, a failure here is logged and also shown to the user.
         addSubscription(ApiManager.getInstance().getPayApi().affirmPayBill(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<AffirmPayBillData>(mContext) {
                     @Override
                     public void onNext(AffirmPayBillData affirmPayBillData) {

@@ -17,6 +17,9 @@ import app.rx.IPayPresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 支付
  */
@@ -40,8 +43,8 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setData(datas);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().payBill(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getMallApi().payBill(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PayBillData>(mContext) {
                     @Override
                     public void onNext(PayBillData payBillData) {
@@ -77,8 +80,8 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().getPayResult(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(ApiManager.getInstance().getMallApi().getPayResult(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PayResultData>(mContext) {
                     @Override
                     public void onNext(PayResultData returnData) {

@@ -16,6 +16,9 @@ import app.rx.PersonInformationContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the person page and user information. Every result and failure is passed to the
  * PersonView given to the constructor.
@@ -42,8 +45,8 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
         queryCodeBean.setUid(uid);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getPersonPage(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PersonPageData>(mContext) {
                     @Override
                     public void onNext(PersonPageData randomAuthCodeData) {
@@ -88,8 +91,8 @@ public class PersonInformationPresenter extends BasePresenter implements PersonI
         queryCodeBean.setUid(userId);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getLoginApi().getUserInformation(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UserInformationData>(mContext) {
                     @Override
                     public void onNext(UserInformationData randomAuthCodeData) {

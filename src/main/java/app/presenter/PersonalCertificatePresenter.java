@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.Personal;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads and updates the user's personal certificate data through the login API; both calls return
  * PersonCertificateInformationData.
@@ -40,7 +43,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 , filterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getPersonCertificateInformation(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {
@@ -79,7 +82,7 @@ public class PersonalCertificatePresenter extends BasePresenter implements IPers
                 , filterQueryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().updatePersonInformation(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PersonCertificateInformationData>(mContext) {
                     @Override
                     public void onNext(PersonCertificateInformationData data) {

@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 获取手机号的接口的逻辑处理
  */
@@ -46,8 +49,8 @@ public class PhoneNumberPresenter extends BasePresenter implements IPhoneNumberP
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().getPhoneNumber(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PhoneNumberData>(mContext) {
 
                     @Override

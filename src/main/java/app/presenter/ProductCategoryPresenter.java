@@ -19,6 +19,9 @@ import app.util.LogUtil;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the paged product list. It reports to a MallProductView.
  */
@@ -52,8 +55,8 @@ public class ProductCategoryPresenter extends BasePresenter implements ProductCa
         queryCodeBean.setSort(sortBeans);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getProductList(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallProductData>(mContext) {
                     @Override
                     public void onNext(MallProductData mallProductData) {

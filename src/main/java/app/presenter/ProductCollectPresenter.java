@@ -18,6 +18,9 @@ import app.rx.MySubscriber;
 import app.crowd.callback.ProductCollectCallback;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 //物品-（是否）收藏服务
 public class ProductCollectPresenter extends BasePresenter implements IProductCollectPresenter {
     public Context mContext;
@@ -49,8 +52,8 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
 
         addSubscription(ApiManager.getInstance().getMallApi()
                 .queryCollectStatus(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData ps) {
@@ -97,8 +100,8 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
         addSubscription(
                 ApiManager.getInstance().getMallApi()
                         .getCollectedProducts(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
                                 (
                                         new MySubscriber<ProductCollectData>(mContext) {
@@ -147,8 +150,8 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .updateCollectStatus(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData ps) {

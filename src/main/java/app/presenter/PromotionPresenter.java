@@ -17,6 +17,10 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.UserTask;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the promotion task screens. Each call builds a request from the session data and
  * the user's credentials. Every result or failure goes to the PromotionCheckView given at
@@ -46,10 +50,10 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<BindData> call =
+        Observable<BindData> call =
                 ApiManager.getInstance().getMissionApi().submitUserTask(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         // The subscription is handed to addSubscription, so the presenter keeps hold of it after
@@ -97,10 +101,10 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<PromotionCheckData> call =
+        Observable<PromotionCheckData> call =
                 ApiManager.getInstance().getMissionApi().queryPromotionCheck(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<PromotionCheckData>(mContext) {

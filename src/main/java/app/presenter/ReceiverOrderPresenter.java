@@ -14,6 +14,9 @@ import app.rx.IReceiverOrderPresenter;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 获取接单列表
  */
@@ -43,7 +46,7 @@ public class ReceiverOrderPresenter extends BasePresenter implements IReceiverOr
         dataQueryCodeBean.setCity(provinceCode);
         dataQueryCodeBean.setDistrict(cityCode);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        addSubscription(ApiManager.getInstance().getMissionApi().getMissionList(queryCodeBeanmRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MissionObjectData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMissionApi().getMissionList(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<MissionObjectData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

@@ -27,6 +27,16 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for refund reasons and refund submission. Submitting first uploads every voucher
  * image, collects the returned strings in newStrings, and sends the refund once totalNumber
@@ -56,14 +66,14 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * Applies the io and main-thread schedulers to a stream.
      */
-    public rx.Observable.Transformer uploadAvatarToServer() {
-        return new rx.Observable.Transformer() {
+    public Observable.Transformer uploadAvatarToServer() {
+        return new Observable.Transformer() {
             @Override
             public Object call(Object uploadUserHeadPhotoDataCall) {
-                return ((rx.Observable) uploadUserHeadPhotoDataCall)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .unsubscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                return ((Observable) uploadUserHeadPhotoDataCall)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -71,15 +81,15 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * upload voucher
      */
-    private rx.Observable<UploadResourceData> uploadVoucher(final String uid, final String token, File file) {
+    private Observable<UploadResourceData> uploadVoucher(final String uid, final String token, File file) {
         // Compresses one voucher with setMaxSize(3) and uploads the compressed file as a
         // one-element list.
         return FileCompressor.with(mContext, file)
                 .setMaxSize(3)
                 .compress()
-                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
+                .flatMap(new Func1<File, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(File file) {
+                    public Observable<UploadResourceData> call(File file) {
                         List<File> files = new ArrayList<>();
                         files.add(file);
                         return uploadFiles(files);
@@ -90,18 +100,18 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
     /**
      * upload multiple files
      */
-    private rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
+    private Observable<UploadResourceData> uploadFiles(List<File> files) {
         // One entry per file, all under the field name "files". Names are URL-encoded, so "a
         // b.png" is sent as "a+b.png".
-        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             String mime = CommonUtils.getMimeType(file);
-            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mime), file);
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(mime), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -116,14 +126,14 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
         // upload result arrives.
         totalNumber = image.length;
         newStrings.clear();
-        rx.Observable.from(image)
-                .flatMap(new rx.functions.Func1<String, rx.Observable<UploadResourceData>>() {
+        Observable.from(image)
+                .flatMap(new Func1<String, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(String image) {
+                    public Observable<UploadResourceData> call(String image) {
                         return uploadVoucher(uid, token, new File(image));
                     }
                 })
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(uploadAvatarToServer())
                 .defaultIfEmpty(null)
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {
@@ -161,7 +171,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
                             QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
                             MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
                             queryCodeBean.setData(data);
-                            rx.Subscription subscription = ApiManager.getInstance().getMallApi().submitRefund(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+                            Subscription subscription = ApiManager.getInstance().getMallApi().submitRefund(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
                                 @Override
                                 public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                                     LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -201,7 +211,7 @@ public class RefundPresenter extends BasePresenter implements IRefundPresenter {
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setFilter(requestFilter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        addSubscription(ApiManager.getInstance().getMallApi().queryRefundReasons(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<RefundReasonData>(mContext) {
+        addSubscription(ApiManager.getInstance().getMallApi().queryRefundReasons(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<RefundReasonData>(mContext) {
             @Override
             public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                 LogUtil.logInfo("onError" + responeThrowable.toString());

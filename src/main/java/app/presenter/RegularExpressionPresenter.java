@@ -15,6 +15,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that fetches the regular-expression set from the server and hands it to the RegexView.
  */
@@ -40,10 +44,10 @@ public class RegularExpressionPresenter extends BasePresenter implements IRegula
         QueryCodeBean<String> querycode = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<RegularExpressionBean> call =
+        Observable<RegularExpressionBean> call =
                 ApiManager.getInstance().getLoginApi().queryRegularExpression(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<RegularExpressionBean>(mContext) {

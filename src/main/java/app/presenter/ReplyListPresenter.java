@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Lists the replies to an item and posts new ones. Results go to ReplyCallback.
  */
@@ -38,8 +41,8 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
         addSubscription(ApiManager
                 .getInstance()
                 .getTygApi().getReplyList(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ReplyListBean>(mContext) {
                     @Override
                     public void onNext(ReplyListBean replyListBean) {
@@ -77,8 +80,8 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
         addSubscription(ApiManager
                 .getInstance()
                 .getTygApi().sendComment(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<SendCommentBean>(mContext) {
                     @Override
                     public void onNext(SendCommentBean sendCommentBean) {

@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * <p>描述：上报授权状态的逻辑处理</p>
  */
@@ -49,8 +52,8 @@ public class ReportAuthStatusPresenter extends BasePresenter implements IReportA
 
 
         addSubscription(ApiManager.getInstance().getPayApi().reportAuthStatus(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override

@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 重置密码的接口的逻辑处理
  */
@@ -53,8 +56,8 @@ public class ResetPasswordPresenter extends BasePresenter implements IResetPassw
 
 
         addSubscription(ApiManager.getInstance().getLoginApi().resetPassword(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<FindPassWordData>(mContext) {
 
                     @Override

@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Queries, re-indexes, binds and edits the user's media resources. All four requests go through
  * the login API, and every failure is reported through showError.
@@ -40,8 +43,8 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().queryMyMedia(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MyResourceMediaData>(mContext) {
                     @Override
                     public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
@@ -94,8 +97,8 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(globalBean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().updateMediaIndex(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {
@@ -142,8 +145,8 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
         addSubscription(ApiManager.getInstance().getLoginApi().bindMedia(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindResourceMediaData>(mContext) {
                     @Override
                     public void onNext(BindResourceMediaData myResourceMediaData) {
@@ -185,8 +188,8 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
 
 
         addSubscription(ApiManager.getInstance().getLoginApi().updateMedia(param)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override

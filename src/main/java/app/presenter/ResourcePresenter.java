@@ -15,6 +15,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads the current user's resources into the MyResourceView.
  */
@@ -41,10 +45,10 @@ public class ResourcePresenter extends BasePresenter implements IResourcePresent
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<MyResourceData> call =
+        Observable<MyResourceData> call =
                 ApiManager.getInstance().getLoginApi().queryMyResource(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<MyResourceData>(mContext) {

@@ -17,6 +17,10 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that submits a scan payment and reports the result through the ScannerPayResultView.
  */
@@ -46,15 +50,15 @@ public class ScannerPayPresenter extends BasePresenter implements IScannerPayPre
 
         // Declared with a raw type so it can hold either branch's request, since their result
         // types differ.
-        rx.Observable call;
+        Observable call;
 
         // WeChat pay returns a different result shape than the other payment models
         if (data.getPaymentModel().equals("WXPAY")) {
             // The match is exact and case-sensitive. Only "WXPAY" takes this path; any other
             // value, "wxpay" included, goes to submitScannerPay.
             call = ApiManager.getInstance().getMallApi().submitWxScannerPay(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
 
             addSubscription(call.subscribe(new MySubscriber<ScannerPayResultObjectData>(mContext) {
@@ -88,8 +92,8 @@ public class ScannerPayPresenter extends BasePresenter implements IScannerPayPre
             // Every payment model except "WXPAY" is submitted here, and its ScannerPayResultData
             // reply goes to showScanResult.
             call = ApiManager.getInstance().getMallApi().submitScannerPay(mRequestBody)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
 
             addSubscription(call.subscribe(new MySubscriber<ScannerPayResultData>(mContext) {

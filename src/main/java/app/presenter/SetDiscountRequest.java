@@ -15,6 +15,9 @@ import app.crowd.callback.DataResultView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that sends one coupon choice to the resource API and returns the raw result to
  * iSetDiscountManager.
@@ -38,8 +41,8 @@ public class SetDiscountRequest extends BasePresenter implements ISetDiscountPre
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getResourceApi()
                 .setDiscount(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
                     @Override
                     public void onNext(BaseData data) {

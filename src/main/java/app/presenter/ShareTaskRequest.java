@@ -18,6 +18,9 @@ import app.util.LogUtil;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that submits group shots for one task to the mission API and reports the outcome to
  * iShareTask.
@@ -42,8 +45,8 @@ public class ShareTaskRequest extends BasePresenter implements IShareTaskPresent
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMissionApi()
                 .submitShareTask(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
                     @Override
                     public void onNext(BindData bindData) {

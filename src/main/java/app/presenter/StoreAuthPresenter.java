@@ -23,6 +23,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for store authentication. It uploads images, compressing them first, and submits the
  * binding data. Both outcomes are reported to the UploadBindView.
@@ -44,7 +53,7 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      * Returns the request without subscribing; bindData is what subscribes to it. The header is
      * filled field by field: only uid is set, and the etName argument is stored as the token.
      */
-    public final rx.Observable<BindData> requestBind(String uid, String etName, Data data) {
+    public final Observable<BindData> requestBind(String uid, String etName, Data data) {
         GlobalBean globalBean = new GlobalBean();
         globalBean.setUid(uid);
         globalBean.setToken(etName);
@@ -54,22 +63,22 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
 
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
         return ApiManager.getInstance().getMallApi().bindStoreAuth(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Yields the upload result for a single file. The compressed file is what gets uploaded, not
      * mFile itself.
      */
-    public final rx.Observable<UploadResourceData> uploadFile(String uid, String token, File mFile) {
+    public final Observable<UploadResourceData> uploadFile(String uid, String token, File mFile) {
         // Compress the file first, then upload the compressed result
         return FileCompressor.compress(mContext, mFile)
                 .setLevel(3)
                 .asObservable()
-                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
+                .flatMap(new Func1<File, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(File file) {
+                    public Observable<UploadResourceData> call(File file) {
                         // Wrapping the one file in a list lets single-file uploads reuse the
                         // multipart code in uploadFiles.
                         List<File> files = new ArrayList<>();
@@ -83,21 +92,21 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      * Sends every file in one request, each with the content type CommonUtils.getMimeType reports
      * for it. An empty list builds a request with no parts.
      */
-    public final rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
+    public final Observable<UploadResourceData> uploadFiles(List<File> files) {
 
         // One multipart "files" part per file
-        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(CommonUtils.getMimeType(file)), file);
             // The name is URL-encoded so spaces and other special characters fit in the part
             // header. For example, "shop photo.jpg" is sent as "shop+photo.jpg".
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
         return ApiManager.getInstance().getResourceApi().uploadFiles(parts)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -106,8 +115,8 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
      */
     @Override
     public void uploadResource(String uid, String token, File mFile, String fileName) {
-        addSubscription(uploadFile(uid, token, mFile).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(uploadFile(uid, token, mFile).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {
 
                     @Override
@@ -135,8 +144,8 @@ public class StoreAuthPresenter extends BasePresenter implements IStoreAuthPrese
 
     @Override
     public void bindData(String uid, String token, Data data) {
-        addSubscription(requestBind(uid, token, data).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        addSubscription(requestBind(uid, token, data).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 
                     @Override

@@ -16,6 +16,9 @@ import app.crowd.callback.StoreCategoryView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads store categories from the mall API and passes them to
  * iGetStoreCategoryList.
@@ -43,8 +46,8 @@ public class StoreCategoryRequest extends BasePresenter implements IStoreCategor
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getStoreCategoryList(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<StoreCategoryData>(mContext) {
                     @Override
                     public void onNext(StoreCategoryData data) {

@@ -19,6 +19,7 @@ import app.crowd.callback.CouponCashView;
 import app.util.LogUtil;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for listing and binding coupons. Each call picks a regular or a free-coupon endpoint
@@ -57,7 +58,7 @@ public class StoreCouponPresenter extends BasePresenter implements IStoreCouponP
             observable = ApiManager.getInstance().getMallApi().queryFreeCouponList(httpRequest2);
         }
         addSubscription(observable
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CouponCashData>(mContext) {
 
@@ -115,7 +116,7 @@ public class StoreCouponPresenter extends BasePresenter implements IStoreCouponP
 
         addSubscription(observable
 
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BindData>(mContext) {
 
@@ -168,7 +169,7 @@ public class StoreCouponPresenter extends BasePresenter implements IStoreCouponP
             observable = ApiManager.getInstance().getMallApi().queryFreeStoreCouponList(httpRequest2);
         }
         addSubscription(observable
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<CouponCashData>(mContext) {
 

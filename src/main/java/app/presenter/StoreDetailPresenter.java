@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the store detail screen: each fetchStoreDetail call sends one request and hands
  * the result or a failure string to StoreDetailView.
@@ -44,7 +47,7 @@ public class StoreDetailPresenter extends BasePresenter implements IStoreDetailP
         // requests.
         addSubscription(ApiManager.getInstance().getMallApi()
                 .getStoreDetail(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<StoreDetailData>(mContext) {
                     @Override
                     public void onNext(StoreDetailData storeTradeInfoData) {

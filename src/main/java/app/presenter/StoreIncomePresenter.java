@@ -16,6 +16,10 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads store income into the StoreIncomeView.
  */
@@ -43,10 +47,10 @@ public class StoreIncomePresenter extends BasePresenter implements IStoreIncomeP
         querycode.setFilter(filter);
         MRequestBody mRequestBody = new MRequestBody(globalBean, querycode);
 
-        rx.Observable<StoreIncomeData> call =
+        Observable<StoreIncomeData> call =
                 ApiManager.getInstance().getMallApi().queryStoreIncome(mRequestBody)
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
         addSubscription(call.subscribe(new MySubscriber<StoreIncomeData>(mContext) {

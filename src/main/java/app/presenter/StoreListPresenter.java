@@ -18,6 +18,9 @@ import com.belledor.xyboke.presenter.ExceptionHandle;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class StoreListPresenter extends BasePresenter implements IStoreListPresenter {
 
     public StoreListView getStoreListManager;
@@ -49,7 +52,7 @@ public class StoreListPresenter extends BasePresenter implements IStoreListPrese
         // Success hands the page to showStoreList, and failures reach showError with the
         // throwable's text.
         addSubscription(ApiManager.getInstance().getMallApi().getStoreList(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<MallStoreListData>(mContext) {
                     @Override
                     public void onNext(MallStoreListData secondaryCatResultData) {

@@ -24,6 +24,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for binding store-manager details. An avatar given as a local file is compressed and
  * uploaded first, and the bind request is sent only after the upload succeeds.
@@ -42,14 +51,14 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
      * this GlobalBean gets only uid and token. The value from MyApplication.getStBean() is not
      * set.
      */
-    private rx.Observable<BindData> createBindObservable(String uid, String token, Data data) {
+    private Observable<BindData> createBindObservable(String uid, String token, Data data) {
         GlobalBean globalBean = new GlobalBean();
         globalBean.setUid(uid);
         globalBean.setToken(token);
         QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setData(data);
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-        return ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -61,7 +70,7 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
             QueryCodeBean<Data> queryCodeBean = new QueryCodeBean<>();
             queryCodeBean.setData(data);
             MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
-            addSubscription(ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
+            addSubscription(ApiManager.getInstance().getMallApi().bindStoreManager(mRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MySubscriber<BindData>(mContext) {
                 @Override
                 public void onRequestFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                     LogUtil.logInfo("onError" + responeThrowable.toString());
@@ -88,9 +97,9 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
             // a local avatar file is uploaded first, then its etag is bound
             String avatar = data.getAvatarUrl();
             uploadAvatar(uid, token, new File(avatar))
-                    .flatMap(new rx.functions.Func1<UploadResourceData, rx.Observable<BindData>>() {
+                    .flatMap(new Func1<UploadResourceData, Observable<BindData>>() {
                         @Override
-                        public rx.Observable<BindData> call(UploadResourceData bindData) {
+                        public Observable<BindData> call(UploadResourceData bindData) {
                             // Overwrites the avatar URL on the caller's own Data with the etag of
                             // the first uploaded resource, then binds. The upload body must hold
                             // at least one entry, or get(0) throws.
@@ -98,7 +107,7 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
                             return createBindObservable(uid, token, data);
                         }
                     })
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MySubscriber<BindData>(mContext) {
                         @Override
                         public void onNext(BindData bindData) {
@@ -131,15 +140,15 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
     /**
      * upload avatar
      */
-    private rx.Observable<UploadResourceData> uploadAvatar(final String uid, final String token, File file) {
+    private Observable<UploadResourceData> uploadAvatar(final String uid, final String token, File file) {
         // The file is compressed with setMaxSize(3) before upload. The compressed file, not the
         // original, is what gets sent.
         return FileCompressor.with(mContext, file)
                 .setMaxSize(3)
                 .compress()
-                .flatMap(new rx.functions.Func1<File, rx.Observable<UploadResourceData>>() {
+                .flatMap(new Func1<File, Observable<UploadResourceData>>() {
                     @Override
-                    public rx.Observable<UploadResourceData> call(File file) {
+                    public Observable<UploadResourceData> call(File file) {
                         // Wrapped in a one-element list so a single avatar goes through the same
                         // path as a multi-file upload.
                         List<File> files = new ArrayList<>();
@@ -152,18 +161,18 @@ public class StoreManagerPresenter extends BasePresenter implements IStoreManage
     /**
      * upload multiple files
      */
-    private rx.Observable<UploadResourceData> uploadFiles(List<File> files) {
+    private Observable<UploadResourceData> uploadFiles(List<File> files) {
         // Presized to the file count. There is one entry per file, all under the field name
         // "files". An empty list sends no files.
-        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             String mime = CommonUtils.getMimeType(file);
-            okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mime), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(mime), file);
             // The file name is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg".
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), fileBody);
             parts.add(part);
         }
 
-        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiManager.getInstance().getResourceApi().uploadFiles(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

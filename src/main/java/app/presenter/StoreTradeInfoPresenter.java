@@ -14,6 +14,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.RequestFilter;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class StoreTradeInfoPresenter extends BasePresenter implements IStoreTradeInfoPresenter {
 
     public StoreTradeView iGetStoreTradeInfoManager;
@@ -42,7 +45,7 @@ public class StoreTradeInfoPresenter extends BasePresenter implements IStoreTrad
         requestFilterQueryCodeBean.setFilter(filter);
         requestBody = new MRequestBody(globalBean, requestFilterQueryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getStoreTradeInfo(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<StoreTradeInfoData>(mContext) {
                     @Override
                     public void onNext(StoreTradeInfoData storeTradeInfoData) {

@@ -15,6 +15,9 @@ import app.crowd.callback.TaskItemView;
 import app.network.ApiManager;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that loads one task by id from the mission API and passes the result or the error text
  * to iShareTaskItem.
@@ -36,8 +39,8 @@ public class TaskItemRequest extends BasePresenter implements ITaskItemPresenter
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMissionApi()
                 .getTaskItem(body)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<TaskItemData>(mContext) {
                     @Override
                     public void onNext(TaskItemData data) {

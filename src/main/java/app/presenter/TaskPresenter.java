@@ -17,6 +17,9 @@ import com.belledor.xyboke.bean.request.MRequestBody;
 import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for publishing a task and opening its payment page. Every result goes to the single
  * PayPageCallback given at construction.
@@ -47,8 +50,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                 .getInstance()
                 .getMissionApi()
                 .getTaskPrice(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<TaskPriceData>(mContext) {
                     @Override
                     public void onNext(TaskPriceData taskPriceData) {
@@ -88,8 +91,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
                 .getInstance()
                 .getMissionApi()
                 .releaseTask(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<ReleaseTaskData>(mContext) {
 
                     @Override
@@ -128,8 +131,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
         addSubscription(ApiManager
                 .getInstance()
                 .getMissionApi().getPayPageInformation(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<PayPageInformationData>(mContext) {
                     @Override
                     public void onNext(PayPageInformationData payPageInformationData) {

@@ -15,6 +15,9 @@ import com.belledor.xyboke.bean.request.QueryCodeBean;
 import com.belledor.xyboke.bean.requestBean.GroupSchool;
 import com.belledor.xyboke.presenter.ExceptionHandle;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 升级团长管理
  */
@@ -46,7 +49,7 @@ public class UpgradeGroupPresenter extends BasePresenter implements IUpgradeGrou
         // This goes through the login API, not the mall or pay API used by the store and bill
         // presenters.
         addSubscription(ApiManager.getInstance().getLoginApi().upgradeGroup(queryCodeBeanMRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UpgradeGroupData>(mContext) {
                     @Override
                     public void onNext(UpgradeGroupData data) {

@@ -18,6 +18,14 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter that sends local files as one multipart request and reports to an
  * UploadResourceCallback.
@@ -40,18 +48,18 @@ public class UploadResourcePresenter extends BasePresenter implements UploadReso
      * Builds one part per file, in list order, all under the field name "files". An empty list
      * gives a request with no parts. A null list throws at files.size().
      */
-    public final rx.Observable<UploadResourceData> buildUploadRequest(List<File> files) {
-        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>(files.size());
+    public final Observable<UploadResourceData> buildUploadRequest(List<File> files) {
+        List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
             // 按文件类型创建请求体
-            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse(CommonUtils.getMimeType(file)), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse(CommonUtils.getMimeType(file)), file);
             // 表单字段名为 files，文件名经 URL 编码
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", URLEncoder.encode(file.getName()), requestFile);
             parts.add(part);
         }
         return ApiManager.getInstance().getResourceApi().uploadFiles(parts)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -59,8 +67,8 @@ public class UploadResourcePresenter extends BasePresenter implements UploadReso
      */
     public void uploadResources(String uid, String token, List<File> files) {
         addSubscription(buildUploadRequest(files)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {
                     @Override
                     public void onNext(UploadResourceData uploadResourceData) {

@@ -16,6 +16,9 @@ import app.rx.UserStoreContract;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the user's store information. It reports to a UserStoreInfoCallback.
  */
@@ -43,8 +46,8 @@ public class UserStorePresenter extends BasePresenter implements UserStoreContra
         queryCodeBean.setFilter(requestFilter);
         MRequestBody requestBody = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().getUserStoreInformation(requestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UserStoreInformationData>(mContext) {
                     @Override
                     public void onNext(UserStoreInformationData userStoreInformationData) {

@@ -17,6 +17,9 @@ import app.network.ApiManager;
 import app.rx.MySubscriber;
 import app.util.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 //设置-更新版本
 public class VersionPresenter extends BasePresenter implements IVersionPresenter {
     /**
@@ -45,8 +48,8 @@ public class VersionPresenter extends BasePresenter implements IVersionPresenter
 
         addSubscription(ApiManager.getInstance().getLoginApi()
                 .checkVersion(mRequestBody)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<VersionData>(mContext) {
                     @Override
                     public void onNext(VersionData ps) {
@@ -92,8 +95,8 @@ public class VersionPresenter extends BasePresenter implements IVersionPresenter
                         ApiManager.getInstance()
                                 .getLoginApi()
                                 .bindRegion(mRequestBody)
-                                .subscribeOn(rx.schedulers.Schedulers.io())
-                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new MySubscriber<BindData>(mContext) {
                                     @Override
                                     public void onNext(BindData ps) {

@@ -10,11 +10,13 @@ import app.util.LogUtil;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
+import rx.Subscriber;
+
 /**
  * Base for request callbacks. Every failure reaches subclasses through onRequestFailed as a
  * ResponeThrowable.
  */
-public abstract class MySubscriber<T> extends rx.Subscriber<T> {
+public abstract class MySubscriber<T> extends Subscriber<T> {
 
     public Context context;
 

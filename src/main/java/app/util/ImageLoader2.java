@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.belledor.xyboke.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -14,48 +18,48 @@ public class ImageLoader2 {
      * in the source passed and any extra first call.
      */
     public static void displayDrawable(Context context, Drawable drawable, ImageView imageView) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.default_image);
-        com.bumptech.glide.Glide.with(context).load(drawable).apply(options).into(imageView);
+        Glide.with(context).load(drawable).apply(options).into(imageView);
     }
 
     public static void displayFile(Context context, File file, ImageView imageView) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.default_image);
-        com.bumptech.glide.Glide.with(context).load(file).apply(options).into(imageView);
+        Glide.with(context).load(file).apply(options).into(imageView);
     }
 
     public static void displayUrl(Context context, String path, ImageView imageView) {
         // Unlike displayUrlWithDefault, this adds a b() call with a new i_2 before the resource
         // calls.
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+        RequestOptions options = new RequestOptions().transform(new CenterCrop())
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.default_image);
-        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     public static void displayRoundedUrl(Context context, String path, ImageView imageView, int
             roundPixels) {
         // roundPixels goes straight into the t constructor, with no range check here.
-        com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(roundPixels);
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(roundedCorners)
+        RoundedCorners roundedCorners = new RoundedCorners(roundPixels);
+        RequestOptions options = new RequestOptions().transform(roundedCorners)
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.default_image);
-        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     public static void displayUrlWithDefault(Context context, String path, ImageView imageView) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.default_image);
-        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 
     /**
@@ -67,10 +71,10 @@ public class ImageLoader2 {
 
     public static void displayStoreImage(Context context, String path, ImageView imageView) {
         // Same chain as the others, but with store_default_icon in the first and last calls.
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .error(R.mipmap.store_default_icon)
                 .placeholder(R.mipmap.information_loading1)
                 .fallback(R.mipmap.store_default_icon);
-        com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 }

@@ -12,6 +12,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 /**
  * Shrinks a picture before it is uploaded. The strength is a level from 1 (light) to 3 (strong);
  * setLevel, setQuality, quality and setMaxSize are the same setter under the names the callers
@@ -65,20 +68,20 @@ public class FileCompressor {
         return setLevel(level);
     }
 
-    public rx.Observable<File> asObservable() {
-        return rx.Observable.fromCallable(new Callable<File>() {
+    public Observable<File> asObservable() {
+        return Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
                 return compressNow();
             }
-        }).subscribeOn(rx.schedulers.Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public rx.Observable<File> build() {
+    public Observable<File> build() {
         return asObservable();
     }
 
-    public rx.Observable<File> compress() {
+    public Observable<File> compress() {
         return asObservable();
     }
 

@@ -11,13 +11,14 @@ import app.util.ImageLoader2;
 
 import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.CategoryBean;
+import com.yhy.gvp.adapter.GVPAdapter;
 
 import java.util.List;
 
 /**
  * 描述:类别adapter
  */
-public class CategoryAdapter extends com.yhy.gvp.adapter.GVPAdapter<CategoryBean> {
+public class CategoryAdapter extends GVPAdapter<CategoryBean> {
     private Context mContext;
 
     public CategoryAdapter(Context context, int layoutResId, @Nullable List<CategoryBean> data) {

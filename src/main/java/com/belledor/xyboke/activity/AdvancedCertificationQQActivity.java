@@ -70,6 +70,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * Form screen for submitting a QQ or WeChat group for review, chosen by the intent's type extra.
@@ -593,7 +594,7 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
      * Only read access is checked. If it is held, the gallery opens directly. Otherwise a request
      * is made with code 1001, matching the annotation value, and the gallery is not opened here.
      */
-    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

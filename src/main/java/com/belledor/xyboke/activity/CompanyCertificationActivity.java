@@ -70,6 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * This screen fills in and submits company certification. It receives results from both the user
@@ -643,7 +644,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     /**
      * 显示选择图片菜单方法
      */
-    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
+    @AfterPermissionGranted(1001)
     public void uploadPhoto() {
         String[] permsWrite = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 public class HomeCouponActivity extends BaseActivity implements StoreCategoryView {
@@ -148,7 +149,7 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
             }
         });
         mMagicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
         // positionTag comes from saved state, or is 0 (the first page) on a fresh start. This runs
         // only after a successful category response.
         mViewPager.setCurrentItem(positionTag);

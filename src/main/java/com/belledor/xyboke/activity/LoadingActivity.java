@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 // 加载页
 public class LoadingActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
@@ -32,7 +33,7 @@ public class LoadingActivity extends AppCompatActivity implements EasyPermission
      */
     public TimeCounter timeCountFirst = new TimeCounter(3 * 1000, 1000);
 
-    @pub.devrel.easypermissions.AfterPermissionGranted(1001)
+    @AfterPermissionGranted(1001)
     public void Load() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(mContext, perms)) {

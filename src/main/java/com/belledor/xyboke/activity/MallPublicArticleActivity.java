@@ -62,6 +62,7 @@ import com.belledor.xyboke.view.MarginDecoration2;
 import com.belledor.xyboke.view.SelectZoneTypeView;
 import com.mabeijianxi.smallvideorecord2.model.AutoVBRMode;
 import com.mabeijianxi.smallvideorecord2.model.LocalMediaConfig;
+import com.mabeijianxi.smallvideorecord2.model.OnlyCompressOverBean;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
@@ -642,7 +643,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final com.mabeijianxi.smallvideorecord2.model.OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
+                final OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
                 // When the check fails, nothing is uploaded.
                 if (result.isSucceed()) {
                     //压缩视频成功
