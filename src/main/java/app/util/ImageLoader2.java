@@ -34,7 +34,7 @@ public class ImageLoader2 {
     }
 
     public static void displayUrl(Context context, String path, ImageView imageView) {
-        // Unlike displayUrlWithDefault, this adds a b() call with a new i_2 before the resource
+        // Unlike displayUrlWithDefault, this adds a CenterCrop transform before the resource
         // calls.
         RequestOptions options = new RequestOptions().transform(new CenterCrop())
                 .error(R.mipmap.default_image)
@@ -45,7 +45,7 @@ public class ImageLoader2 {
 
     public static void displayRoundedUrl(Context context, String path, ImageView imageView, int
             roundPixels) {
-        // roundPixels goes straight into the t constructor, with no range check here.
+        // roundPixels goes straight into the RoundedCorners constructor, with no range check here.
         RoundedCorners roundedCorners = new RoundedCorners(roundPixels);
         RequestOptions options = new RequestOptions().transform(roundedCorners)
                 .error(R.mipmap.default_image)

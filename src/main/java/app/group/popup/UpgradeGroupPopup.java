@@ -28,7 +28,7 @@ public class UpgradeGroupPopup extends PopupWindow {
 	public UpgradeGroupPopup(Context context, View.OnClickListener itemsOnClick, int groupType, CreateGroupBean createGroupBean) {
 		super(context);  
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, the layout root's own size params are dropped, so the popup size comes
 		// only from setWidth and setHeight below.
 		mMenuView = inflater.inflate(R.layout.view_upgrade_group_layout, null);

@@ -46,7 +46,7 @@ public class MediaMemberManagerItemAdapter extends RecyclerView.Adapter<Recycler
     public boolean isInvation;
 
     /**
-     * The context inflates rows, resolves strings and is handed to c_2.e for the icon.
+     * The context inflates rows, resolves strings and is handed to Glide.with for the icon.
      */
     public MediaMemberManagerItemAdapter(Context context) {
         mContext = context;
