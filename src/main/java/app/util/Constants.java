@@ -5,14 +5,14 @@ public class Constants {
     public static final Integer INT_ONE = 1;
 
     /**
-     * Aliases hold the same boxed instances, so == between them is true.
+     * These hold the same boxed instances as INT_ONE and INT_TWO, so == between them is true.
      */
-    public static final Integer INT_TWO_ALIAS = INT_TWO;
-    public static final Integer INT_ONE_ALIAS = INT_ONE;
+    public static final Integer COMPANY_INVOICE_TYPE = INT_TWO;
+    public static final Integer DUTY_PASS_STATUS = INT_ONE;
 
-    public static final Integer INT_TWO_ALIAS_2 = INT_TWO_ALIAS;
-    public static String cachedText;
+    public static final Integer DUTY_REFUSE_STATUS = INT_TWO;
+    public static String districtId;
 
-    public static Double ZERO_DOUBLE_A = 0.0;
-    public static Double ZERO_DOUBLE_B = ZERO_DOUBLE_A;
+    public static Double latitude = 0.0;
+    public static Double longitude = 0.0;
 }

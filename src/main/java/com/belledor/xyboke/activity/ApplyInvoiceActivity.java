@@ -142,7 +142,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements TopBarView.Top
                     case R.id.company_invoice_apply_Button:
                         invoiceViewSwitch.setDisplayedChild(1);
                         refreshCompanyAmount();
-                        invoiceType = Constants.INT_TWO_ALIAS;
+                        invoiceType = Constants.COMPANY_INVOICE_TYPE;
                         break;
                 }
             }

@@ -335,7 +335,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
         selectDistrictView.dismiss();
         // The district id becomes the city argument of the GeocodeQuery. geocodeAddress sends no
         // query while this is empty, so address geocoding only works after a region pick.
-        Constants.cachedText=districtId;
+        Constants.districtId=districtId;
 
         // A new region invalidates the street address. addressString restarts as
         // province+city+district so the street appended later forms the full query; for example
@@ -454,8 +454,8 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
             }
         });
         //缓存的地区编码不为空才查询
-        if (!TextUtils.isEmpty(Constants.cachedText)) {
-            GeocodeQuery query = new GeocodeQuery(address.trim(), Constants.cachedText);// 第一个参数表示要查询的地址
+        if (!TextUtils.isEmpty(Constants.districtId)) {
+            GeocodeQuery query = new GeocodeQuery(address.trim(), Constants.districtId);// 第一个参数表示要查询的地址
            geocoderSearch.getFromLocationNameAsyn(query);// 异步请求，结果在geocoderSearch的回调中监听
         }
 
@@ -634,8 +634,8 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                     adCode=location.getAdCode();
                     // The fix is also kept in shared static fields that can be read outside this
                     // screen.
-                    Constants.ZERO_DOUBLE_A = location.getLatitude();
-                    Constants.ZERO_DOUBLE_B = location.getLongitude();
+                    Constants.latitude = location.getLatitude();
+                    Constants.longitude = location.getLongitude();
 
                     // Province and city ids are prefixes of the area code: "123456" gives "12",
                     // "1234" and "123456". The code must have at least 4 characters, or substring

@@ -142,8 +142,8 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
                     adCode = location.getAdCode();
                     // Successful fixes are also written into the shared Constants fields, which
                     // outlive this screen.
-                    Constants.ZERO_DOUBLE_A = location.getLatitude();
-                    Constants.ZERO_DOUBLE_B = location.getLongitude();
+                    Constants.latitude = location.getLatitude();
+                    Constants.longitude = location.getLongitude();
 
                     // addressBean is the same object handed to data in fillStoreData or
                     // onRegionSelected, so these coordinates reach the submitted request without a

@@ -192,10 +192,10 @@ public class FunctionDutyActivity extends BaseActivity implements TopBarView.Top
             case R.id.pass_Button:
                 // Pass and refuse differ only in the status constant sent; delete uses a separate
                 // call. uid and token are the inherited fields, not values from the shown bean.
-                functionDutyPresenter.loadBindDataByStatus(uid, token, Constants.INT_ONE_ALIAS);
+                functionDutyPresenter.loadBindDataByStatus(uid, token, Constants.DUTY_PASS_STATUS);
                 break;
             case R.id.refuse_Button:
-                functionDutyPresenter.loadBindDataByStatus(uid, token, Constants.INT_TWO_ALIAS_2);
+                functionDutyPresenter.loadBindDataByStatus(uid, token, Constants.DUTY_REFUSE_STATUS);
                 break;
             case R.id.delete_identity_Button:
                 functionDutyPresenter.loadBindDataByUid(uid, token);

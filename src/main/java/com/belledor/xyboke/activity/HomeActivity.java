@@ -521,8 +521,8 @@ public class HomeActivity extends BaseActivity implements VersionCallback, EasyP
                     LogUtil.logError("定位省=" + province + "  ;市=" + city + " ;区域码=" + adCode);
                     // Coordinates are written to the shared Constants fields on every successful
                     // fix, including ones that do not stop locating.
-                    Constants.ZERO_DOUBLE_A = amapLocation.getLatitude();//获取纬度
-                    Constants.ZERO_DOUBLE_B = amapLocation.getLongitude();//获取经度
+                    Constants.latitude = amapLocation.getLatitude();//获取纬度
+                    Constants.longitude = amapLocation.getLongitude();//获取经度
 
                     if (!TextUtils.isEmpty(adCode) && !adCode.equals("110000")) {
                         stopLocation();

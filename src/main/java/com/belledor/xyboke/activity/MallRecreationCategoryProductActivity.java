@@ -220,8 +220,8 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         sortBeans.clear();
         filter.setCategoryId(parentId);
         // The position is reread from Constants on every first-page load.
-        filter.setLatitude(Constants.ZERO_DOUBLE_A);
-        filter.setLongitude(Constants.ZERO_DOUBLE_B);
+        filter.setLatitude(Constants.latitude);
+        filter.setLongitude(Constants.longitude);
         start = 0;
         limit = 10;
         page = 1;

@@ -72,7 +72,7 @@ public class HomeCouponItemAdapter extends BaseQuickAdapter<CouponCashBean, Base
             return 0;
         }
         //获取起点，终点经纬度
-        com.amap.api.maps2d.model.LatLng startLatlng = new com.amap.api.maps2d.model.LatLng(Constants.ZERO_DOUBLE_A, Constants.ZERO_DOUBLE_B);
+        com.amap.api.maps2d.model.LatLng startLatlng = new com.amap.api.maps2d.model.LatLng(Constants.latitude, Constants.longitude);
         LogUtil.logError("startLatlng=" + startLatlng.latitude + "====" + startLatlng.longitude);
 
         // parseDouble throws if the latitude or longitude string is null or not numeric.

@@ -314,8 +314,8 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         sortBeans.clear();
         filter.setCategoryId(categoryBean.getId());
         // Location is read from Constants on every refresh, so a newer position is picked up here.
-        filter.setLatitude(Constants.ZERO_DOUBLE_A);
-        filter.setLongitude(Constants.ZERO_DOUBLE_B);
+        filter.setLatitude(Constants.latitude);
+        filter.setLongitude(Constants.longitude);
         start = 0;
         limit = 10;
         page = 1;
