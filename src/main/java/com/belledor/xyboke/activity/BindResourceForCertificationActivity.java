@@ -327,7 +327,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                         Toast.makeText(mContext, "请在应用管理中打开“相机,读写存储,录音”访问权限！", Toast.LENGTH_LONG).show();
                     } else {
                         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //               7.0以上要通过FileProvider将File转化为Uri
                             File file = new File(mContext.getExternalFilesDir(null), "");
                             switch (uploadFlag) {

@@ -247,7 +247,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                 // On API 24 and above, the camera writes to takeFile through a FileProvider URI,
                 // and that file is uploaded directly without cropping. Below 24, the photo is
                 // cropped first and uploaded later in setPicToView.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
                     updateUserInformationImpl.uploadResource(uid, token, "license", takeFile);
                     //发送更新广播
@@ -619,7 +619,7 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                                     PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 打开系统相机的IntentAction
                         // 如果打开相机要用照片则要在调用Intent的时候传递一个照片的full-size的路径
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             File file = new File(mContext.getExternalFilesDir(null), "");
                             takeFile = new File(file, "avatarImage.jpg");
                             // The authority string must match the FileProvider authority declared

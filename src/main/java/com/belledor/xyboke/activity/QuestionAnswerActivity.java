@@ -153,7 +153,7 @@ public class QuestionAnswerActivity extends BaseActivity implements TopBarView.T
 
         shareWebView.addJavascriptInterface(new JsInterface(), "local_obj");
         //设置不使用硬件加速
-        if(Build.VERSION.SDK_INT <19){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             shareWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -163,7 +163,7 @@ public class QuestionAnswerActivity extends BaseActivity implements TopBarView.T
         settings.setSupportZoom(true);
         settings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);//设置WebView属性：能够显示图像
         } else {
             settings.setLoadsImagesAutomatically(false);

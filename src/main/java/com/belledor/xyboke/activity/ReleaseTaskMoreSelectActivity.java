@@ -358,7 +358,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
             topicIntent.putExtra("selectValuesString", joinSelectedNames(newSelectSet));
             topicIntent.putIntegerArrayListExtra("selectIDList", selectIDList);
             // -1 is Activity.RESULT_OK.
-            setResult(-1, topicIntent);
+            setResult(RESULT_OK, topicIntent);
             finish();
         }
     }
@@ -392,7 +392,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
                 Intent topicIntent = new Intent();
                 topicIntent.putExtra("selectValuesString", joinSelectedNames(newSelectSet));
                 topicIntent.putIntegerArrayListExtra("selectIDList", selectIDList);
-                setResult(-1, topicIntent);
+                setResult(RESULT_OK, topicIntent);
                 finish();
             }
         }
@@ -408,7 +408,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
             Intent topicIntent = new Intent();
             topicIntent.putExtra("selectValuesString", joinSelectedNames(newSelectSet));
             topicIntent.putIntegerArrayListExtra("selectIDList", selectIDList);
-            setResult(-1, topicIntent);
+            setResult(RESULT_OK, topicIntent);
         }
         finish();
     }

@@ -1,5 +1,6 @@
 package com.belledor.xyboke.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -297,7 +298,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
         switch (requestCode) {
             case 114:
                 // -1 is Activity.RESULT_OK. Cancelled dialogs send nothing.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // This local shadows the departName field, so the field is not updated here.
                     String departName = data.getStringExtra("partName");
                     departmentParameter.setDname(departName);
@@ -307,7 +308,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
             // Reached only after the year picker has stored the grade in gradeClassParameter.
             // Grade and class name then go out together in one add request.
             case 119:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String gradeClassName = data.getStringExtra("partName");
                     gradeClassParameter.setClasname(gradeClassName);
                     gradeClassManagerPresenter.addGradeClass(uid, token,gradeClassParameter);

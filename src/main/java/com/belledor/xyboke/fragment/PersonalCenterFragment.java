@@ -1,5 +1,6 @@
 package com.belledor.xyboke.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -430,7 +431,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         super.onActivityResult(requestCode, resultCode, data);
         // -1 equals Activity.RESULT_OK. Only the sign screen's request 100 is handled, and data
         // must then carry "inputValues".
-        if(requestCode == 100 && resultCode == -1){
+        if(requestCode == 100 && resultCode == Activity.RESULT_OK){
             String inputWords = data.getStringExtra("inputValues");
             // Only uid and sign are set, so the update sends just the new signature. Its result
             // comes back in showUpdateUserInfo.

@@ -48,9 +48,8 @@ public class ReleaseTaskDialogView extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_hint_text_yes:
-                // -1 is Activity.RESULT_OK. The yes case falls through to finish, while "no"
-                // finishes with the default result.
-                setResult(-1);
+                // The yes case falls through to finish, while "no" finishes with the default result.
+                setResult(RESULT_OK);
             case R.id.dialog_hint_text_no:
                 finish();
                 break;
