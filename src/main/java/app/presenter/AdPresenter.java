@@ -10,5 +10,5 @@ import app.rx.AdContract;
  */
 public class AdPresenter extends BasePresenter implements AdContract {
     public Context mContext;
-    public AdCallback getADManager;
+    public AdCallback adCallback;
 }

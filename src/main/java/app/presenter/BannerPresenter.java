@@ -25,15 +25,15 @@ import rx.schedulers.Schedulers;
 public class BannerPresenter extends BasePresenter implements BannerContract {
 
     public Context mContext;
-    public BannerView getBannerManager;
+    public BannerView bannerView;
 
-    public BannerPresenter(Context context, BannerView iBannerManager) {
-        this.getBannerManager = iBannerManager;
+    public BannerPresenter(Context context, BannerView bannerView) {
+        this.bannerView = bannerView;
         mContext = context;
     }
 
-    private BannerView getBannerManager() {
-        return getBannerManager;
+    private BannerView getBannerView() {
+        return bannerView;
     }
 
     /**
@@ -55,7 +55,7 @@ public class BannerPresenter extends BasePresenter implements BannerContract {
                     @Override
                     public void onNext(BannerData bannerData) {
                         // The banner data goes to the view unchanged.
-                        getBannerManager().showBanners(bannerData);
+                        getBannerView().showBanners(bannerData);
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class BannerPresenter extends BasePresenter implements BannerContract {
                                 break;
                         }
                         // Every error code reaches this same showError call.
-                        getBannerManager().showError(e.toString());
+                        getBannerView().showError(e.toString());
                     }
 
                     @Override

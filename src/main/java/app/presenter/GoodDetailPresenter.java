@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPresenter {
 
-    public ProductDetailView getGoodDetailManager;
+    public ProductDetailView productDetailView;
     public Context mContext;
 
     @Override
@@ -45,7 +45,7 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
                 .subscribe(new MySubscriber<ProductDetailData>(mContext) {
                     @Override
                     public void onNext(ProductDetailData productListData) {
-                        getGoodDetailManager.showProductDetail(productListData);
+                        productDetailView.showProductDetail(productListData);
 
                     }
 
@@ -69,7 +69,7 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
                             default:
                                 break;
                         }
-                        getGoodDetailManager.showError(responeThrowable.toString());
+                        productDetailView.showError(responeThrowable.toString());
                     }
                 }));
     }
@@ -78,9 +78,9 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
      * Both references are stored without checks, so the view must stay usable for as long as a
      * request started here can still answer.
      */
-    public GoodDetailPresenter(Context mContext, ProductDetailView getGoodDetailManager) {
+    public GoodDetailPresenter(Context mContext, ProductDetailView productDetailView) {
         this.mContext = mContext;
-        this.getGoodDetailManager = getGoodDetailManager;
+        this.productDetailView = productDetailView;
     }
 
     /**
@@ -114,12 +114,12 @@ public class GoodDetailPresenter extends BasePresenter implements IGoodDetailPre
                             default:
                                 break;
                         }
-                        getGoodDetailManager.showError(responeThrowable.toString());
+                        productDetailView.showError(responeThrowable.toString());
                     }
 
                     @Override
                     public void onNext(ProductDetailData productDetailData) {
-                        getGoodDetailManager.showProductDetail(productDetailData);
+                        productDetailView.showProductDetail(productDetailData);
 
                     }
 

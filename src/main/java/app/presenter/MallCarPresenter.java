@@ -28,12 +28,12 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
      * This view receives the results of all four cart calls and every error, so a showError call
      * can come from any of them.
      */
-    public CarView getCarListManager;
+    public CarView carView;
 
 
-    public MallCarPresenter(Context con, CarView getCarListManager) {
+    public MallCarPresenter(Context con, CarView carView) {
         mContext = con;
-        this.getCarListManager = getCarListManager;
+        this.carView = carView;
     }
 
 
@@ -70,9 +70,9 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                     public void onNext(MallCarData ps) {
                         // 请求成功但总数为0时显示空购物车
                         if (ps.getReturncode() == 0 && ps.getBody().getPage() != null && ps.getBody().getPage().getTotal() == 0) {
-                            getCarListManager.showEmpty();
+                            carView.showEmpty();
                         } else {
-                            getCarListManager.showCar(ps);
+                            carView.showCar(ps);
                         }
 
                     }
@@ -88,7 +88,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                                 break;
                             default:
                         }
-                        getCarListManager.showError(e.toString());
+                        carView.showError(e.toString());
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
 
                                             @Override
                                             public void onNext(BindData ps) {
-                                                getCarListManager.showCarCheck(ps);
+                                                carView.showCarCheck(ps);
                                             }
 
                                             @Override
@@ -142,7 +142,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                                                         break;
                                                     default:
                                                 }
-                                                getCarListManager.showError(e.toString());
+                                                carView.showError(e.toString());
                                             }
 
                                             @Override
@@ -179,7 +179,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
 
                                             @Override
                                             public void onNext(BindData ps) {
-                                                getCarListManager.showCarUpdate(ps);
+                                                carView.showCarUpdate(ps);
                                             }
 
                                             @Override
@@ -192,7 +192,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                                                         break;
                                                     default:
                                                 }
-                                                getCarListManager.showError(e.toString());
+                                                carView.showError(e.toString());
                                             }
 
                                             @Override
@@ -232,7 +232,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
 
                                                     @Override
                                                     public void onNext(BindData ps) {
-                                                        getCarListManager.showCarRemove(ps);
+                                                        carView.showCarRemove(ps);
                                                     }
 
                                                     @Override
@@ -245,7 +245,7 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
                                                                 break;
                                                             default:
                                                         }
-                                                        getCarListManager.showError(e.toString());
+                                                        carView.showError(e.toString());
                                                     }
 
                                                     @Override

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * ApiManager. The result or the error text goes to the MallHomeCallback passed to the constructor.
  */
 public class MallHomePresenter extends BasePresenter implements IMallHomePresenter {
-    public MallHomeCallback getMallHomeManager;
+    public MallHomeCallback mallHomeCallback;
     public Context mContext;
     /**
      * Built once per presenter, so getStBean() is read only at construction. The fetch methods
@@ -44,9 +44,9 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
      */
     public GlobalBean globalBean=new GlobalBean(MyApplication.getStBean(), "", "", "");
 
-    public MallHomePresenter(Context mContext, MallHomeCallback m) {
+    public MallHomePresenter(Context mContext, MallHomeCallback mallHomeCallback) {
         this.mContext = mContext;
-        this.getMallHomeManager = m;
+        this.mallHomeCallback = mallHomeCallback;
     }
 
     public void loadMallHome() {
@@ -64,13 +64,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         break;
                 }
 
-                getMallHomeManager.showError(error.toString());
+                mallHomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(MallHomeData o) {
-                getMallHomeManager.onMallHome(o);
+                mallHomeCallback.onMallHome(o);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
 
                         // Any failure, whatever its code, reaches the callback only as the error's
                         // toString() text.
-                        getMallHomeManager.showError(error.toString());
+                        mallHomeCallback.showError(error.toString());
 
                     }
 
@@ -194,7 +194,7 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
 
                     @Override
                     public void onNext(MallHomeMainBean o) {
-                        getMallHomeManager.onMallHomeMain(o);
+                        mallHomeCallback.onMallHomeMain(o);
                     }
 
                 });
@@ -231,13 +231,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         break;
                 }
 
-                getMallHomeManager.showError(error.toString());
+                mallHomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(MallProductData o) {
-                getMallHomeManager.onMallProduct(o);
+                mallHomeCallback.onMallProduct(o);
             }
 
             @Override
@@ -274,13 +274,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         break;
                 }
 
-                getMallHomeManager.showError(error.toString());
+                mallHomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(SeckillData o) {
-                getMallHomeManager.onSeckill(o);
+                mallHomeCallback.onSeckill(o);
             }
 
             @Override
@@ -317,13 +317,13 @@ public class MallHomePresenter extends BasePresenter implements IMallHomePresent
                         break;
                 }
 
-                getMallHomeManager.showError(error.toString());
+                mallHomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(SeckillData o) {
-                getMallHomeManager.onSeckillList(o);
+                mallHomeCallback.onSeckillList(o);
             }
 
             @Override

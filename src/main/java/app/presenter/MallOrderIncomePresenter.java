@@ -26,12 +26,12 @@ import rx.schedulers.Schedulers;
  * to the UserStoreIncomeCallback passed to the constructor.
  */
 public class MallOrderIncomePresenter extends BasePresenter implements IMallOrderIncomePresenter {
-    public UserStoreIncomeCallback getMallOrderIncomWithdraw;
+    public UserStoreIncomeCallback storeIncomeCallback;
     public Context mContext;
 
-    public MallOrderIncomePresenter(Context mContext, UserStoreIncomeCallback getMallOrderIncomWithdraw) {
+    public MallOrderIncomePresenter(Context mContext, UserStoreIncomeCallback storeIncomeCallback) {
         this.mContext = mContext;
-        this.getMallOrderIncomWithdraw = getMallOrderIncomWithdraw;
+        this.storeIncomeCallback = storeIncomeCallback;
     }
 
     /**
@@ -63,13 +63,13 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
                 }
 
                 // Failures of any code reach the callback only as the error's toString() text.
-                getMallOrderIncomWithdraw.showError(error.toString());
+                storeIncomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(UserStoreIncomeData o) {
-                getMallOrderIncomWithdraw.onUserStoreIncome(o);
+                storeIncomeCallback.onUserStoreIncome(o);
             }
 
             @Override
@@ -108,13 +108,13 @@ public class MallOrderIncomePresenter extends BasePresenter implements IMallOrde
                         break;
                 }
 
-                getMallOrderIncomWithdraw.showError(error.toString());
+                storeIncomeCallback.showError(error.toString());
 
             }
 
             @Override
             public void onNext(BindData o) {
-                getMallOrderIncomWithdraw.onIncomeBound(o);
+                storeIncomeCallback.onIncomeBound(o);
             }
 
             @Override

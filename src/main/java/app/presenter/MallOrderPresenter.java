@@ -25,11 +25,11 @@ import rx.schedulers.Schedulers;
 public class MallOrderPresenter extends BasePresenter implements IMallOrderPresenter {
 
     public Context mContext;
-    public MallOrderListCallback getMallUserOrderManager;
+    public MallOrderListCallback mallOrderListCallback;
 
-    public MallOrderPresenter(Context mContext, MallOrderListCallback getMallUserOrderManager) {
+    public MallOrderPresenter(Context mContext, MallOrderListCallback mallOrderListCallback) {
         this.mContext = mContext;
-        this.getMallUserOrderManager = getMallUserOrderManager;
+        this.mallOrderListCallback = mallOrderListCallback;
     }
 
     /**
@@ -56,7 +56,7 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
                 }
                 // After logging, the failure reaches the callback only as the throwable's toString
                 // text, so the numeric code is not passed on.
-                getMallUserOrderManager.showError(responeThrowable.toString());
+                mallOrderListCallback.showError(responeThrowable.toString());
             }
 
             @Override
@@ -67,7 +67,7 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
             public void onNext(MallOrderListData mallOrderListData) {
                 // The whole MallOrderListData is forwarded; no filtering or paging is done in this
                 // presenter.
-                getMallUserOrderManager.onMallOrderList(mallOrderListData);
+                mallOrderListCallback.onMallOrderList(mallOrderListData);
             }
         }));
 

@@ -24,11 +24,11 @@ import rx.schedulers.Schedulers;
  */
 public class MallStoreOrderPresenter extends BasePresenter implements IMallStoreOrderPresenter {
     public Context mContext;
-    public MallOrderCallback getMallStoreOrderManager;
+    public MallOrderCallback mallOrderCallback;
 
-    public MallStoreOrderPresenter(Context context, MallOrderCallback getMallStoreOrderManager) {
+    public MallStoreOrderPresenter(Context context, MallOrderCallback mallOrderCallback) {
         this.mContext = context;
-        this.getMallStoreOrderManager = getMallStoreOrderManager;
+        this.mallOrderCallback = mallOrderCallback;
     }
 
     /**
@@ -51,7 +51,7 @@ public class MallStoreOrderPresenter extends BasePresenter implements IMallStore
                 .subscribe(new MySubscriber<MallStoreOrderData>(mContext) {
                     @Override
                     public void onNext(MallStoreOrderData mallStoreOrderData) {
-                        getMallStoreOrderManager.onMallStoreOrder(mallStoreOrderData);
+                        mallOrderCallback.onMallStoreOrder(mallStoreOrderData);
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class MallStoreOrderPresenter extends BasePresenter implements IMallStore
                             case 1005:
                                 break;
                         }
-                        getMallStoreOrderManager.showError(throwable.toString());
+                        mallOrderCallback.showError(throwable.toString());
                     }
                 });
         addSubscription(subscription);

@@ -11,14 +11,14 @@ import app.rx.IMessageAmountPresenter;
 
 public class MessageAmountPresenter extends BasePresenter implements IMessageAmountPresenter {
 
-    public MarkerCallback getMessageAmountManager;
+    public MarkerCallback markerCallback;
     public Context mContext;
 
     /**
      * Only stores the context and MarkerCallback; this class issues no requests of its own.
      */
-    public MessageAmountPresenter(Context mContext, MarkerCallback getMessageAmountManager) {
+    public MessageAmountPresenter(Context mContext, MarkerCallback markerCallback) {
         this.mContext = mContext;
-        this.getMessageAmountManager = getMessageAmountManager;
+        this.markerCallback = markerCallback;
     }
 }

@@ -23,13 +23,13 @@ import rx.schedulers.Schedulers;
  * Loads and posts news comments. Both results go to the one NewsCommentCallback.
  */
 public class NewsCommentPresenter extends BasePresenter implements INewsCommentPresenter {
-    public NewsCommentCallback getNewsCommentManager;
+    public NewsCommentCallback newsCommentCallback;
     public Context mContext;
 
 
-    public NewsCommentPresenter(Context mContext,NewsCommentCallback getNewsCommentManager) {
+    public NewsCommentPresenter(Context mContext,NewsCommentCallback newsCommentCallback) {
         this.mContext=mContext;
-        this.getNewsCommentManager = getNewsCommentManager;
+        this.newsCommentCallback = newsCommentCallback;
     }
 
     /**
@@ -53,7 +53,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                     public void onNext(NewsCommentData newsCommentData) {
                         // The page is passed on as received. This class keeps no list of its own,
                         // so merging pages is up to the callback.
-                        getNewsCommentManager.onNewsComment(newsCommentData);
+                        newsCommentCallback.onNewsComment(newsCommentData);
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                         switch (responeThrowable.code){
                             case 1005:
                         }
-                        getNewsCommentManager.showError(responeThrowable.toString());
+                        newsCommentCallback.showError(responeThrowable.toString());
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                     public void onNext(BindData bindData) {
                         // A successful post is reported as BindData through onCommentSent. The
                         // comment list is not fetched again here.
-                        getNewsCommentManager.onNewsCommentBind(bindData);
+                        newsCommentCallback.onNewsCommentBind(bindData);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
                         switch (responeThrowable.code){
                             case 1005:
                         }
-                        getNewsCommentManager.showError(responeThrowable.toString());
+                        newsCommentCallback.showError(responeThrowable.toString());
                     }
 
                     @Override

@@ -28,12 +28,12 @@ import rx.schedulers.Schedulers;
  */
 public class PromotionPresenter extends BasePresenter implements IPromotionPresenter {
 
-    public PromotionCheckView getPromotionManager;
+    public PromotionCheckView promotionCheckView;
     public Context mContext;
 
-    public PromotionPresenter(Context mContext, PromotionCheckView promotionManager) {
+    public PromotionPresenter(Context mContext, PromotionCheckView promotionCheckView) {
         this.mContext = mContext;
-        this.getPromotionManager = promotionManager;
+        this.promotionCheckView = promotionCheckView;
     }
 
     /**
@@ -62,7 +62,7 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
             @Override
             public void onNext(BindData results) {
-                getPromotionManager.showPromotionBind(results);
+                promotionCheckView.showPromotionBind(results);
             }
 
             // The view receives the error's full toString(), not only its message, after it has
@@ -75,7 +75,7 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
                 switch (t.code) {
                 }
-                getPromotionManager.showError(t.toString());
+                promotionCheckView.showError(t.toString());
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
             @Override
             public void onNext(PromotionCheckData results) {
-                getPromotionManager.showPromotionCheck(results);
+                promotionCheckView.showPromotionCheck(results);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class PromotionPresenter extends BasePresenter implements IPromotionPrese
 
                 switch (t.code) {
                 }
-                getPromotionManager.showError(t.toString());
+                promotionCheckView.showError(t.toString());
             }
 
             @Override

@@ -23,12 +23,12 @@ import rx.schedulers.Schedulers;
 
 public class StoreListPresenter extends BasePresenter implements IStoreListPresenter {
 
-    public StoreListView getStoreListManager;
+    public StoreListView storeListView;
     public Context mContext;
 
     public StoreListPresenter(Context context, StoreListView storeListView) {
         mContext = context;
-        this.getStoreListManager = storeListView;
+        this.storeListView = storeListView;
     }
 
     /**
@@ -56,7 +56,7 @@ public class StoreListPresenter extends BasePresenter implements IStoreListPrese
                 .subscribe(new MySubscriber<MallStoreListData>(mContext) {
                     @Override
                     public void onNext(MallStoreListData secondaryCatResultData) {
-                        getStoreListManager.showStoreList(secondaryCatResultData);
+                        storeListView.showStoreList(secondaryCatResultData);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class StoreListPresenter extends BasePresenter implements IStoreListPrese
                                 break;
                             default:
                         }
-                        getStoreListManager.showError(responeThrowable.toString());
+                        storeListView.showError(responeThrowable.toString());
                     }
 
                     @Override
