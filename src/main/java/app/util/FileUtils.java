@@ -159,7 +159,7 @@ public class FileUtils {
      * @param fileName 文件名
      */
     public static File readFile(Context context, String dirName, String fileName) {
-        File dir = null;
+        File file = null;
         try {
             // A null or blank dirName falls back to the fixed folder under the external storage
             // root.
@@ -171,9 +171,9 @@ public class FileUtils {
                 folder.mkdirs();
             }
             // The "" + concatenation turns a null fileName into the name "null".
-            dir = new File(dirName, "" + fileName);
+            file = new File(dirName, "" + fileName);
             InputStream in;
-            in = new FileInputStream(dir);
+            in = new FileInputStream(file);
             byte[] b = new byte[1024];
             int n = 0;
             int c;
@@ -187,7 +187,7 @@ public class FileUtils {
         }
         // The returned File may not exist, since read errors are swallowed. It is null only when a
         // failure happens before the File is built.
-        return dir;
+        return file;
     }
 
     public static String saveBitmapToDir(Context context, String fileName,

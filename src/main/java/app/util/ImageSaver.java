@@ -23,15 +23,15 @@ public class ImageSaver {
     public static void saveImageToGallery(Context context, Bitmap bitmap, String bitName) {
         // 首先保存图片
         String appDir = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-        String str1 = null;
+        String path = null;
         File file = null;
         FileOutputStream fos = null;
         try {
             // The Camera folder is not created here. If it is missing, the open fails, the error
             // is swallowed and the steps below still run.
             file = new File(appDir, bitName + ".jpg");
-            str1 = file.toString();
-            fos = new FileOutputStream(str1);
+            path = file.toString();
+            fos = new FileOutputStream(path);
             // Quality 90, below the 100 used by FileUtils.bitmapToBytes.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {

@@ -11,19 +11,19 @@ import com.belledor.xyboke.R;
 
 public class QrCodeUtils {
     /**
-     * An empty str only shows a toast and returns null. isDown picks the larger x199 size and also
+     * An empty text only shows a toast and returns null. isDown picks the larger x199 size and also
      * saves the image to the gallery.
      */
-    public static Bitmap createQrCode(Context context, String str, boolean isDown) {
-        LogUtil.logError("str=" + str);
+    public static Bitmap createQrCode(Context context, String text, boolean isDown) {
+        LogUtil.logError("str=" + text);
         Bitmap mBitmap = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap
                     .ic_launcher);
             LogUtil.logError("logo=" + logo);
             if (!isDown) {
                 // getDimension returns pixels as a float, and the cast drops the fraction.
-                mBitmap = EncodingHandler.createQRCode(str, (int) context.getResources()
+                mBitmap = EncodingHandler.createQRCode(text, (int) context.getResources()
                         .getDimension(R.dimen.x99), (int) context.getResources()
                         .getDimension(R.dimen.x99), logo);
                 LogUtil.logError("mBitmap=" + mBitmap);
@@ -31,7 +31,7 @@ public class QrCodeUtils {
                     return mBitmap;
                 }
             } else {
-                mBitmap = EncodingHandler.createQRCode(str, (int) context.getResources()
+                mBitmap = EncodingHandler.createQRCode(text, (int) context.getResources()
                         .getDimension(R.dimen.x199), (int) context.getResources()
                         .getDimension(R.dimen.x199), logo);
                 LogUtil.logError("mBitmap=" + mBitmap);
