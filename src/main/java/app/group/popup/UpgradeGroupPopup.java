@@ -142,11 +142,11 @@ public class UpgradeGroupPopup extends PopupWindow {
 
 				// The touch y is relative to mMenuView. A release above its top dismisses the
 				// popup, and returning true consumes every touch that reaches mMenuView.
-				int height = mMenuView.getTop();
+				int top = mMenuView.getTop();
 				int y = (int) event.getY();
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					if (y < height) {
+					if (y < top) {
 						dismiss();
 					}
 				}
