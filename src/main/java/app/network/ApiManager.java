@@ -129,13 +129,13 @@ public class ApiManager {
         if (newsApi == null) {
             synchronized (freeMonitor) {
                 if (newsApi == null) {
-                    Retrofit payRetrofit = new Retrofit.Builder()
+                    Retrofit newsRetrofit = new Retrofit.Builder()
                             .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
-                    newsApi = payRetrofit.create(NewsApi.class);
+                    newsApi = newsRetrofit.create(NewsApi.class);
                 }
             }
         }
@@ -163,13 +163,13 @@ public class ApiManager {
         if (resourceApi == null) {
             synchronized (freeMonitor) {
                 if (resourceApi == null) {
-                    Retrofit payRetrofit = new Retrofit.Builder()
+                    Retrofit resourceRetrofit = new Retrofit.Builder()
                             .baseUrl(baseUrl())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .client(client2)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
-                    resourceApi = payRetrofit.create(ResourceApi.class);
+                    resourceApi = resourceRetrofit.create(ResourceApi.class);
                 }
             }
         }
