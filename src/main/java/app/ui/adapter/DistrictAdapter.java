@@ -21,10 +21,10 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     private ArrayList<DistrictCityBean> mChilds;
     private boolean isGroupSelect;
-    private CheckListener setCheckListener;
+    private CheckListener checkListener;
     private boolean isSelectItem;
-    public void setCheckListener(CheckListener setCheckListener){
-        this.setCheckListener=setCheckListener;
+    public void setCheckListener(CheckListener checkListener){
+        this.checkListener=checkListener;
     }
    public interface CheckListener{
         void onGroupChecked(int groupPosition,boolean isSelect);
@@ -111,9 +111,9 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
                 // The bean is updated before the listener is told, so a rebind triggered by the
                 // listener shows the new state.
                 mChilds.get(groupPosition).setSelect(isGroupSelect);
-                // setCheckListener is used without a null check, so setCheckListener must be
+                // checkListener is used without a null check, so setCheckListener must be
                 // called before any click.
-                setCheckListener.onGroupChecked(groupPosition,isGroupSelect);
+                checkListener.onGroupChecked(groupPosition,isGroupSelect);
             }
         });
         groupHolder.imageView.setImageResource(isExpanded?R.mipmap.drop_down:R.mipmap.undrop_down);
@@ -152,7 +152,7 @@ public class DistrictAdapter extends BaseExpandableListAdapter {
                 district.setSelect(isChecked);
                 LogUtil.logError("childIsSelect="+district.isSelect());
                 LogUtil.logError("groupPosition="+groupPosition+";childPosition="+childPosition);
-                setCheckListener.onChildChecked(groupPosition,childPosition,district.isSelect());
+                checkListener.onChildChecked(groupPosition,childPosition,district.isSelect());
             }
         });
         return view;

@@ -36,11 +36,11 @@ public class FilterOptionAdapter extends BaseExpandableListAdapter {
      * Must be called before any checkbox is clicked, because both click handlers call the listener
      * without a null check.
      */
-    public void setCheckListener(OnCheckListener setCheckListener) {
-        this.setCheckListener = setCheckListener;
+    public void setCheckListener(OnCheckListener checkListener) {
+        this.checkListener = checkListener;
     }
 
-    public OnCheckListener setCheckListener;
+    public OnCheckListener checkListener;
 
     /** 选中变化监听 */
     public interface OnCheckListener{
@@ -121,7 +121,7 @@ public class FilterOptionAdapter extends BaseExpandableListAdapter {
 
                 LogUtil.logDebug("childIsSelect=" + optionclassBean.isSelect());
                 LogUtil.logDebug("groupPosition=" + groupPosition + ";childPosition=" + childPosition);
-                setCheckListener.onChildChecked(groupPosition,childPosition,optionclassBean.isSelect());
+                checkListener.onChildChecked(groupPosition,childPosition,optionclassBean.isSelect());
             }
         });
 
@@ -184,7 +184,7 @@ public class FilterOptionAdapter extends BaseExpandableListAdapter {
                 // Only the group flag changes here. Its classes' flags are left to onGroupChecked.
                 mChilds.get(groupPosition).setSelect(ischecked);
 
-                setCheckListener.onGroupChecked(groupPosition, isGroupSelect);
+                checkListener.onGroupChecked(groupPosition, isGroupSelect);
             }
         });
 

@@ -37,11 +37,11 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
      * Must be called before any visible checkbox is clicked, because both click handlers call the
      * listener without a null check.
      */
-    public void setCheckListener(OnCheckListener setCheckListener) {
-        this.setCheckListener = setCheckListener;
+    public void setCheckListener(OnCheckListener checkListener) {
+        this.checkListener = checkListener;
     }
 
-    public OnCheckListener setCheckListener;
+    public OnCheckListener checkListener;
 
     /** 选中变化监听 */
     public interface OnCheckListener{
@@ -131,7 +131,7 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
 
                     LogUtil.logDebug("childIsSelect=" + city.isSelect());
                     LogUtil.logDebug("groupPosition=" + groupPosition + ";childPosition=" + childPosition);
-                    setCheckListener.onChildChecked(groupPosition,childPosition,city.isSelect());
+                    checkListener.onChildChecked(groupPosition,childPosition,city.isSelect());
                 }
             });
         }
@@ -197,7 +197,7 @@ public class ProvinceCityAdapter extends BaseExpandableListAdapter {
                     // onGroupChecked.
                     mChilds.get(groupPosition).setSelect(ischecked);
 
-                    setCheckListener.onGroupChecked(groupPosition , isGroupSelect);
+                    checkListener.onGroupChecked(groupPosition , isGroupSelect);
                 }
             });
         }
