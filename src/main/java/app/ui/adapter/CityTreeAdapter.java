@@ -72,8 +72,7 @@ public class CityTreeAdapter extends BaseExpandableListAdapter {
     @Override
     public int getGroupCount() {
         // Before setParents, or after it is given null, the list shows zero groups.
-        int count = mParents != null ? mParents.size() : 0;
-        return count;
+        return mParents != null ? mParents.size() : 0;
     }
 
     @Override
