@@ -170,29 +170,30 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
                 boolean isSel = province.isSelect();
                 LogUtil.logError("isSelect=" + isSel);
 
-                // Both branches leave bl true only when every city is selected, and an empty city
-                // list leaves it true. For example, cities [true, true, false] give false.
-                boolean bl = true;
-                LogUtil.logError("bl1=" + bl);
+                // Both branches leave allCitiesSelected true only when every city is selected, and
+                // an empty city list leaves it true. For example, cities [true, true, false] give
+                // false.
+                boolean allCitiesSelected = true;
+                LogUtil.logError("bl1=" + allCitiesSelected);
                 if (isSel) {
-                    bl = true;
+                    allCitiesSelected = true;
                     for (int j = 0; j < province.getCityList().size(); j++) {
                         if (province.getCityList().get(j).isSelect() != isSel) {
-                            bl = false;
+                            allCitiesSelected = false;
                         }
                     }
-                    province.setSelect(bl);
+                    province.setSelect(allCitiesSelected);
                 } else {
-                    bl = true;
+                    allCitiesSelected = true;
                     for (int j = 0; j < province.getCityList().size(); j++) {
                         if (!province.getCityList().get(j).isSelect()) {
-                            bl = false;
+                            allCitiesSelected = false;
                         }
                     }
-                    province.setSelect(bl);
+                    province.setSelect(allCitiesSelected);
                 }
 
-                LogUtil.logError("bl2=" + bl);
+                LogUtil.logError("bl2=" + allCitiesSelected);
                 // The group is expanded again after each city toggle so the cities stay visible.
                 expandableListView.expandGroup(groPosition);
                 LogUtil.logError("groupPosition==" + groupPosition + ";childPosition=" + childPosition + ";groPosition=" + groPosition +

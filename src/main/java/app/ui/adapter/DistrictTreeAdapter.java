@@ -293,30 +293,30 @@ public class DistrictTreeAdapter extends BaseExpandableListAdapter {
                     }
                 }
 
-                boolean isSelect1 = city.isSelect(); //  当前二级对象的状态
-                LogUtil.logError("isSelect=" + isSelect1);
-                boolean bl = true;
-                LogUtil.logError("bl1=" + bl);
+                boolean citySelected = city.isSelect(); //  当前二级对象的状态
+                LogUtil.logError("isSelect=" + citySelected);
+                boolean allDistrictsSelected = true;
+                LogUtil.logError("bl1=" + allDistrictsSelected);
                 // Both branches reduce to one rule: the city is selected only when every district
                 // is selected. With 3 districts and 2 checked the city ends unselected; an empty
                 // district list leaves it selected.
-                if (isSelect1) {
+                if (citySelected) {
                     for (int i = 0; i < city.getDistrictList().size(); i++) {
                         boolean isSelected = city.getDistrictList().get(i).isSelect();
-                        if (isSelected != isSelect1) {
-                            bl = false;
+                        if (isSelected != citySelected) {
+                            allDistrictsSelected = false;
                         }
                     }
                 } else {
                     for (int i = 0; i < city.getDistrictList().size(); i++) {
                         boolean isSelected = city.getDistrictList().get(i).isSelect();
                         if (!isSelected) {
-                            bl = false;
+                            allDistrictsSelected = false;
                         }
                     }
                 }
-                city.setSelect(bl);
-                LogUtil.logError("bl2=" + bl);
+                city.setSelect(allDistrictsSelected);
+                LogUtil.logError("bl2=" + allDistrictsSelected);
                 expandableListView.expandGroup(grPosition);//刷新数据
                 LogUtil.logError("groupPosition==" + groupPosition + ";childPosition=" + childPosition + ";groPosition=" + grPosition + ";chiPosition=" + chPosition);
                 // Reports the city's recalculated state and the clicked district's new state, with

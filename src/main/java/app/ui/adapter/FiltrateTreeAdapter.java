@@ -193,27 +193,27 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                 }
                 // The grade's whole-grade flag is recomputed after the class change. Both branches
                 // end with the same rule: the grade is selected only if every class is now
-                // selected. An empty class list leaves bl2 true.
-                boolean bl1= filtrateOptionGrade.isSelect();
-                LogUtil.logError("isSelect="+bl1);
-                boolean bl2=true;
-                LogUtil.logError("bl1="+bl2);
-                if (bl1) {//为真,点击一个选项取消按钮
+                // selected. An empty class list leaves allClassesSelected true.
+                boolean gradeSelected= filtrateOptionGrade.isSelect();
+                LogUtil.logError("isSelect="+gradeSelected);
+                boolean allClassesSelected=true;
+                LogUtil.logError("bl1="+allClassesSelected);
+                if (gradeSelected) {//为真,点击一个选项取消按钮
                     for(int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
-                        if (filtrateOptionGrade.getOptionclassBeanList().get(i).isSelect()!=bl1)
-                        bl2=false;
+                        if (filtrateOptionGrade.getOptionclassBeanList().get(i).isSelect()!=gradeSelected)
+                        allClassesSelected=false;
                     }
-                    filtrateOptionGrade.setSelect(bl2);
+                    filtrateOptionGrade.setSelect(allClassesSelected);
                 }
                 else{
                     //当全选按钮的值为false的情况下,遍历所有数据,当存在一个选项未选的时候,boolean就为false
                     for(int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
                         if (!filtrateOptionGrade.getOptionclassBeanList().get(i).isSelect())
-                            bl2=false;
+                            allClassesSelected=false;
                     }
-                    filtrateOptionGrade.setSelect(bl2);
+                    filtrateOptionGrade.setSelect(allClassesSelected);
                 }
-                LogUtil.logError("bl2="+bl2);
+                LogUtil.logError("bl2="+allClassesSelected);
                 listView.expandGroup(groPosition);
                 LogUtil.logError("groupPosition=="+groupPosition
                         +";childPosition="+childPosition

@@ -187,31 +187,32 @@ public class OptionExpandableAdapter extends BaseExpandableListAdapter {
                 boolean isSel = major.isSelect();
                 LogUtil.logError("isSelect=" + isSel);
 
-                // Both branches leave bl true exactly when every grade is selected, and an empty
-                // grade list leaves it true. For example, grades [true, false, true] give false.
-                boolean bl = true;
-                LogUtil.logError("bl1=" + bl);
+                // Both branches leave allGradesSelected true exactly when every grade is selected,
+                // and an empty grade list leaves it true. For example, grades [true, false, true]
+                // give false.
+                boolean allGradesSelected = true;
+                LogUtil.logError("bl1=" + allGradesSelected);
                 if (isSel) {
-                    bl = true;
+                    allGradesSelected = true;
                     for (int j = 0; j < major.getOptiongrade().size(); j++) {
                         if (major.getOptiongrade().get(j).isSelect() != isSel) {
-                            bl = false;
+                            allGradesSelected = false;
                         }
                     }
                 } else {
-                    bl = true;
+                    allGradesSelected = true;
                     for (int j = 0; j < major.getOptiongrade().size(); j++) {
                         if (!major.getOptiongrade().get(j).isSelect()) {
-                            bl = false;
+                            allGradesSelected = false;
                         }
                     }
                 }
 
                 // The major's own flag follows its grades, so unchecking any one grade unchecks
                 // the major.
-                major.setSelect(bl);
+                major.setSelect(allGradesSelected);
 
-                LogUtil.logError("bl2=" + bl);
+                LogUtil.logError("bl2=" + allGradesSelected);
                 LogUtil.logError("groupPosition==" + groupPosition + ";childPosition=" + childPosition + ";groPosition=" + groPosition +
                         ";chiPosition=" + chiPosition);
 
