@@ -198,9 +198,7 @@ public class DistrictTreeAdapter extends BaseExpandableListAdapter {
     @Override
     public DistrictCityBean getChild(int groupPosition, int childPosition) {
 
-        DistrictCityBean cityBean = mParents.get(groupPosition).getCityList().get(childPosition);
-
-        return cityBean;
+        return mParents.get(groupPosition).getCityList().get(childPosition);
     }
 
     /**

@@ -180,7 +180,6 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onChildChecked(int groPosition, int chiPosition, boolean isSelect) {
-                int p=0;
                 // Only the class at chiPosition is updated. If chiPosition is outside the list,
                 // nothing changes.
                 for (int i=0;i<filtrateOptionGrade.getOptionclassBeanList().size();i++){
@@ -221,9 +220,8 @@ public class FiltrateTreeAdapter extends BaseExpandableListAdapter {
                         +";chiPosition="+chiPosition);
                 for (int i=0;i<mParents.get(groupPosition).getFiltrateOptionGradeList().get
                         (childPosition).getOptionclassBeanList().size();i++){
-                    p=i;
                     LogUtil.logError("cname="+mParents.get(groupPosition).getFiltrateOptionGradeList().get
-                                    (childPosition).getOptionclassBeanList().get(p).isSelect());
+                                    (childPosition).getOptionclassBeanList().get(i).isSelect());
                 }
                 // A change that completes the grade is reported as a whole-grade check with true.
                 // Any other change is reported as a single class change at chiPosition.
