@@ -37,8 +37,8 @@ public class MCInteractionCommentProvider extends MCPortraitNickNameBaseProvider
             return null;
         }
         String actionDesc = context.getString(R.string.mc_someone_mentioned_you);
-        String nickName = data.getOpreatorName() + " " + actionDesc;
-        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(nickName));
+        String summary = data.getOpreatorName() + " " + actionDesc;
+        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(summary));
         return spannable;
     }
 

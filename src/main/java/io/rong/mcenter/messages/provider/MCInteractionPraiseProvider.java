@@ -35,8 +35,8 @@ public class MCInteractionPraiseProvider extends MCPortraitNickNameBaseProvider<
             return null;
         }
         String actionDesc = context.getString(R.string.mc_someone_praised_you);
-        String nickName = data.getOpreatorName() + " " + actionDesc;
-        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(nickName));
+        String summary = data.getOpreatorName() + " " + actionDesc;
+        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(summary));
         return spannable;
     }
 
