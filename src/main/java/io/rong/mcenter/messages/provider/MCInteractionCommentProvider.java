@@ -38,8 +38,7 @@ public class MCInteractionCommentProvider extends MCPortraitNickNameBaseProvider
         }
         String actionDesc = context.getString(R.string.mc_someone_mentioned_you);
         String summary = data.getOpreatorName() + " " + actionDesc;
-        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(summary));
-        return spannable;
+        return new SpannableString(AndroidEmoji.ensure(summary));
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MCInteractionFollowedProvider extends MCPortraitNickNameBaseProvide
         }
         String actionDesc = context.getString(R.string.mc_someone_followed_you);
         String summary = data.getOpreatorName() + " " + actionDesc;
-        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(summary));
-        return spannable;
+        return new SpannableString(AndroidEmoji.ensure(summary));
     }
 
     @Override

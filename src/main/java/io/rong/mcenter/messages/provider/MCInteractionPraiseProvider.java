@@ -36,8 +36,7 @@ public class MCInteractionPraiseProvider extends MCPortraitNickNameBaseProvider<
         }
         String actionDesc = context.getString(R.string.mc_someone_praised_you);
         String summary = data.getOpreatorName() + " " + actionDesc;
-        SpannableString spannable = new SpannableString(AndroidEmoji.ensure(summary));
-        return spannable;
+        return new SpannableString(AndroidEmoji.ensure(summary));
     }
 
     @Override

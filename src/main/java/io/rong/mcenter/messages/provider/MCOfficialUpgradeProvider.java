@@ -33,8 +33,7 @@ public class MCOfficialUpgradeProvider extends MCIconTextBtnBaseProvider<MCOffic
         if (data == null || TextUtils.isEmpty(data.getContent())) {
             return null;
         }
-        SpannableString spannableString = new SpannableString(AndroidEmoji.ensure(data.getContent()));
-        return spannableString;
+        return new SpannableString(AndroidEmoji.ensure(data.getContent()));
     }
 
     @Override
