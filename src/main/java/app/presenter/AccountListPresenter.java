@@ -32,12 +32,12 @@ public class AccountListPresenter extends BasePresenter implements IAccountListP
     }
 
     /**
-     * No filter or paging is sent. The body is only the header built from appKey and devId.
+     * No filter or paging is sent. The body is only the header built from uid and token.
      */
     @Override
-    public void queryAccountList(String appKey, String devId) {
+    public void queryAccountList(String uid, String token) {
 
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 

@@ -37,8 +37,8 @@ public class BokeCirclePresenter extends BasePresenter   implements IBokeCircles
      * The body is sent empty, so only the global header identifies the user and device.
      */
     @Override
-    public void  loadBarrages(String userId, String deviceId) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void  loadBarrages(String userId, String token) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         MRequestBody requestBody = new MRequestBody(globalBean, body);
         addSubscription(ApiManager.getInstance().getLoginApi()
@@ -82,8 +82,8 @@ public class BokeCirclePresenter extends BasePresenter   implements IBokeCircles
      * value is handed to its setter unchanged. key, start and limit are set the same way.
      */
     @Override
-    public void loadBokeCircles(String userId, String deviceId, Integer trade,Integer privince,Integer city,Integer district,String key,int start,int limit) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void loadBokeCircles(String userId, String token, Integer trade,Integer privince,Integer city,Integer district,String key,int start,int limit) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setTrade(trade);
         // The parameter is spelled privince and feeds setProvince.

@@ -35,8 +35,8 @@ public class CertificationPresenter extends BasePresenter   implements IAdvanceC
         this.iAdvanceCertificationManager = iAdvanceCertificationManager;
     }
 
-    public void  bindHighLevelCertification(String userId, String deviceId,int platform,String shot) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void  bindHighLevelCertification(String userId, String token,int platform,String shot) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setPlatform(platform);
         body.setShot(shot);
@@ -82,8 +82,8 @@ public class CertificationPresenter extends BasePresenter   implements IAdvanceC
     /**
      * Only unbind is set on the body.
      */
-    public void unbindCertification(String userId, String deviceId, String unbind) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void unbindCertification(String userId, String token, String unbind) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setUnbind(unbind);
         MRequestBody requestBody = new MRequestBody(globalBean, body);

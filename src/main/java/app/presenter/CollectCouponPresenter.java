@@ -36,8 +36,8 @@ public class CollectCouponPresenter extends BasePresenter implements ICollectCou
     /**
      * start and limit are sent as given, with no range check, so callers own the paging values.
      */
-    public void loadCollectCoupons(String siteId, String applyUserId, int start, int limit) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void loadCollectCoupons(String uid, String token, int start, int limit) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);

@@ -41,9 +41,9 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
 
 
     @Override
-    public void addDepartment(String appKey, String devId, DepartmentParameter parameter) {
-        // The third argument is always empty here; only appKey and devId change from call to call.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), appKey, "", devId);
+    public void addDepartment(String uid, String token, DepartmentParameter parameter) {
+        // The third argument is always empty here; only uid and token change from call to call.
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
@@ -88,10 +88,10 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
 
 
     @Override
-    public void bindDepartment(String appKey, String devId, DepartmentParameter parameter) {
+    public void bindDepartment(String uid, String token, DepartmentParameter parameter) {
         // Same header and body as addDepartment. Only the endpoint and the result callback,
         // showBind, differ.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), appKey, "", devId);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setDepart(parameter);
@@ -132,8 +132,8 @@ public class DepartmentPresenter extends BasePresenter implements IDepartmentPre
      * The result goes to showDepartment. Failures go to the same showError as add and bind.
      */
     @Override
-    public void queryDepartment(String appKey, String devId, DepartmentParameter parameter) {
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), appKey, "", devId);
+    public void queryDepartment(String uid, String token, DepartmentParameter parameter) {
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setDepart(parameter);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);

@@ -35,9 +35,9 @@ public class DesignateSchoolPresenter extends BasePresenter implements IDesignat
      * request must not be null, because its fields are read straight away.
      */
     @Override
-    public void queryDesignateSchool(String appKey, String devId, AreaListRequest request) {
+    public void queryDesignateSchool(String uid, String token, AreaListRequest request) {
 
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         // Only these six fields are copied from request; nothing else it holds is sent. start and
         // limit pass through unchanged, so paging is up to the caller.

@@ -36,8 +36,8 @@ public class FansPresenter extends BasePresenter   implements IMyFansPresenter {
      * unchanged.
      */
     @Override
-    public void  loadFans(String userId, String deviceId, int start, int limit, String targetUid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void  loadFans(String userId, String token, int start, int limit, String targetUid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setStart(start);
         body.setLimit(limit);

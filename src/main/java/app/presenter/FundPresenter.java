@@ -31,8 +31,8 @@ public class FundPresenter extends BasePresenter implements IFundPresenter {
 
     }
 
-    public void loadFundInfo(String siteId, String applyUserId) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void loadFundInfo(String uid, String token) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         MRequestBody mRequestBody = new MRequestBody(globalBean, queryCodeBean);
 

@@ -39,10 +39,10 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
      * The request body matches getGradeClass exactly. Only the endpoint and the response type
      * (AddGradeClassData) differ.
      */
-    public void addGradeClass(String siteId, String applyUserId, GradeClassParameter gradeClassParameter) {
-        // The third GlobalBean value is always an empty string here. siteId and applyUserId are
+    public void addGradeClass(String uid, String token, GradeClassParameter gradeClassParameter) {
+        // The third GlobalBean value is always an empty string here. uid and token are
         // passed through unchecked, so null or empty values reach the request unchanged.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
 
         // The whole parameter object is sent under the clas field, and nothing is validated before
@@ -102,8 +102,8 @@ public class GradeClassPresenter extends BasePresenter implements IGradeClassPre
      * Query counterpart of addGradeClass. The body is built the same way, and the result is
      * delivered to onGradeClass.
      */
-    public void getGradeClass(String siteId, String applyUserId, GradeClassParameter gradeClassParameter) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void getGradeClass(String uid, String token, GradeClassParameter gradeClassParameter) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setClas(gradeClassParameter);

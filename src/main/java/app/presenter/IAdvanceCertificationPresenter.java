@@ -5,7 +5,7 @@ package app.presenter;
  * Implemented by {@link app.presenter.CertificationPresenter}.
  */
 public interface IAdvanceCertificationPresenter {
-    void bindHighLevelCertification(String userId, String deviceId, int platform, String shot);
+    void bindHighLevelCertification(String userId, String token, int platform, String shot);
 
-    void unbindCertification(String userId, String deviceId, String unbind);
+    void unbindCertification(String userId, String token, String unbind);
 }

@@ -6,7 +6,7 @@ package app.presenter;
  * Implemented by {@link app.presenter.BokeCirclePresenter}.
  */
 public interface IBokeCirclesPresenter {
-    void loadBarrages(String userId, String deviceId);
+    void loadBarrages(String userId, String token);
 
-    void loadBokeCircles(String userId, String deviceId, Integer trade, Integer privince, Integer city, Integer district, String key, int start, int limit);
+    void loadBokeCircles(String userId, String token, Integer trade, Integer privince, Integer city, Integer district, String key, int start, int limit);
 }

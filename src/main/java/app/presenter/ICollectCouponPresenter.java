@@ -5,5 +5,5 @@ package app.presenter;
  * Implemented by {@link app.presenter.CollectCouponPresenter}.
  */
 public interface ICollectCouponPresenter {
-    void loadCollectCoupons(String siteId, String applyUserId, int start, int limit);
+    void loadCollectCoupons(String uid, String token, int start, int limit);
 }

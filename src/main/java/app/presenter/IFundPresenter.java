@@ -5,5 +5,5 @@ package app.presenter;
  * Implemented by {@link app.presenter.FundPresenter}.
  */
 public interface IFundPresenter {
-    void loadFundInfo(String siteId, String applyUserId);
+    void loadFundInfo(String uid, String token);
 }

@@ -8,7 +8,7 @@ import com.belledor.xyboke.bean.requestBean.GradeClassParameter;
  * Implemented by {@link app.presenter.GradeClassPresenter}.
  */
 public interface IGradeClassPresenter {
-    void addGradeClass(String siteId, String applyUserId, GradeClassParameter gradeClassParameter);
+    void addGradeClass(String uid, String token, GradeClassParameter gradeClassParameter);
 
-    void getGradeClass(String siteId, String applyUserId, GradeClassParameter gradeClassParameter);
+    void getGradeClass(String uid, String token, GradeClassParameter gradeClassParameter);
 }

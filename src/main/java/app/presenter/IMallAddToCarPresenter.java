@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.request.Data;
  * Implemented by {@link app.presenter.MallCartPresenter}.
  */
 public interface IMallAddToCarPresenter {
-    void bindAccount(String userId, String deviceId, Data data);
+    void bindAccount(String userId, String token, Data data);
 }

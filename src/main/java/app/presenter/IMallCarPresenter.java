@@ -8,11 +8,11 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.MallCarPresenter}.
  */
 public interface IMallCarPresenter {
-    void loadMallCar(String siteId, String applyUserId, int start, int limit, RequestFilter requestFilter);
+    void loadMallCar(String uid, String token, int start, int limit, RequestFilter requestFilter);
 
-    void addCarItem(String siteId, String applyUserId, Data data);
+    void addCarItem(String uid, String token, Data data);
 
-    void removeCarItem(String siteId, String applyUserId, Data data);
+    void removeCarItem(String uid, String token, Data data);
 
-    void updateCarItem(String siteId, String applyUserId, Data data);
+    void updateCarItem(String uid, String token, Data data);
 }

@@ -5,5 +5,5 @@ package app.presenter;
  * Implemented by {@link app.presenter.FansPresenter}.
  */
 public interface IMyFansPresenter {
-    void loadFans(String userId, String deviceId, int start, int limit, String targetUid);
+    void loadFans(String userId, String token, int start, int limit, String targetUid);
 }

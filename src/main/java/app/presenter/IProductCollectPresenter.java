@@ -8,9 +8,9 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.ProductCollectPresenter}.
  */
 public interface IProductCollectPresenter {
-    void queryCollectStatus(String siteId, String applyUserId, Data data);
+    void queryCollectStatus(String uid, String token, Data data);
 
-    void loadCollectedProducts(String siteId, String applyUserId, RequestFilter requestFilter);
+    void loadCollectedProducts(String uid, String token, RequestFilter requestFilter);
 
-    void updateCollectStatus(String siteId, String applyUserId, Data data);
+    void updateCollectStatus(String uid, String token, Data data);
 }

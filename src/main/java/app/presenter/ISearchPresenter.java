@@ -8,11 +8,11 @@ import com.belledor.xyboke.bean.requestBean.SortBean;
  * Implemented by {@link app.presenter.SearchPresenter}.
  */
 public interface ISearchPresenter {
-    void loadHotKeys(String userId, String deviceId, int start, int limit, RequestFilter filter);
+    void loadHotKeys(String userId, String token, int start, int limit, RequestFilter filter);
 
-    void loadSearchResults(String userId, String deviceId, int start, int limit, RequestFilter filter, SortBean sortBean);
+    void loadSearchResults(String userId, String token, int start, int limit, RequestFilter filter, SortBean sortBean);
 
-    void loadSearchRecords(String userId, String deviceId, RequestFilter filter);
+    void loadSearchRecords(String userId, String token, RequestFilter filter);
 
-    void loadSearchKeys(String userId, String deviceId, RequestFilter filter);
+    void loadSearchKeys(String userId, String token, RequestFilter filter);
 }

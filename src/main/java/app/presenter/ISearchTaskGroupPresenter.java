@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
  * Implemented by {@link app.presenter.TaskGroupPresenter}.
  */
 public interface ISearchTaskGroupPresenter {
-    void loadTaskGroups(String userId, String deviceId, RequestTaskList task, int start, int limit);
+    void loadTaskGroups(String userId, String token, RequestTaskList task, int start, int limit);
 }

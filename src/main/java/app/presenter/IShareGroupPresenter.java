@@ -5,5 +5,5 @@ package app.presenter;
  * Implemented by {@link app.presenter.ShareGroupPresenter}.
  */
 public interface IShareGroupPresenter {
-    void loadShareGroups(String userId, String deviceId, String tid);
+    void loadShareGroups(String userId, String token, String tid);
 }

@@ -7,5 +7,5 @@ package app.presenter;
 public interface IVersionPresenter {
     void checkVersion();
 
-    void bindRegion(String siteId, String applyUserId, Integer province, Integer city, Integer district);
+    void bindRegion(String uid, String token, Integer province, Integer city, Integer district);
 }

@@ -41,8 +41,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
      * Loads one page of the cart. requestFilter is attached as given, including null, and start
      * and limit are not range-checked.
      */
-    public void loadMallCar(String siteId, String applyUserId, int start, int limit, RequestFilter requestFilter) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void loadMallCar(String uid, String token, int start, int limit, RequestFilter requestFilter) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setStart(start);
@@ -105,8 +105,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
      * start, limit or filter. They differ only in endpoint and in which view method receives the
      * BindData.
      */
-    public void addCarItem(String siteId, String applyUserId, Data data) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void addCarItem(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         // QueryCodeBean is used as a raw type, so the compiler does not check the type of what
         // setData receives.
@@ -158,8 +158,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
     /**
      * Same body as addCarItem; only the endpoint and the success callback differ.
      */
-    public void removeCarItem(String siteId, String applyUserId, Data data) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void removeCarItem(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setData(data);
@@ -210,8 +210,8 @@ public class MallCarPresenter extends BasePresenter implements IMallCarPresenter
      * Same body as addCarItem and removeCarItem; only the endpoint and the success callback
      * differ.
      */
-    public void updateCarItem(String siteId, String applyUserId, Data data) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void updateCarItem(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setData(data);

@@ -38,8 +38,8 @@ public class MallCartPresenter extends BasePresenter implements IMallAddToCarPre
      * Only data is set on the body. No paging, filter or sort fields are sent.
      */
     @Override
-    public void  bindAccount(String userId, String deviceId, Data data){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void  bindAccount(String userId, String token, Data data){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setData(data);
         MRequestBody requestBody = new MRequestBody(globalBean, body);

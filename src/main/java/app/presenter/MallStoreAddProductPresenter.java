@@ -56,7 +56,7 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     /**
      * Compresses the file first and uploads the compressed file, not the one passed in.
      */
-    public final Observable<UploadResourceData> prepareUpload(String appKey, String devId, File file) {
+    public final Observable<UploadResourceData> prepareUpload(String uid, String token, File file) {
 
 
         return FileCompressor.compress(mContext, file)
@@ -100,9 +100,9 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
     }
 
     @Override
-    public void submitData(String appKey, String devId, Data parameter) {
+    public void submitData(String uid, String token, Data parameter) {
         // Unlike the lookups, this body carries the product under data rather than under a filter.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
@@ -148,9 +148,9 @@ public class MallStoreAddProductPresenter extends BasePresenter implements IMall
      * view match the result to its request.
      */
     @Override
-    public void uploadResource(String appKey, String devId, File file, final String tag) {
+    public void uploadResource(String uid, String token, File file, final String tag) {
         // 一张图片上传
-        addSubscription(prepareUpload(appKey, devId, file)
+        addSubscription(prepareUpload(uid, token, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<UploadResourceData>(mContext) {

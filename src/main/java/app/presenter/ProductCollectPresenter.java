@@ -41,8 +41,8 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
      * Asks whether the item described by data is collected. data is the only query field, so its
      * contents decide which item is checked.
      */
-    public void queryCollectStatus(String siteId, String applyUserId, Data data) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void queryCollectStatus(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         // Raw QueryCodeBean, so setData is not type-checked here.
         QueryCodeBean queryCodeBean = new QueryCodeBean();
@@ -87,9 +87,9 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
      * Lists collected products. start and limit are never set here, so any paging must be carried
      * inside requestFilter, which is attached as given.
      */
-    public void loadCollectedProducts(String siteId, String applyUserId, RequestFilter requestFilter) {
+    public void loadCollectedProducts(String uid, String token, RequestFilter requestFilter) {
 
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setFilter(requestFilter);
@@ -141,8 +141,8 @@ public class ProductCollectPresenter extends BasePresenter implements IProductCo
      * Changes an item's collection status, with the target item and state carried in data. The
      * reply arrives at onBindSent, not onBindChecked.
      */
-    public void updateCollectStatus(String siteId, String applyUserId, Data data) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void updateCollectStatus(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
 
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setData(data);

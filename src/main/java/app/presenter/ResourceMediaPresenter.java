@@ -35,10 +35,10 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
     }
 
     @Override
-    public void queryResourceMedia(String appKey, String devId) {
+    public void queryResourceMedia(String uid, String token) {
 
-        // The body is only the header; this query sends nothing beyond appKey and devId.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        // The body is only the header; this query sends nothing beyond uid and token.
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
 
@@ -84,12 +84,12 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
      * Sends only an index. A fresh bean is built with indexLocal as its only field set here.
      */
     @Override
-    public void updateResourceIndex(String appKey, String devId, int indexLocal) {
+    public void updateResourceIndex(String uid, String token, int indexLocal) {
 
         MyResourceMediaBean myResourceMediaBean = new MyResourceMediaBean();
         myResourceMediaBean.setIndex(indexLocal);
 
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         // The index travels under group, the same slot that bindResourceMedia and
         // updateResourceMedia fill with a whole bean.
@@ -137,9 +137,9 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
      * used by the index and edit requests.
      */
     @Override
-    public void bindResourceMedia(String appKey, String devId, MyResourceMediaBean resourceBean) {
+    public void bindResourceMedia(String uid, String token, MyResourceMediaBean resourceBean) {
 
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setGroup(resourceBean);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);
@@ -180,8 +180,8 @@ public class ResourceMediaPresenter extends BasePresenter implements IResourceMe
      * Same body shape as bindResourceMedia, but sent to updateMedia, and the result is BindData.
      */
     @Override
-    public void updateResourceMedia(String appKey, String devId, MyResourceMediaBean groupBean) {
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),appKey, "", devId);
+    public void updateResourceMedia(String uid, String token, MyResourceMediaBean groupBean) {
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(),uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setGroup(groupBean);
         MRequestBody param = new MRequestBody(bean, queryCodeBean);

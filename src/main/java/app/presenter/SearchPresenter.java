@@ -45,10 +45,10 @@ public class  SearchPresenter extends BasePresenter   implements ISearchPresente
      * paging limits and what happens with zero or negative values.
      */
     @Override
-    public void loadHotKeys(String userId, String deviceId,int start,int limit,RequestFilter filter) {
+    public void loadHotKeys(String userId, String token,int start,int limit,RequestFilter filter) {
         // The header is rebuilt on every call, so it always carries the value
         // MyApplication.getStBean() returns at that moment.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setStart(start);
         body.setLimit(limit);
@@ -98,8 +98,8 @@ public class  SearchPresenter extends BasePresenter   implements ISearchPresente
      * This is the only search call that also sends a sort list alongside start, limit and filter.
      */
     @Override
-    public void loadSearchResults(String userId, String deviceId,int start , int limit,RequestFilter filter,SortBean sortBean) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void loadSearchResults(String userId, String token,int start , int limit,RequestFilter filter,SortBean sortBean) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setStart(start);
         body.setLimit(limit);
@@ -160,8 +160,8 @@ public class  SearchPresenter extends BasePresenter   implements ISearchPresente
      * body.
      */
     @Override
-    public void loadSearchRecords(String userId, String deviceId, RequestFilter filter){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void loadSearchRecords(String userId, String token, RequestFilter filter){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setFilter(filter);
         MRequestBody requestBody = new MRequestBody(globalBean, body);
@@ -204,8 +204,8 @@ public class  SearchPresenter extends BasePresenter   implements ISearchPresente
      * This has the same request shape as loadSearchRecords, but it calls getSearchKeys and
      * delivers the result to showSearchKey.
      */
-    public void loadSearchKeys(String userId, String deviceId, RequestFilter filter){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void loadSearchKeys(String userId, String token, RequestFilter filter){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setFilter(filter);
         MRequestBody requestBody = new MRequestBody(globalBean, body);

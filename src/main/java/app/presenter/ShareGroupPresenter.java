@@ -36,8 +36,8 @@ public class ShareGroupPresenter extends BasePresenter   implements IShareGroupP
      * tid is the only field set on the body besides the global header.
      */
     @Override
-    public void loadShareGroups(String userId, String deviceId,String tid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void loadShareGroups(String userId, String token,String tid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         body.setTid(tid);
         MRequestBody requestBody = new MRequestBody(globalBean, body);

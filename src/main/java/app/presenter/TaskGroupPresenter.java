@@ -38,8 +38,8 @@ public class TaskGroupPresenter extends BasePresenter   implements ISearchTaskGr
      * server decides what happens with out-of-range values.
      */
     @Override
-    public void  loadTaskGroups(String userId, String deviceId, RequestTaskList task, int start, int limit) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",deviceId);
+    public void  loadTaskGroups(String userId, String token, RequestTaskList task, int start, int limit) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(),userId,"",token);
         QueryCodeBean body = new QueryCodeBean<>();
         // task is passed as given, including null.
         body.setTask(task);

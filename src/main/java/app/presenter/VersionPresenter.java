@@ -82,8 +82,8 @@ public class VersionPresenter extends BasePresenter implements IVersionPresenter
      * The region ids are boxed Integers and are passed unchanged, so a null level is sent as null.
      * The success result goes to onVersionBind on the same callback as the version check.
      */
-    public void bindRegion(String siteId, String applyUserId, Integer province, Integer city, Integer district) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), siteId, "", applyUserId);
+    public void bindRegion(String uid, String token, Integer province, Integer city, Integer district) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean<>();
         queryCodeBean.setProvince(province);
         queryCodeBean.setCity(city);

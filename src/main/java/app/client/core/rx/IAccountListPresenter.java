@@ -5,5 +5,5 @@ package app.client.core.rx;
  * Implemented by {@link app.presenter.AccountListPresenter}.
  */
 public interface IAccountListPresenter {
-    void queryAccountList(String appKey, String devId);
+    void queryAccountList(String uid, String token);
 }

@@ -7,9 +7,9 @@ import com.belledor.xyboke.bean.requestBean.DepartmentParameter;
  * Implemented by {@link app.presenter.DepartmentPresenter}.
  */
 public interface IDepartmentPresenter {
-    void addDepartment(String appKey, String devId, DepartmentParameter parameter);
+    void addDepartment(String uid, String token, DepartmentParameter parameter);
 
-    void bindDepartment(String appKey, String devId, DepartmentParameter parameter);
+    void bindDepartment(String uid, String token, DepartmentParameter parameter);
 
-    void queryDepartment(String appKey, String devId, DepartmentParameter parameter);
+    void queryDepartment(String uid, String token, DepartmentParameter parameter);
 }

@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.AreaListRequest;
  * Implemented by {@link app.presenter.DesignateSchoolPresenter}.
  */
 public interface IDesignateSchoolPresenter {
-    void queryDesignateSchool(String appKey, String devId, AreaListRequest request);
+    void queryDesignateSchool(String uid, String token, AreaListRequest request);
 }

@@ -9,7 +9,7 @@ import java.io.File;
  * Implemented by {@link app.presenter.MallStoreAddProductPresenter}.
  */
 public interface IMallStoreAddProductPresenter {
-    void submitData(String appKey, String devId, Data parameter);
+    void submitData(String uid, String token, Data parameter);
 
-    void uploadResource(String appKey, String devId, File file, String tag);
+    void uploadResource(String uid, String token, File file, String tag);
 }

@@ -7,11 +7,11 @@ import com.belledor.xyboke.bean.MyResourceMediaBean;
  * Implemented by {@link app.presenter.ResourceMediaPresenter}.
  */
 public interface IResourceMediaPresenter {
-    void queryResourceMedia(String appKey, String devId);
+    void queryResourceMedia(String uid, String token);
 
-    void updateResourceIndex(String appKey, String devId, int indexLocal);
+    void updateResourceIndex(String uid, String token, int indexLocal);
 
-    void bindResourceMedia(String appKey, String devId, MyResourceMediaBean resourceBean);
+    void bindResourceMedia(String uid, String token, MyResourceMediaBean resourceBean);
 
-    void updateResourceMedia(String appKey, String devId, MyResourceMediaBean groupBean);
+    void updateResourceMedia(String uid, String token, MyResourceMediaBean groupBean);
 }
