@@ -33,9 +33,8 @@ public class BuyCouponPresenter extends BasePresenter implements IBuyCouponPrese
     }
 
     @Override
-    public void buyCoupon(String snodeptid, String jobnumber, Data data) {
-        // snodeptid and jobnumber fill the uid and token slots of GlobalBean.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+    public void buyCoupon(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean<Data> requestFilterQueryCodeBean = new QueryCodeBean<>();
         requestFilterQueryCodeBean.setData(data);
         MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean

@@ -38,10 +38,10 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
     /**
      * 资源成员列表
      */
-    public void fetchMemberList(String bindNumber, String memberCode, Integer currentPage, Integer pageSize) {
+    public void fetchMemberList(String uid, String token, Integer currentPage, Integer pageSize) {
         // Request header built from MyApplication.getStBean() plus the bind number and member
         // code. The same arguments are used in all three fetch methods.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), bindNumber, "", memberCode);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // Paging values are copied into the query unchanged, so the caller decides whether pages
         // count from zero or one.
@@ -88,9 +88,9 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
     /**
      * 资源成员详情
      */
-    public void fetchMemberDetail(String bindNumber, String memberCode, Integer currentPage, Integer pageSize) {
+    public void fetchMemberDetail(String uid, String token, Integer currentPage, Integer pageSize) {
         // Same request body as fetchMemberList; only the endpoint and the view callback differ.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), bindNumber, "", memberCode);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setStart(currentPage);
         queryCodeBean.setLimit(pageSize);
@@ -129,9 +129,9 @@ public class MyResourcePresenter extends BasePresenter implements IMyResourcePre
     /**
      * 资源成员
      */
-    public void fetchMemberSummary(String bindNumber, String memberCode, Integer currentPage, Integer pageSize) {
+    public void fetchMemberSummary(String uid, String token, Integer currentPage, Integer pageSize) {
         // Same request body as fetchMemberList; only the endpoint and the view callback differ.
-        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), bindNumber, "", memberCode);
+        GlobalBean bean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setStart(currentPage);
         queryCodeBean.setLimit(pageSize);

@@ -75,10 +75,10 @@ public class PayOrderPresenter extends BasePresenter implements IPayOrderPresent
      * bid is passed through as given; null or empty is not checked before sending.
      */
     @Override
-    public void affirmPayBill(String snodeptid, String jobnumber, String bid) {
+    public void affirmPayBill(String uid, String token, String bid) {
         // Same request shape as queryPayBill, but the query carries only the bill id and the
         // answer goes to showAffirmPay.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean<String> requestFilterQueryCodeBean = new QueryCodeBean<>();
         requestFilterQueryCodeBean.setBid(bid);
         MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean

@@ -33,11 +33,9 @@ public class StoreDetailPresenter extends BasePresenter implements IStoreDetailP
     }
 
     @Override
-    public void fetchStoreDetail(String snodeptid, String jobnumber,
+    public void fetchStoreDetail(String uid, String token,
                                  RequestFilter filter) {
-        // snodeptid and jobnumber fill the same GlobalBean slots that the other presenters fill
-        // with uid and token.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean<RequestFilter> requestFilterQueryCodeBean = new QueryCodeBean<>();
         requestFilterQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanMRequestBody = new MRequestBody(globalBean

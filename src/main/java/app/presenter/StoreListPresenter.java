@@ -36,9 +36,9 @@ public class StoreListPresenter extends BasePresenter implements IStoreListPrese
      * page 2 with size 20 sends start=2, limit=20.
      */
     @Override
-    public void fetchStoreList(String snodeptid, String jobnumber, int curPage, int pageSize,
+    public void fetchStoreList(String uid, String token, int curPage, int pageSize,
                                RequestFilter filter, List<SortBean> sortBeanList) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), snodeptid, "", jobnumber);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean<RequestFilter> filterQueryCodeBean = new QueryCodeBean<>();
         filterQueryCodeBean.setFilter(filter);
         // The sort list is passed as given; null or an empty list is forwarded without a check.

@@ -37,10 +37,10 @@ public class StoreTradeInfoPresenter extends BasePresenter implements IStoreTrad
     }
 
     @Override
-    public void fetchStoreTradeInfo(String snodeptid, String jobnumber, RequestFilter filter) {
+    public void fetchStoreTradeInfo(String uid, String token, RequestFilter filter) {
         // uid and token are overwritten in place on the shared bean at each call.
-        globalBean.setUid(snodeptid);
-        globalBean.setToken(jobnumber);
+        globalBean.setUid(uid);
+        globalBean.setToken(token);
         QueryCodeBean<RequestFilter> requestFilterQueryCodeBean = new QueryCodeBean<>();
         requestFilterQueryCodeBean.setFilter(filter);
         requestBody = new MRequestBody(globalBean, requestFilterQueryCodeBean);

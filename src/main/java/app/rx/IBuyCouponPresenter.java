@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.request.Data;
  * Implemented by {@link app.presenter.BuyCouponPresenter}.
  */
 public interface IBuyCouponPresenter {
-    void buyCoupon(String snodeptid, String jobnumber, Data data);
+    void buyCoupon(String uid, String token, Data data);
 }

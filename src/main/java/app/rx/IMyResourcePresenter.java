@@ -5,9 +5,9 @@ package app.rx;
  * Implemented by {@link app.presenter.MyResourcePresenter}.
  */
 public interface IMyResourcePresenter {
-    void fetchMemberList(String bindNumber, String memberCode, Integer currentPage, Integer pageSize);
+    void fetchMemberList(String uid, String token, Integer currentPage, Integer pageSize);
 
-    void fetchMemberDetail(String bindNumber, String memberCode, Integer currentPage, Integer pageSize);
+    void fetchMemberDetail(String uid, String token, Integer currentPage, Integer pageSize);
 
-    void fetchMemberSummary(String bindNumber, String memberCode, Integer currentPage, Integer pageSize);
+    void fetchMemberSummary(String uid, String token, Integer currentPage, Integer pageSize);
 }

@@ -9,5 +9,5 @@ import com.belledor.xyboke.bean.TaskBill;
 public interface IPayOrderPresenter {
     void queryPayBill(String uid, String token, TaskBill rbean);
 
-    void affirmPayBill(String snodeptid, String jobnumber, String bid);
+    void affirmPayBill(String uid, String token, String bid);
 }

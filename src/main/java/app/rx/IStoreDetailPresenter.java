@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.StoreDetailPresenter}.
  */
 public interface IStoreDetailPresenter {
-    void fetchStoreDetail(String snodeptid, String jobnumber, RequestFilter filter);
+    void fetchStoreDetail(String uid, String token, RequestFilter filter);
 }

@@ -10,5 +10,5 @@ import java.util.List;
  * Implemented by {@link app.presenter.StoreListPresenter}.
  */
 public interface IStoreListPresenter {
-    void fetchStoreList(String snodeptid, String jobnumber, int curPage, int pageSize, RequestFilter filter, List<SortBean> sortBeanList);
+    void fetchStoreList(String uid, String token, int curPage, int pageSize, RequestFilter filter, List<SortBean> sortBeanList);
 }

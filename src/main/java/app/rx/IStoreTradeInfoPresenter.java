@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.StoreTradeInfoPresenter}.
  */
 public interface IStoreTradeInfoPresenter {
-    void fetchStoreTradeInfo(String snodeptid, String jobnumber, RequestFilter filter);
+    void fetchStoreTradeInfo(String uid, String token, RequestFilter filter);
 }
