@@ -36,11 +36,11 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
     }
 
     /**
-     * Loads one article by id. The data argument of GlobalBean is an empty string because this
-     * method takes no data parameter.
+     * Loads one article by id. The token argument of GlobalBean is an empty string because this
+     * method takes no token parameter.
      */
-    public void getArticleDetail(String authorization, String id) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", "");
+    public void getArticleDetail(String uid, String id) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", "");
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The id is the only query field set for this request.
@@ -75,48 +75,48 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
      * Builds a Data payload from articleListBean and sends it to the save endpoint.
      * articleListBean must not be null, since every getter is called on it.
      */
-    public void saveArticle(String authorization, String data, ArticleListBean articleListBean) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void saveArticle(String uid, String token, ArticleListBean articleListBean) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // Each string field is copied only when it is non-empty. A null or "" value leaves that
         // field unset on Data rather than sending an empty string. For example, a bean with title
         // "" and text "abc" sends only the text.
-        Data datas = new Data();
+        Data data = new Data();
         if (!TextUtils.isEmpty(articleListBean.getTitle())) {
-            datas.setTitle(articleListBean.getTitle());
+            data.setTitle(articleListBean.getTitle());
         }
         if (!TextUtils.isEmpty(articleListBean.getId())) {
-            datas.setId(articleListBean.getId());
+            data.setId(articleListBean.getId());
         }
         if (!TextUtils.isEmpty(articleListBean.getLabelId())) {
-            datas.setLabelId(articleListBean.getLabelId());
+            data.setLabelId(articleListBean.getLabelId());
         }
         if (!TextUtils.isEmpty(articleListBean.getStoreId())) {
-            datas.setStoreId(articleListBean.getStoreId());
+            data.setStoreId(articleListBean.getStoreId());
         }
         if (!TextUtils.isEmpty(articleListBean.getText())) {
-            datas.setText(articleListBean.getText());
+            data.setText(articleListBean.getText());
         }
         if (!TextUtils.isEmpty(articleListBean.getStoreUserId())) {
-            datas.setStoreUserId(articleListBean.getStoreUserId());
+            data.setStoreUserId(articleListBean.getStoreUserId());
         }
         if (!TextUtils.isEmpty(articleListBean.getVideoPic())) {
-            datas.setVideoPic(articleListBean.getVideoPic());
+            data.setVideoPic(articleListBean.getVideoPic());
         }
         if (!TextUtils.isEmpty(articleListBean.getVideoUrl())) {
-            datas.setVideoUrl(articleListBean.getVideoUrl());
+            data.setVideoUrl(articleListBean.getVideoUrl());
         }
         // The image list is copied whenever it is non-null, even if it holds no items.
         if (null != articleListBean.getImgList()) {
-            datas.setImgList(articleListBean.getImgList());
+            data.setImgList(articleListBean.getImgList());
         }
         // Width and height are copied without any check, so whatever values the bean holds are
         // always sent.
-        datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
-        datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
+        data.setVideoPicHeight(articleListBean.getVideoPicHeight());
+        data.setVideoPicWidth(articleListBean.getVideoPicWidth());
         // The payload is attached to the query bean only after every field has been filled.
-        dataQueryCodeBean.setData(datas);
+        dataQueryCodeBean.setData(data);
         addSubscription(ApiManager.getInstance().getTygApi().saveArticle(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {
@@ -150,41 +150,41 @@ public class ArticlePresenter extends BasePresenter implements IArticlePresenter
      * means non-empty strings only, the image list when non-null, and the video picture size
      * always. articleListBean must not be null.
      */
-    public void updateArticle(String authorization, String data, ArticleListBean articleListBean) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void updateArticle(String uid, String token, ArticleListBean articleListBean) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
-        Data datas = new Data();
+        Data data = new Data();
         if (!TextUtils.isEmpty(articleListBean.getTitle())) {
-            datas.setTitle(articleListBean.getTitle());
+            data.setTitle(articleListBean.getTitle());
         }
         if (!TextUtils.isEmpty(articleListBean.getId())) {
-            datas.setId(articleListBean.getId());
+            data.setId(articleListBean.getId());
         }
         if (!TextUtils.isEmpty(articleListBean.getLabelId())) {
-            datas.setLabelId(articleListBean.getLabelId());
+            data.setLabelId(articleListBean.getLabelId());
         }
         if (!TextUtils.isEmpty(articleListBean.getStoreId())) {
-            datas.setStoreId(articleListBean.getStoreId());
+            data.setStoreId(articleListBean.getStoreId());
         }
         if (!TextUtils.isEmpty(articleListBean.getText())) {
-            datas.setText(articleListBean.getText());
+            data.setText(articleListBean.getText());
         }
         if (!TextUtils.isEmpty(articleListBean.getStoreUserId())) {
-            datas.setStoreUserId(articleListBean.getStoreUserId());
+            data.setStoreUserId(articleListBean.getStoreUserId());
         }
         if (!TextUtils.isEmpty(articleListBean.getVideoPic())) {
-            datas.setVideoPic(articleListBean.getVideoPic());
+            data.setVideoPic(articleListBean.getVideoPic());
         }
         if (!TextUtils.isEmpty(articleListBean.getVideoUrl())) {
-            datas.setVideoUrl(articleListBean.getVideoUrl());
+            data.setVideoUrl(articleListBean.getVideoUrl());
         }
         if (null != articleListBean.getImgList()) {
-            datas.setImgList(articleListBean.getImgList());
+            data.setImgList(articleListBean.getImgList());
         }
-        datas.setVideoPicHeight(articleListBean.getVideoPicHeight());
-        datas.setVideoPicWidth(articleListBean.getVideoPicWidth());
-        dataQueryCodeBean.setData(datas);
+        data.setVideoPicHeight(articleListBean.getVideoPicHeight());
+        data.setVideoPicWidth(articleListBean.getVideoPicWidth());
+        dataQueryCodeBean.setData(data);
         addSubscription(ApiManager.getInstance().getTygApi().updateArticle(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {

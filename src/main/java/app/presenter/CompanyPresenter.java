@@ -36,10 +36,10 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
      * Fetches company information. A result goes to onCompanyInfoSaved. A failure is only logged,
      * and the callback is not told about it.
      */
-    public void getCompanyInformation(String authorization, String data) {
+    public void getCompanyInformation(String uid, String token) {
         // The sign comes from MyApplication on every call, and the third GlobalBean argument is
         // always an empty string in these presenters.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         // No query fields are set, so the body carries only the global header.
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
@@ -74,8 +74,8 @@ public class CompanyPresenter extends BasePresenter implements ICompanyPresenter
      * Sends the given Company for update. A result goes to onCompanyInfo, while a failure is only
      * logged and never reaches the callback.
      */
-    public void updateCompanyInformation(String authorization, String data, Company company) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void updateCompanyInformation(String uid, String token, Company company) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         // The company is the only payload of this request, so it is set before the body is built.
         dataQueryCodeBean.setCompany(company);

@@ -32,14 +32,14 @@ public class MallBuyPresenter extends BasePresenter implements IMallBuyPresenter
     }
 
     /**
-     * Sends an immediate-purchase confirmation with datas as the payload. The result goes to
+     * Sends an immediate-purchase confirmation with data as the payload. The result goes to
      * onConfirmBuyGoods. A failure is logged and then sent to onError as the throwable's toString
      * text.
      */
-    public void buyImmediately(String authorization, String data, Data datas) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void buyImmediately(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
-        dataQueryCodeBean.setData(datas);
+        dataQueryCodeBean.setData(data);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         // The subscriber is built with mContext, and the subscription is handed to addSubscription
         // from BasePresenter.

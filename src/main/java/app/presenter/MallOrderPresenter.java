@@ -36,9 +36,9 @@ public class MallOrderPresenter extends BasePresenter implements IMallOrderPrese
      * Requests a list of the user's mall orders. start, limit and filter are copied unchanged into
      * the query, and no check is made on them here.
      */
-    public void getMallOrders(String authorization, String data, int start, int limit,
+    public void getMallOrders(String uid, String token, int start, int limit,
                               RequestFilter filter) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setStart(start);
         dataQueryCodeBean.setLimit(limit);

@@ -35,13 +35,13 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
     }
 
     /**
-     * Posts a payment, with datas placed into the request as given. A result goes to onPayBill,
+     * Posts a payment, with data placed into the request as given. A result goes to onPayBill,
      * and a failure goes to onError as text.
      */
-    public void payBill(String authorization, String data, Data datas) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void payBill(String uid, String token, Data data) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
-        dataQueryCodeBean.setData(datas);
+        dataQueryCodeBean.setData(data);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);
         addSubscription(ApiManager.getInstance().getMallApi().payBill(queryCodeBeanmRequestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,8 +75,8 @@ public class PayPresenter extends BasePresenter implements IPayPresenter {
      * Queries the outcome of a payment using the given filter. This call and payBill report
      * through the same PayCallback, so its onError receives no sign of which request failed.
      */
-    public void getPayResult(String authorization, String data, RequestFilter filter) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+    public void getPayResult(String uid, String token, RequestFilter filter) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setFilter(filter);
         MRequestBody queryCodeBeanmRequestBody = new MRequestBody(globalBean, dataQueryCodeBean);

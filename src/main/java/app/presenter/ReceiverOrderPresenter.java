@@ -35,9 +35,9 @@ public class ReceiverOrderPresenter extends BasePresenter implements IReceiverOr
      * Requests the mission list. listType, start and limit go into the query unchanged. The three
      * region arguments are Integer rather than int, so callers may pass null for them.
      */
-    public void getReceiverOrders(String authorization, String data, int listType, int start, int limit, Integer code,
+    public void getReceiverOrders(String uid, String token, int listType, int start, int limit, Integer code,
                                   Integer provinceCode, Integer cityCode) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), authorization, "", data);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getSign(), uid, "", token);
         QueryCodeBean dataQueryCodeBean = new QueryCodeBean<>();
         dataQueryCodeBean.setListType(listType);
         dataQueryCodeBean.setStart(start);

@@ -7,9 +7,9 @@ import com.belledor.xyboke.bean.ArticleListBean;
  * Implemented by {@link app.presenter.ArticlePresenter}.
  */
 public interface IArticlePresenter {
-    void getArticleDetail(String authorization, String id);
+    void getArticleDetail(String uid, String id);
 
-    void saveArticle(String authorization, String data, ArticleListBean articleListBean);
+    void saveArticle(String uid, String token, ArticleListBean articleListBean);
 
-    void updateArticle(String authorization, String data, ArticleListBean articleListBean);
+    void updateArticle(String uid, String token, ArticleListBean articleListBean);
 }

@@ -7,7 +7,7 @@ import com.belledor.xyboke.bean.requestBean.Company;
  * Implemented by {@link app.presenter.CompanyPresenter}.
  */
 public interface ICompanyPresenter {
-    void getCompanyInformation(String authorization, String data);
+    void getCompanyInformation(String uid, String token);
 
-    void updateCompanyInformation(String authorization, String data, Company company);
+    void updateCompanyInformation(String uid, String token, Company company);
 }

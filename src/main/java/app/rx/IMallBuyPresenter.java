@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.request.Data;
  * Implemented by {@link app.presenter.MallBuyPresenter}.
  */
 public interface IMallBuyPresenter {
-    void buyImmediately(String authorization, String data, Data datas);
+    void buyImmediately(String uid, String token, Data data);
 }

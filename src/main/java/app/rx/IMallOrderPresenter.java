@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.MallOrderPresenter}.
  */
 public interface IMallOrderPresenter {
-    void getMallOrders(String authorization, String data, int start, int limit, RequestFilter filter);
+    void getMallOrders(String uid, String token, int start, int limit, RequestFilter filter);
 }

@@ -8,7 +8,7 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.PayPresenter}.
  */
 public interface IPayPresenter {
-    void payBill(String authorization, String data, Data datas);
+    void payBill(String uid, String token, Data data);
 
-    void getPayResult(String authorization, String data, RequestFilter filter);
+    void getPayResult(String uid, String token, RequestFilter filter);
 }

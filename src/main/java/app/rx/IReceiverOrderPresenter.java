@@ -5,5 +5,5 @@ package app.rx;
  * Implemented by {@link app.presenter.ReceiverOrderPresenter}.
  */
 public interface IReceiverOrderPresenter {
-    void getReceiverOrders(String authorization, String data, int listType, int start, int limit, Integer code, Integer provinceCode, Integer cityCode);
+    void getReceiverOrders(String uid, String token, int listType, int start, int limit, Integer code, Integer provinceCode, Integer cityCode);
 }
