@@ -67,7 +67,7 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
     public VerificationCountDownTimer timeCountFirst = new VerificationCountDownTimer(60000, 1000);
     public Unbinder unbinder;
     public QuickLoginPresenter quickLoginPresent;
-    public PhoneNumberPresenter getPhoneNumberPresenter;
+    public PhoneNumberPresenter phoneNumberPresenter;
     public CheckVerificationCodePresenter checkVerificationPresenter;
     public AliBindRequest aliAccountBindPresenter;
     public int type;
@@ -85,12 +85,12 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
         checkVerificationPresenter = new
                 CheckVerificationCodePresenter(mContext, this);
         aliAccountBindPresenter = new AliBindRequest(mContext,this);
-        getPhoneNumberPresenter = new PhoneNumberPresenter(mContext, this);
+        phoneNumberPresenter = new PhoneNumberPresenter(mContext, this);
         topbar.setClickListener(this);
         mLoadView.setOnRetryListener(this);
         // The phone number lookup starts at once. Requesting a code and checking it both need
         // phoneNumber, which is only set later in showPhoneNumber.
-        getPhoneNumberPresenter.queryPhoneNumber(uid,token);
+        phoneNumberPresenter.queryPhoneNumber(uid,token);
 
         // Defaults to 0 when the extra is absent. The value is only passed on to
         // AliPayExchangeActivity after a successful bind.
@@ -309,7 +309,7 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
         if (mLoadView!=null){
             mLoadView.updateState(LoadingView.State.ing);
         }
-        getPhoneNumberPresenter.queryPhoneNumber(uid,token);
+        phoneNumberPresenter.queryPhoneNumber(uid,token);
     }
 
     /**

@@ -43,7 +43,7 @@ public class BuyCouponSuccessActivity extends BaseActivity implements CouponDeta
     public ImageView BarCode;
     @BindView(R.id.mViewSwitcher)
     public ViewSwitcher mViewSwitcher;
-    public CouponDetailRequest getCouponDetailManagerPresenter;
+    public CouponDetailRequest couponDetailRequest;
     public RequestFilter filter = new RequestFilter();
     public ScannerBean scannerBean;
 

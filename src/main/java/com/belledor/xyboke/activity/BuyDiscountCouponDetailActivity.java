@@ -105,7 +105,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
     @BindView(R.id.mViewSwitcher)
     ViewSwitcher mViewSwitcher;
     private RequestFilter filter = new RequestFilter();
-    private CouponDetailRequest getCouponDetailManagerPresenter;
+    private CouponDetailRequest couponDetailRequest;
 
     private Data data = new Data();
     private PayPresenter confirmPayMoneyPresenter;
@@ -127,9 +127,9 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         // Without a store the bean is incomplete, so the full detail is fetched and
         // showCouponDetail renders it later. With a store it is rendered at once.
         if (couponCashBean.getStore() == null) {
-            getCouponDetailManagerPresenter = new CouponDetailRequest(context, this);
+            couponDetailRequest = new CouponDetailRequest(context, this);
             filter.setId(couponCashBean.getId());
-            getCouponDetailManagerPresenter.fetchCouponDetail(uid, token, filter);
+            couponDetailRequest.fetchCouponDetail(uid, token, filter);
         } else {
             showCouponCash(couponCashBean);
         }

@@ -105,7 +105,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
 
     public CategoryPresenter productCategoryListManagerPresenter;
 
-    public StoreCategoryRequest getStoreCategoryListPresenter;
+    public StoreCategoryRequest storeCategoryRequest;
 
     public OptionsPickerView categoryOptions;
     public OptionsPickerView pvOptions;

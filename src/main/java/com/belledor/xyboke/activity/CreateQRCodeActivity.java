@@ -44,7 +44,7 @@ public class CreateQRCodeActivity extends BaseActivity implements NotifyView, To
     public ViewSwitcher mViewSwitcher;
     public RequestFilter requestFilter;
     public Bitmap qrBitmap;
-    public StoreCodePresenter getStoreCodeInformationPresenter;
+    public StoreCodePresenter storeCodePresenter;
     public String storeName;
 
     /**
@@ -111,7 +111,7 @@ public class CreateQRCodeActivity extends BaseActivity implements NotifyView, To
     }
 
     public final void loadStoreCodeInformation() {
-        getStoreCodeInformationPresenter.queryStoreCode(uid, token);
+        storeCodePresenter.queryStoreCode(uid, token);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CreateQRCodeActivity extends BaseActivity implements NotifyView, To
         ButterKnife.bind(this);
         topbar.setClickListener(this);
         requestFilter.setType("ONLINE");
-        getStoreCodeInformationPresenter = new StoreCodePresenter(context, this);
+        storeCodePresenter = new StoreCodePresenter(context, this);
         loadStoreCodeInformation();
     }
 

@@ -59,7 +59,7 @@ public class DiscountSettingActivity extends BaseActivity implements DataResultV
         if(discount.endsWith(".")){
             discount+="0";
         }
-        setDiscountManagerPresenter.setDiscount(uid, discount);
+        discountRequest.setDiscount(uid, discount);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class DiscountSettingActivity extends BaseActivity implements DataResultV
     public void showError(String msg) {
     }
 
-    public SetDiscountRequest setDiscountManagerPresenter;
+    public SetDiscountRequest discountRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discount_setting_activity);
         ButterKnife.bind(this);
-        setDiscountManagerPresenter = new SetDiscountRequest(context, this);
+        discountRequest = new SetDiscountRequest(context, this);
         discountValue = getIntent().getStringExtra("discountValue");
         // Sizes the placeholder view to the status bar height so the toolbar sits below the status
         // bar.

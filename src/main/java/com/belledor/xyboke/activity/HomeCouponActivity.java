@@ -54,7 +54,7 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
     @BindView(R.id.title)
     public TextView title;
     public String titleString;
-    public StoreCategoryRequest getStoreCategoryListPresenter;
+    public StoreCategoryRequest storeCategoryRequest;
     public String couponType;
 
     @Override
@@ -190,8 +190,8 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
         titleString = getIntent().getStringExtra("title");
         couponType = getIntent().getStringExtra("couponType");
         initToolbar();
-        getStoreCategoryListPresenter = new StoreCategoryRequest(context, this);
-        getStoreCategoryListPresenter.fetchStoreCategoryList("", "");
+        storeCategoryRequest = new StoreCategoryRequest(context, this);
+        storeCategoryRequest.fetchStoreCategoryList("", "");
         if (savedInstanceState != null) {
             positionTag = savedInstanceState.getInt("TAG");
         }

@@ -74,7 +74,7 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
 
     public Context mContext;
 
-    public InviteCodePresenter getInviteCodePresenter;
+    public InviteCodePresenter inviteCodePresenter;
     public String inviteCodeString;//邀请码
     public String shareUrl;
     public InviteCodeData.BodyBean inviteCodeBean;
@@ -130,10 +130,10 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
             }
         });
 
-        getInviteCodePresenter = new InviteCodePresenter(mContext, this);
+        inviteCodePresenter = new InviteCodePresenter(mContext, this);
         // uid and token are inherited fields. The result arrives through onInviteCode or
         // showError.
-        getInviteCodePresenter.fetchInviteCode(uid, token);
+        inviteCodePresenter.fetchInviteCode(uid, token);
 
         // Empty or missing preferences still reach the image loader and the name text as they are.
         String image_url  = PreferenceUtils.getPreference(mContext,"avatar");

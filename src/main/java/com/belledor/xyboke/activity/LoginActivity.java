@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
     public TextView serviceTips;
     public String userName;
     public String passWord;
-    public RegularExpressionPresenter getRegularExpressionPresenter;
+    public RegularExpressionPresenter regularExpressionPresenter;
     public String userPhoneNumber; //用户手机号
     public QuickLoginPresenter quickLoginPresent;
     public PassWordLoginPresenter passWordLoginPresent;
@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
         mContext = this;
         quickLoginPresent = new QuickLoginPresenter(mContext, this);
         passWordLoginPresent = new PassWordLoginPresenter(mContext, this);
-        getRegularExpressionPresenter = new RegularExpressionPresenter(mContext, this);
-        getRegularExpressionPresenter.queryRegularExpression();
+        regularExpressionPresenter = new RegularExpressionPresenter(mContext, this);
+        regularExpressionPresenter.queryRegularExpression();
 
         //断开融云连接
         RongIM.getInstance().disconnect();
