@@ -438,10 +438,10 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
         completedButton.setEnabled(false);
         taskBill.setBtype(1); // 商品类型充值
         String money = valuesEditText.getText().toString().trim();
-        double d;
+        double amount;
         try {
             // Empty or non-numeric text aborts and re-enables the button.
-            d = Double.valueOf(money);
+            amount = Double.valueOf(money);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             completedButton.setEnabled(true);
@@ -450,7 +450,7 @@ public class AccountExchangeActivity extends BaseActivity implements  PayBillVie
         // Yuan to hundredths, rounded to the nearest, so an amount with at most two decimals
         // converts exactly: "66.6" gives 6660 and "12.349" gives 1235. Values beyond the int
         // range saturate at Integer.MAX_VALUE.
-        taskBill.setMoney((int) Math.rint(d * 100));
+        taskBill.setMoney((int) Math.rint(amount * 100));
         int checkedButtobID = payRadioGroup.getCheckedRadioButtonId(); // 获取支付方式按钮对应id
         // Codes match the server mode list. With nothing checked, the paymode keeps whatever value
         // was last set.

@@ -168,15 +168,15 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
             CommonUtils.showShortToast(mContext,getString(R.string.aliAccount_name_not_empty));
             return;
         }
-        String number = bindPhoneNumberEditText.getText().toString().trim();
-        if (TextUtils.isEmpty(number)){
+        String verificationCode = bindPhoneNumberEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(verificationCode)){
             CommonUtils.showShortToast(mContext,getString(R.string.verification_number_not_null));
             return;
         }
         // The code is checked against the phone number from the server, not a typed one. The bind
         // request itself is only sent from showBindOther on success. account and userName stay in
         // fields because that callback reads them.
-        checkVerificationPresenter.checkVerificationCode(uid,token,phoneNumber,number);
+        checkVerificationPresenter.checkVerificationCode(uid,token,phoneNumber,verificationCode);
     }
 
     @Override
@@ -329,11 +329,11 @@ public class AliPaySettingActivity extends BaseActivity implements BindStatusVie
 
         @Override
         public void onTick(long millisUntilFinished) {
-            String string = mContext.getResources().getString(R.string.verification_number_getting);
+            String unit = mContext.getResources().getString(R.string.verification_number_getting);
             verificationCodeText.setClickable(false);
             // The label is the remaining whole seconds followed by the resource text. Integer
             // division truncates, so 59400 ms shows 59.
-            verificationCodeText.setText(millisUntilFinished / 1000 + string);
+            verificationCodeText.setText(millisUntilFinished / 1000 + unit);
 
         }
 

@@ -149,10 +149,10 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
      * Stores the chosen reason's title and id in the request and shows the title.
      */
     @Override
-    public void onReasonSelected(RefundReasonBean title) {
-        data.setReason(title.getTitle());
-        data.setReasonId(title.getId());
-        reasonValues.setText(title.getTitle());
+    public void onReasonSelected(RefundReasonBean reason) {
+        data.setReason(reason.getTitle());
+        data.setReasonId(reason.getId());
+        reasonValues.setText(reason.getTitle());
     }
 
     @Override
@@ -197,9 +197,9 @@ public class ApplicationDrawbackActivity extends BaseActivity implements TopBarV
             ToastUtils.showToast(context, "请选择退还原因");
             return;
         }
-        String replaceReason = drawbackReasonValues.getText().toString().trim();
-        if (!TextUtils.isEmpty(replaceReason)) {
-            data.setDescription(replaceReason);
+        String description = drawbackReasonValues.getText().toString().trim();
+        if (!TextUtils.isEmpty(description)) {
+            data.setDescription(description);
         }
         // The order and product ids from fillProductInfo and the received flag must already be in
         // data. Vouchers are not required.

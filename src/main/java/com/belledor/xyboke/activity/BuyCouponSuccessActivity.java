@@ -82,25 +82,25 @@ public class BuyCouponSuccessActivity extends BaseActivity implements CouponDeta
     /**
      * 生成一维码
      */
-    public final void showBarCode(String string) {
+    public final void showBarCode(String content) {
         // The barcode uses fixed pixel values, while the QR size comes from a dimension resource
         // and scales with the screen.
         int x, y;
         x = 108;
         y = 370;
-        Bitmap bitmap = EncodingHandler.createBarcode(string, x, y);
+        Bitmap bitmap = EncodingHandler.createBarcode(content, x, y);
         BarCode.setImageBitmap(bitmap);
     }
 
     /**
      * 生成二维码
      */
-    public final void showQRCode(String str) {
-        LogUtil.logError("str=" + str);
+    public final void showQRCode(String content) {
+        LogUtil.logError("str=" + content);
         // An empty string gets a toast and no QR image, but showCodes still goes on to the
         // barcode.
-        if (!TextUtils.isEmpty(str)) {
-            Bitmap mBitmap = EncodingHandler.createQRCode(str, (int) getResources().getDimension(R.dimen.x370), (int) getResources().getDimension(R.dimen.x370), null);
+        if (!TextUtils.isEmpty(content)) {
+            Bitmap mBitmap = EncodingHandler.createQRCode(content, (int) getResources().getDimension(R.dimen.x370), (int) getResources().getDimension(R.dimen.x370), null);
             LogUtil.logError("mBitmap=" + mBitmap);
             // A null bitmap leaves the previous image in place.
             if (mBitmap != null) {
@@ -114,9 +114,9 @@ public class BuyCouponSuccessActivity extends BaseActivity implements CouponDeta
     /**
      * 生成条形码和二维码
      */
-    public final void showCodes(String string) {
-        showQRCode(string);
-        showBarCode(string);
+    public final void showCodes(String content) {
+        showQRCode(content);
+        showBarCode(content);
     }
 
     @Override

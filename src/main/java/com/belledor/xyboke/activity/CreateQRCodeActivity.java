@@ -55,15 +55,15 @@ public class CreateQRCodeActivity extends BaseActivity implements NotifyView, To
     }
 
     /**
-     * Encodes str into a square QR bitmap, 170dp on each side, and shows it. The bitmap is kept in
+     * Encodes content into a square QR bitmap, 170dp on each side, and shows it. The bitmap is kept in
      * qrBitmap so saving and onDestroy can reach it. Empty text shows a toast and leaves the
      * current image as it is.
      */
-    public final void showQrCode(String str) {
-        LogUtil.logError("str=" + str);
-        if (!TextUtils.isEmpty(str)) {
+    public final void showQrCode(String content) {
+        LogUtil.logError("str=" + content);
+        if (!TextUtils.isEmpty(content)) {
             //显示到一个ImageView上面
-            qrBitmap = EncodingHandler.createQRCode(str, DensityUtils.dpToPx(context, 170), DensityUtils.dpToPx(context, 170), null);
+            qrBitmap = EncodingHandler.createQRCode(content, DensityUtils.dpToPx(context, 170), DensityUtils.dpToPx(context, 170), null);
             LogUtil.logError("mBitmap=" + qrBitmap);
             // If encoding returns null, the ImageView keeps what it showed before.
             if (qrBitmap != null) {
@@ -85,17 +85,17 @@ public class CreateQRCodeActivity extends BaseActivity implements NotifyView, To
         if (baseData.getReturncode() != 0) {
             ToastUtils.showToast(context, baseData.getMessage());
         } else {
-            String perfect = (String) baseData.getBody();
-            if (TextUtils.isEmpty(perfect)) return;
+            String body = (String) baseData.getBody();
+            if (TextUtils.isEmpty(body)) return;
             // The body is split on "&". With two parts the second holds "storeName=" plus the
             // name, e.g. "a=1&storeName=Shop" gives storeName "Shop". Any other part count leaves
             // storeName and the image unchanged.
-            String[] pS = perfect.split("&");
-            if (pS == null) return;
-            if (pS.length == 2) {
-                storeName = pS[1].split("storeName=")[1];
+            String[] parts = body.split("&");
+            if (parts == null) return;
+            if (parts.length == 2) {
+                storeName = parts[1].split("storeName=")[1];
                 // The whole body, not one part of it, is encoded into the QR code.
-                showQrCode(perfect);
+                showQrCode(body);
             }
         }
     }

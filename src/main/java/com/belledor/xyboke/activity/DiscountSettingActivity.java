@@ -87,9 +87,9 @@ public class DiscountSettingActivity extends BaseActivity implements DataResultV
         discountValue = getIntent().getStringExtra("discountValue");
         // Sizes the placeholder view to the status bar height so the toolbar sits below the status
         // bar.
-        int statusBarHeight3 = CommonUtils.getStatusBarHeight(this);
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = statusBarHeight3;
+        params.height = statusBarHeight;
         view.setLayoutParams(params);
         topbar.setNavigationIcon(R.mipmap.back);
         topbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -275,8 +275,8 @@ public class DistrictGroupShowActivity extends BaseActivity implements TopBarVie
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = options1Items.get(options1);
-                    districtButton.setText(tx);
+                    String industryName = options1Items.get(options1);
+                    districtButton.setText(industryName);
                     List<Integer> list = new ArrayList<>();
 
                     // Position 0 sends an empty trades list. Any other position is sent as the

@@ -161,11 +161,11 @@ public class InvitationActivity extends BaseActivity implements  InviteCodeCallb
             if(inviteCodeBean != null) {
                 // Kept for the copy button, which copies the code without the label text.
                 inviteCodeString = String.valueOf(inviteCodeBean.getCode());
-                String string = getString(R.string.invitation_code_);
+                String format = getString(R.string.invitation_code_);
                 // A format string in resources that does not match the argument throws here. The
                 // code text then stays unchanged, but the tab is still selected below.
                 try {
-                    String invite_string = String.format(string, String.valueOf(inviteCodeBean.getCode()));
+                    String invite_string = String.format(format, String.valueOf(inviteCodeBean.getCode()));
                     inviteCode.setText(invite_string);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -235,13 +235,13 @@ public class LoginActivity extends BaseActivity implements RegexView, LoginCallb
 
 
     @Override
-    public void showRegex(RegularExpressionBean registerUserBean) {
-        if (null != registerUserBean) {
-            int returnCode = registerUserBean.getReturncode();
+    public void showRegex(RegularExpressionBean regexBean) {
+        if (null != regexBean) {
+            int returnCode = regexBean.getReturncode();
             if (returnCode == 0) {
-                String data = registerUserBean.getBody();
-                if (!TextUtils.isEmpty(data)) {
-                    PreferenceUtils.putString(mContext, "regularExpression", data);
+                String regex = regexBean.getBody();
+                if (!TextUtils.isEmpty(regex)) {
+                    PreferenceUtils.putString(mContext, "regularExpression", regex);
                     return;
                 }
             }

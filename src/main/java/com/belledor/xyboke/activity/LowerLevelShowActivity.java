@@ -143,9 +143,9 @@ public class LowerLevelShowActivity extends BaseActivity implements TopBarView.T
                 LogUtil.logError("myResourceData.get" + myResourceData.getBody());
                 MyResourceMediaObject myResourceObject = myResourceData.getBody();
                 // For example, a size of 5 gives "5" followed by the text of R.string.ge.
-                String allgold = String.valueOf(myResourceObject.getSize()) + getString(R.string.ge);
+                String countText = String.valueOf(myResourceObject.getSize()) + getString(R.string.ge);
 
-                firstValues.setText(allgold);
+                firstValues.setText(countText);
 
 
                 topLayout.setVisibility(View.VISIBLE);
