@@ -161,13 +161,13 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         title.setText(mallStoreBean.getName());
         content.setText(couponCashBean.getTitle());
         List<TimeLimit> timeLimits = couponCashBean.getTimeLimits();
-        StringBuffer stringBuffer = new StringBuffer();
-        // Two buffers are filled in one pass. stringBuffer1 holds day names separated by tabs for
-        // the useTime view. stringBuffer holds each day name followed by its times in parentheses
+        StringBuffer usageTimes = new StringBuffer();
+        // Two buffers are filled in one pass. dayNames holds day names separated by tabs for
+        // the useTime view. usageTimes holds each day name followed by its times in parentheses
         // for the description. Example: a MONDAY entry with times ["10:00-12:00"] gives "周一\t" and
         // "周一(10:00-12:00)".
         if (timeLimits != null && timeLimits.size() > 0) {
-            StringBuffer stringBuffer1 = new StringBuffer();
+            StringBuffer dayNames = new StringBuffer();
             for (TimeLimit timeLimit : timeLimits) {
                 // An entry with a null type is skipped entirely, including its times.
                 if (timeLimit.getType() != null) {
@@ -208,42 +208,42 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
                         default:
                             chinaName = "任意日期";
                     }
-                    stringBuffer1.append(chinaName);
-                    stringBuffer.append(chinaName);
-                    stringBuffer1.append("\t");
+                    dayNames.append(chinaName);
+                    usageTimes.append(chinaName);
+                    dayNames.append("\t");
                     if (timeLimit.getTimes() != null && timeLimit.getTimes().size() > 0) {
-                        stringBuffer.append("(");
+                        usageTimes.append("(");
                         for (int i = 0; i < timeLimit.getTimes().size(); i++) {
-                            stringBuffer.append(timeLimit.getTimes().get(i));
+                            usageTimes.append(timeLimit.getTimes().get(i));
                         }
-                        stringBuffer.append(")");
+                        usageTimes.append(")");
                     }
                 }
             }
             // useTime is only written when there is at least one time limit. Otherwise it keeps
             // whatever the layout set.
-            useTime.setText(stringBuffer1.toString() + "可用");
+            useTime.setText(dayNames.toString() + "可用");
         }
-        StringBuffer stringBuffer2 = new StringBuffer();
-        stringBuffer2.append("单次可用" + couponCashBean.getUseLimit() + "张" + "\t");
-        stringBuffer2.append(couponCashBean.isAnyTimeRefund() ? "\t随时退\t" : "\t不能随时退\t");
-        stringBuffer2.append(couponCashBean.isAppointment() ? "\t需要预约\t" : "\t免预约\t");
-        stringBuffer2.append(couponCashBean.isExpiredRefund() ? "\t过期自动退\t" : "\t过期不能退\t");
-        stringBuffer2.append("\n有效期：" + CommonUtils.formatDay(couponCashBean.getBeginTime()) + "至" + CommonUtils.formatDay(couponCashBean.getEndTime()));
+        StringBuffer details = new StringBuffer();
+        details.append("单次可用" + couponCashBean.getUseLimit() + "张" + "\t");
+        details.append(couponCashBean.isAnyTimeRefund() ? "\t随时退\t" : "\t不能随时退\t");
+        details.append(couponCashBean.isAppointment() ? "\t需要预约\t" : "\t免预约\t");
+        details.append(couponCashBean.isExpiredRefund() ? "\t过期自动退\t" : "\t过期不能退\t");
+        details.append("\n有效期：" + CommonUtils.formatDay(couponCashBean.getBeginTime()) + "至" + CommonUtils.formatDay(couponCashBean.getEndTime()));
         DayLimit dayLimit = couponCashBean.getDayLimit();
         if (dayLimit != null) {
-            stringBuffer2.append("(" + (dayLimit.isDaily() ? "周内" : ""));
-            stringBuffer2.append(dayLimit.isHoliday() ? "\t节日" : "");
-            stringBuffer2.append(dayLimit.isWeekend() ? "\t假日" : "");
+            details.append("(" + (dayLimit.isDaily() ? "周内" : ""));
+            details.append(dayLimit.isHoliday() ? "\t节日" : "");
+            details.append(dayLimit.isWeekend() ? "\t假日" : "");
         }
-        stringBuffer2.append("通用");
+        details.append("通用");
         // The usage-time line is appended only when time limits exist, the same condition that
-        // filled stringBuffer.
+        // filled usageTimes.
         if (timeLimits != null && timeLimits.size() > 0) {
-            stringBuffer2.append("\n使用时间：" + stringBuffer);
+            details.append("\n使用时间：" + usageTimes);
         }
-        stringBuffer2.append("\n：" + couponCashBean.getDescription());
-        description.setText(stringBuffer2.toString());
+        details.append("\n：" + couponCashBean.getDescription());
+        description.setText(details.toString());
     }
 
     /**

@@ -393,10 +393,10 @@ public class HomeActivity extends BaseActivity implements VersionCallback, EasyP
 
             for (int i = 0; i < provinceBeans.size(); i++) {
                 for (int j = 0; j < provinceBeans.get(i).getCityList().size(); j++) {
-                    String s = "" + provinceBeans.get(i).getCityList().get(j).getCid();
+                    String cid = "" + provinceBeans.get(i).getCityList().get(j).getCid();
                     LogUtil.logError("adCode=" + adCode);
-                    LogUtil.logError("cid=" + s);
-                    if (adCode.startsWith(s)) {
+                    LogUtil.logError("cid=" + cid);
+                    if (adCode.startsWith(cid)) {
                         cityID = provinceBeans.get(i).getCityList().get(j).getCid();
                         provinceID = provinceBeans.get(i).getCityList().get(j).getPid();
                         districtID = Integer.parseInt(adCode);
