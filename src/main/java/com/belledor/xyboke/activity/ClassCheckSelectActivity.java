@@ -269,31 +269,31 @@ public class ClassCheckSelectActivity extends BaseActivity implements TopBarView
                     String majorMid = optionBodyArrayList.get(i).getOptionmajor().get(j).getMid();
                     String majorName = optionBodyArrayList.get(i).getOptionmajor().get(j).getMname();
                     for (int a = 0; a < optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().size(); a++) {
-                        int a_ = optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().get(a).getGrade();
-                        int i_ = optionBodyArrayList.get(i).getSid();
-                        String j_ = optionBodyArrayList.get(i).getOptionmajor().get(j).getMid();
+                        int gradeId = optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().get(a).getGrade();
+                        int gradeSid = optionBodyArrayList.get(i).getSid();
+                        String gradeMid = optionBodyArrayList.get(i).getOptionmajor().get(j).getMid();
                         FiltrateOptionGrade filtrateOptionGrade = new FiltrateOptionGrade();
                         filtrateOptionGrade.setSelect(false);
-                        filtrateOptionGrade.setGrade(a_);
+                        filtrateOptionGrade.setGrade(gradeId);
                         filtrateOptionGrade.setMid(majorMid);
                         filtrateOptionGrade.setMname(majorName);
-                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeID=" + a_);
-                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeSid=" + i_);
-                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeMid=" + j_);
+                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeID=" + gradeId);
+                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeSid=" + gradeSid);
+                        LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeMid=" + gradeMid);
                         List<OptionclassBean> optionclassBeanList = new ArrayList<>();//班级
                         for (int b = 0; b < optionBodyArrayList.get(i).getOptionclass().size(); b++) {//班级
-                            int a_Class = optionBodyArrayList.get(i).getOptionclass().get(b).getGrade();
-                            String j_Class = optionBodyArrayList.get(i).getOptionclass().get(b).getClas();
-                            String majorMid_Class = optionBodyArrayList.get(i).getOptionclass().get(b).getMid();
-                            int sid_Class = optionBodyArrayList.get(i).getOptionclass().get(b).getSid();
-                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).grade=" + a_Class);
-                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).clas=" + j_Class);
-                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).classMid=" + majorMid_Class);
-                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).classSID=" + sid_Class);
+                            int classGrade = optionBodyArrayList.get(i).getOptionclass().get(b).getGrade();
+                            String classId = optionBodyArrayList.get(i).getOptionclass().get(b).getClas();
+                            String classMid = optionBodyArrayList.get(i).getOptionclass().get(b).getMid();
+                            int classSid = optionBodyArrayList.get(i).getOptionclass().get(b).getSid();
+                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).grade=" + classGrade);
+                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).clas=" + classId);
+                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).classMid=" + classMid);
+                            LogUtil.logError(b + "optionBodyArrayList.get(i).getOptionclass().get(b).classSID=" + classSid);
                             // A class belongs to this grade node when grade, major mid and school
                             // sid all match. The sid keeps same-named majors in different schools
                             // apart.
-                            if (a_ == a_Class && majorMid_Class.equals(j_) && sid_Class == i_) {
+                            if (gradeId == classGrade && classMid.equals(gradeMid) && classSid == gradeSid) {
                                 LogUtil.logError("=============");
 
                                 OptionclassBean optionclassBean = optionBodyArrayList.get(i).getOptionclass().get(b);
@@ -332,30 +332,30 @@ public class ClassCheckSelectActivity extends BaseActivity implements TopBarView
                         boolean isGradeSelect = optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().get(a).isSelect();
                         LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade().get(a) isSelect=" + isGradeSelect);
                         if (isGradeSelect) {
-                            int a_ = optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().get(a).getGrade();
-                            int i_ = optionBodyArrayList.get(i).getSid();
-                            String j_ = optionBodyArrayList.get(i).getOptionmajor().get(j).getMid();
+                            int gradeId = optionBodyArrayList.get(i).getOptionmajor().get(j).getOptiongrade().get(a).getGrade();
+                            int gradeSid = optionBodyArrayList.get(i).getSid();
+                            String gradeMid = optionBodyArrayList.get(i).getOptionmajor().get(j).getMid();
                             FiltrateOptionGrade filtrateOptionGrade = new FiltrateOptionGrade();
                             filtrateOptionGrade.setSelect(false);
-                            filtrateOptionGrade.setGrade(a_);
+                            filtrateOptionGrade.setGrade(gradeId);
                             filtrateOptionGrade.setMid(majorMid);
                             filtrateOptionGrade.setMname(majorName);
-                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeID=" + a_);
-                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeSid=" + i_);
-                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeMid=" + j_);
+                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeID=" + gradeId);
+                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeSid=" + gradeSid);
+                            LogUtil.logError("mParents.get(i).getOptionmajor().get(j).getOptiongrade() gradeMid=" + gradeMid);
                             List<OptionclassBean> optionclassBeanList = new ArrayList<>();//班级
                             // Searches the flat list from all schools; the sid in the key limits
                             // hits to this school.
                             for (int b = 0; b < optionclassBeanArrayList1.size(); b++) {//班级
-                                int a_Class = optionclassBeanArrayList1.get(b).getGrade();
-                                String j_Class = optionclassBeanArrayList1.get(b).getClas();
-                                String majorMid_Class = optionclassBeanArrayList1.get(b).getMid();
-                                int sid_Class = optionclassBeanArrayList1.get(b).getSid();
-                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).grade=" + a_Class);
-                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).clas=" + j_Class);
-                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).classMid=" + majorMid_Class);
-                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).classSID=" + sid_Class);
-                                if (a_ == a_Class && majorMid_Class.equals(j_) && sid_Class == i_) {
+                                int classGrade = optionclassBeanArrayList1.get(b).getGrade();
+                                String classId = optionclassBeanArrayList1.get(b).getClas();
+                                String classMid = optionclassBeanArrayList1.get(b).getMid();
+                                int classSid = optionclassBeanArrayList1.get(b).getSid();
+                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).grade=" + classGrade);
+                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).clas=" + classId);
+                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).classMid=" + classMid);
+                                LogUtil.logError(b + "optionclassBeanArrayList1.get(b).classSID=" + classSid);
+                                if (gradeId == classGrade && classMid.equals(gradeMid) && classSid == gradeSid) {
                                     LogUtil.logError("=============");
                                     for (int c = 0; c < optionclassBeanArrayList1.size(); c++) {
                                         LogUtil.logError(c + "c=====optionclassBeanArrayList1==getGrade======" + optionclassBeanArrayList1.get(c).getGrade());
@@ -364,7 +364,7 @@ public class ClassCheckSelectActivity extends BaseActivity implements TopBarView
                                         LogUtil.logError(c + "c=====optionclassBeanArrayList1==getSid======" + optionclassBeanArrayList1.get(c).getSid());
                                         // Picks every entry with the same class, major, school and
                                         // grade as the match found above.
-                                        if (optionclassBeanArrayList1.get(c).getClas().equals(j_Class) && optionclassBeanArrayList1.get(c).getMid().equals(j_) && optionclassBeanArrayList1.get(c).getSid() == sid_Class && optionclassBeanArrayList1.get(c).getGrade() == a_Class) {
+                                        if (optionclassBeanArrayList1.get(c).getClas().equals(classId) && optionclassBeanArrayList1.get(c).getMid().equals(gradeMid) && optionclassBeanArrayList1.get(c).getSid() == classSid && optionclassBeanArrayList1.get(c).getGrade() == classGrade) {
                                             optionclassBeanArrayList1.get(c).setSelect(false);
                                             optionclassBeanList.add(optionclassBeanArrayList1.get(c));
                                             LogUtil.logError("newOptionclassBeanArrayList add");
