@@ -577,10 +577,10 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleView,
      */
     public final void initRecyclerViews() {
         detailImageAdapter = new ArticleDetailImageAdapter();
-        WrapContentLinearLayoutManager gridLayoutManager = new WrapContentLinearLayoutManager(context);
+        WrapContentLinearLayoutManager imageLayoutManager = new WrapContentLinearLayoutManager(context);
         // Images scroll sideways in a single row.
-        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewImage.setLayoutManager(gridLayoutManager);
+        imageLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewImage.setLayoutManager(imageLayoutManager);
         recyclerViewImage.setHasFixedSize(true);
         recyclerViewImage.setAdapter(detailImageAdapter);
 

@@ -271,13 +271,13 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
     }
 
     @Override
-    public void showCircles(BokeCirlceData barragesData) {
+    public void showCircles(BokeCirlceData circlesData) {
         // The refresh spinner is stopped for every response, whatever its return code.
         swipeRefreshLayout.setRefreshing(false);
-        if (barragesData!=null){
-            switch (barragesData.getReturncode()){
+        if (circlesData!=null){
+            switch (circlesData.getReturncode()){
                 case 0://成功
-                    List<BokeCircleBean> circleBeansList=barragesData.getBody();
+                    List<BokeCircleBean> circleBeansList=circlesData.getBody();
                     // An empty page leaves isLoading set, so scrolling sends no further requests
                     // until a later non-empty page arrives.
                     if (circleBeansList!=null &&circleBeansList.size()>0){
