@@ -74,8 +74,8 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
      */
     public ArrayList<ResourceInformationBean> resourceBeanArrayList = new ArrayList<>();//认证资源ArrayList
 
-    public ResourceInformationBean mResourceInformationBean = new ResourceInformationBean();//认证资源
-    public ResourceInformationBean wResourceInformationBean = new ResourceInformationBean();//认证资源
+    public ResourceInformationBean qqResourceInformationBean = new ResourceInformationBean();//认证资源
+    public ResourceInformationBean weChatResourceInformationBean = new ResourceInformationBean();//认证资源
     public List<String> qqStringList = new ArrayList<>();
     public List<String> weChatStringList = new ArrayList<>();
 
@@ -173,9 +173,9 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
      * qq资源图
      */
     public final void initQqResourceView() {
-        mResourceInformationBean.setType(1);
-        mResourceInformationBean.setShot(qqStringList);
-        qqResourceItemAdapter = new ResourceItemAdapter(mResourceInformationBean, mContext);
+        qqResourceInformationBean.setType(1);
+        qqResourceInformationBean.setShot(qqStringList);
+        qqResourceItemAdapter = new ResourceItemAdapter(qqResourceInformationBean, mContext);
         // A LayoutManager can be attached to only one RecyclerView. A new one is made here and
         // again for WeChat, and the shared field keeps only the last.
         mLayoutManager = new LinearLayoutManager(mContext);
@@ -229,9 +229,9 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
      * WeChat资源图
      */
     public final void initWeChatResourceView() {
-        wResourceInformationBean.setType(2);
-        wResourceInformationBean.setShot(weChatStringList);
-        weChatResourceItemAdapter = new ResourceItemAdapter(wResourceInformationBean, mContext);
+        weChatResourceInformationBean.setType(2);
+        weChatResourceInformationBean.setShot(weChatStringList);
+        weChatResourceItemAdapter = new ResourceItemAdapter(weChatResourceInformationBean, mContext);
         mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         weChatResourceRecyclerView.setLayoutManager(mLayoutManager);
@@ -496,7 +496,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                             qqStringList.set(qqStringList.size() - 1, uploadPhotoData.getBody().get(0).getEtag());
                         }
                         LogUtil.logError("qqStringList=" + qqStringList.size());
-                        mResourceInformationBean.setShot(qqStringList);
+                        qqResourceInformationBean.setShot(qqStringList);
                         qqResourceItemAdapter.notifyDataSetChanged();
                         for (int i = 0; i < resourceBeanArrayList.size(); i++) {
                             if (resourceBeanArrayList.get(i).getType() == 1) {
@@ -506,7 +506,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                             }
                         }
                         // Re-adds the QQ bean so that submit sees the updated list.
-                        resourceBeanArrayList.add(mResourceInformationBean);
+                        resourceBeanArrayList.add(qqResourceInformationBean);
                         LogUtil.logError("resourceBeanArrayList=" + resourceBeanArrayList.size());
                         break;
                     case 2:
@@ -517,7 +517,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                         } else if (position == 3) {
                             weChatStringList.set(weChatStringList.size() - 1, uploadPhotoData.getBody().get(0).getEtag());
                         }
-                        wResourceInformationBean.setShot(weChatStringList);
+                        weChatResourceInformationBean.setShot(weChatStringList);
                         weChatResourceItemAdapter.notifyDataSetChanged();
                         for (int i = 0; i < resourceBeanArrayList.size(); i++) {
                             if (resourceBeanArrayList.get(i).getType() == 2) {
@@ -526,7 +526,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
                             }
                         }
                         // Re-adds the WeChat bean so that submit sees the updated list.
-                        resourceBeanArrayList.add(wResourceInformationBean);
+                        resourceBeanArrayList.add(weChatResourceInformationBean);
                         LogUtil.logError("resourceBeanArrayList=" + resourceBeanArrayList.size());
                         break;
                 }
@@ -558,16 +558,16 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
             for (int i = 0; i < personal.getResInfo().size(); i++) {
                 ResourceInformationBean resourceInformationBean = personal.getResInfo().get(i);
                 if (resourceInformationBean.getType() == 1) {
-                    mResourceInformationBean.setType(1);
+                    qqResourceInformationBean.setType(1);
                     // Replaces the list object and passes the new one to the bean again, so later
                     // edits go through qqStringList and the bean together.
                     qqStringList = resourceInformationBean.getShot();
-                    mResourceInformationBean.setShot(qqStringList);
+                    qqResourceInformationBean.setShot(qqStringList);
                 }
                 if (resourceInformationBean.getType() == 2) {
-                    wResourceInformationBean.setType(2);
+                    weChatResourceInformationBean.setType(2);
                     weChatStringList = resourceInformationBean.getShot();
-                    wResourceInformationBean.setShot(weChatStringList);
+                    weChatResourceInformationBean.setShot(weChatStringList);
                 }
             }
         } else {
