@@ -183,7 +183,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
         qqResourceRecyclerView.setLayoutManager(mLayoutManager);
         qqResourceRecyclerView.setHasFixedSize(true);
         /*设置分割线*/
-        qqResourceRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 1,
+        qqResourceRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL,
                 (int) mContext.getResources().getDimension(R.dimen.y3), mContext.getResources().getColor(R.color.colorWhite)));
         qqResourceRecyclerView.setItemAnimator(new DefaultItemAnimator());
         qqResourceRecyclerView.setAdapter(qqResourceItemAdapter);
@@ -237,7 +237,7 @@ public class BindResourceForCertificationActivity extends BaseActivity implement
         weChatResourceRecyclerView.setLayoutManager(mLayoutManager);
         weChatResourceRecyclerView.setHasFixedSize(true);
         /*设置分割线*/
-        weChatResourceRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 1,
+        weChatResourceRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL,
                 (int) mContext.getResources().getDimension(R.dimen.y3), mContext.getResources().getColor(R.color.colorWhite)));
         weChatResourceRecyclerView.setItemAnimator(new DefaultItemAnimator());
         weChatResourceRecyclerView.setAdapter(weChatResourceItemAdapter);

@@ -122,7 +122,7 @@ public class ClassManagerActivity extends BaseActivity implements TopBarView.Top
         contentRecyclerView.setLayoutManager(mLayoutManager);
         contentRecyclerView.setHasFixedSize(true);
         contentRecyclerView.addItemDecoration(
-                new RecyclerViewDivider(mContext, 1,
+                new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL,
                         (int) mContext.getResources().getDimension(R.dimen.y3),
                         mContext.getResources().getColor(R.color.color_order_buttom_values)));
         contentRecyclerView.setItemAnimator(new DefaultItemAnimator());
