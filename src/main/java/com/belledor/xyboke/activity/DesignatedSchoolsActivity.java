@@ -188,8 +188,8 @@ public class DesignatedSchoolsActivity extends BaseActivity implements TopBarVie
                 break;
             case R.id.verification_Button:
                 LogUtil.logError("start CompanyCertificationActivity");
-                Intent startActivity=new Intent(mContext,CompanyCertificationActivity.class);
-                startActivity(startActivity);
+                Intent certificationIntent=new Intent(mContext,CompanyCertificationActivity.class);
+                startActivity(certificationIntent);
                 break;
             case R.id.designated_school_RelativeLayout:
                 if(arealistBeanList.size()>0) {
