@@ -277,8 +277,8 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 public void onOptionsSelect(int option1, int option2, int option3, View v) {
                     // option1 is a position in eductionalSystmeList. The shown text and the stored
                     // value come from the same entry.
-                    String tx = eductionalSystmeList.get(option1).getPickerViewText();
-                    schoolSystemTextView.setText(tx);
+                    String schoolSystemName = eductionalSystmeList.get(option1).getPickerViewText();
+                    schoolSystemTextView.setText(schoolSystemName);
                     // personal stores the entry's pid, not its label.
                     personal.setYear(eductionalSystmeList.get(option1).getPid());
                 }
@@ -307,7 +307,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = options2Items.get(options1)
+                    String majorTypeName = options2Items.get(options1)
                             .get(option2).getMtname();
 
                     String majorString = options3Items.get(options1).get(option2).get(options3).getMname();
@@ -316,7 +316,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                     // always match each other.
                     personal.setMajor(options3Items.get(options1).get(option2).get(options3).getMid());
                     personal.setMajortype(options3Items.get(options1).get(option2).get(options3).getMtype());
-                    personProfessionTypeTextView.setText(tx);
+                    personProfessionTypeTextView.setText(majorTypeName);
                     personProfessionTextView.setText(majorString);
                 }
 

@@ -559,14 +559,14 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = options1Items.get(options1).getPickerViewText();
-                    provinceValueTextView.setText(tx);
+                    String provinceName = options1Items.get(options1).getPickerViewText();
+                    provinceValueTextView.setText(provinceName);
                     LogUtil.logError("ProvinceID=" + options1Items.get(options1).getPid());
-                    String tx2 = options2Items.get(options1).get(options2).getCname();
+                    String cityName = options2Items.get(options1).get(options2).getCname();
                     LogUtil.logError("ProvinceID=" + options2Items.get(options1).get(options2).getCid());
-                    String tx3 = options3Items.get(options1).get(options2).get(options3).getDname();
-                    cityValueTextView.setText(tx2);
-                    districtTextView.setText(tx3);
+                    String districtName = options3Items.get(options1).get(options2).get(options3).getDname();
+                    cityValueTextView.setText(cityName);
+                    districtTextView.setText(districtName);
 
                     company.setPid(options1Items.get(options1).getPid());
                     company.setCid(options2Items.get(options1).get(options2).getCid());

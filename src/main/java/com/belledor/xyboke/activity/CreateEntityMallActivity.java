@@ -506,8 +506,8 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes categoryBeanList; it matches the picker rows because the
                     // names were added from that list in the same order.
-                    String tx = categoryBeanList.get(options1).getName();
-                    typeName.setText(tx);
+                    String categoryName = categoryBeanList.get(options1).getName();
+                    typeName.setText(categoryName);
                     data.setCategoryId(categoryBeanList.get(options1).getId());
                 }
             }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.ok)).build();
