@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -285,8 +286,8 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
             })
                     .setTitleText(getString(R.string.schoolSystem_select))//标题
-                    .setDividerColor(0xFF000000)
-                    .setTextColorCenter(0xFF000000)
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
                     .setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.ok))
@@ -322,8 +323,8 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
 
             })
                     .setTitleText(getString(R.string.major_select))//标题
-                    .setDividerColor(0xFF000000)
-                    .setTextColorCenter(0xFF000000)
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
                     .setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.ok))
