@@ -172,26 +172,26 @@ public class ReleaseTaskProvinceCheckSelectActivity extends BaseActivity impleme
                 }
                 boolean isSelect = options1Items.get(parentPosition).isSelect();//选中的状态
                 LogUtil.logError("isSelect=" + isSelect);
-                boolean bl1 = true;
-                LogUtil.logError("bl1=" + bl1);
+                boolean allCitiesSelected = true;
+                LogUtil.logError("bl1=" + allCitiesSelected);
                 // 省只有在所有市都选中时才是选中的
                 if (isSelect) {
                     for (int j = 0; j < options1Items.get(parentPosition).getCityList().size(); j++) {
                         if (options1Items.get(parentPosition).getCityList().get(j).isSelect()) {
                             //搜索是否有选中
                         } else {
-                            bl1 = false;
+                            allCitiesSelected = false;
                         }
                     }
                 } else {
                     for (int j = 0; j < options1Items.get(parentPosition).getCityList().size(); j++) {
                         if (!options1Items.get(parentPosition).getCityList().get(j).isSelect()) {
-                            bl1 = false;
+                            allCitiesSelected = false;
                         }
                     }
                 }
                 //刷新适配器
-                options1Items.get(parentPosition).setSelect(bl1);
+                options1Items.get(parentPosition).setSelect(allCitiesSelected);
                 adapter.setParents(options1Items);
             }
         });
@@ -210,13 +210,13 @@ public class ReleaseTaskProvinceCheckSelectActivity extends BaseActivity impleme
                 }
                 //次级
                 for (int i = 0; i < options1Items.size(); i++) {
-                    boolean bl1 = true;
+                    boolean allCitiesSelected = true;
                     for (int j = 0; j < options1Items.get(i).getCityList().size(); j++) {
                         if (!options1Items.get(i).getCityList().get(j).isSelect()) {
-                            bl1 = false;
+                            allCitiesSelected = false;
                         }
                     }
-                    options1Items.get(i).setSelect(bl1);
+                    options1Items.get(i).setSelect(allCitiesSelected);
                 }
                 //刷新适配器
                 adapter.setParents(options1Items);
@@ -385,7 +385,7 @@ public class ReleaseTaskProvinceCheckSelectActivity extends BaseActivity impleme
         districtNumber = 0;
         for (int i = 0; i < provinceBeanArrayList.size(); i++) {
             for (int j = 0; j < provinceBeanArrayList.get(i).getCityList().size(); j++) {
-                boolean bl = false;
+                boolean hasSelectedDistrict = false;
                 // getDistrictList() is used here without a null check, unlike the other loops.
                 for (int a = 0; a < provinceBeanArrayList.get(i).getCityList().get(j).getDistrictList().size(); a++) {
                     if (provinceBeanArrayList.get(i).getCityList().get(j).getDistrictList().get(a).isSelect()) {
@@ -393,11 +393,11 @@ public class ReleaseTaskProvinceCheckSelectActivity extends BaseActivity impleme
                                 + "a=" + a + ";provinceBeanArrayList.get(i).getCityList().get(j).getDistrictList().get(a).isSelect()="
                                 + provinceBeanArrayList.get(i).getCityList().get(j).getDistrictList().get(a).isSelect());
                         districtNumber++;
-                        bl = true;
+                        hasSelectedDistrict = true;
                     }
                 }
 
-                if (bl) {
+                if (hasSelectedDistrict) {
                     cityNumber++;
                 }
             }

@@ -181,7 +181,7 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
 
                 break;
             }
-            // One condition per school. tasknum adds every class's respep, but n counts only
+            // One condition per school. tasknum adds every class's respep, but itemAmount counts only
             // classes whose sid equals the school's. Example: school sid 5 with classes (sid 5,
             // respep 10) and (sid 7, respep 3) gives amount 10 and adds 13 to tasknum.
             case 104://SCHOOL
@@ -200,14 +200,14 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                         AffirmReleaseItemBean releaseItemBean = new AffirmReleaseItemBean();
                         releaseItemBean.setSid(optionBodyList.get(i).getSid());
                         releaseItemBean.setSchoolName(optionBodyList.get(i).getSname());
-                    int m=optionBodyList.get(i).getSid(); int n=0;
+                    int sid=optionBodyList.get(i).getSid(); int itemAmount=0;
                         for (int j = 0; j < optionBodyList.get(i).getOptionclass().size(); j++) {
                              tasknum=tasknum+optionBodyList.get(i).getOptionclass().get(j).getRespep();
-                                  if(m==optionBodyList.get(i).getOptionclass().get(j).getSid()){
-                                      n=n+optionBodyList.get(i).getOptionclass().get(j).getRespep();
+                                  if(sid==optionBodyList.get(i).getOptionclass().get(j).getSid()){
+                                      itemAmount=itemAmount+optionBodyList.get(i).getOptionclass().get(j).getRespep();
                                   }
                         }
-                        releaseItemBean.setAmount(n);
+                        releaseItemBean.setAmount(itemAmount);
                         releaseItemBeanList.add(releaseItemBean);
                     }
                 }
@@ -267,8 +267,8 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                         AffirmReleaseItemBean releaseItemBean = new AffirmReleaseItemBean();
                         releaseItemBean.setSid(optionBodyList.get(i).getSid());
                         releaseItemBean.setSchoolName(optionBodyList.get(i).getSname());
-                        int m=optionBodyList.get(i).getSid();
-                        int n=0;
+                        int sid=optionBodyList.get(i).getSid();
+                        int itemAmount=0;
                         for (int j = 0; j < optionBodyList.get(i).getOptionmajor().size(); j++) {
                             LogUtil.logError(j+"=j=tasknum=" + tasknum+"getMtname="+optionBodyList.get(i).getOptionmajor().get(j).getMtname());
                              RequestTaskConditions requestTaskConditions = new RequestTaskConditions();
@@ -281,13 +281,13 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                                 requestTaskConditions.setMstype(optionBodyList.get(i).getOptionmajor().get(j).getMstype());
                                 requestTaskConditionsList.add(requestTaskConditions);
                             tasknum=tasknum+(optionBodyList.get(i).getOptionmajor().get(j).getRespep());
-                                // m holds this same school's sid, so this test always holds and n
+                                // sid holds this same school's sid, so this test always holds and itemAmount
                                 // becomes the sum of all its majors' respep.
-                                if(m==optionBodyList.get(i).getSid()){
-                                    n=n+optionBodyList.get(i).getOptionmajor().get(j).getRespep();
+                                if(sid==optionBodyList.get(i).getSid()){
+                                    itemAmount=itemAmount+optionBodyList.get(i).getOptionmajor().get(j).getRespep();
                                   }
                         }
-                        releaseItemBean.setAmount(n);
+                        releaseItemBean.setAmount(itemAmount);
 
                         releaseItemBeanList.add(releaseItemBean);
                     }
@@ -305,8 +305,8 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                         AffirmReleaseItemBean releaseItemBean = new AffirmReleaseItemBean();
                         releaseItemBean.setSid(optionBodyList.get(i).getSid());
                         releaseItemBean.setSchoolName(optionBodyList.get(i).getSname());
-                        int m=optionBodyList.get(i).getSid();
-                        int n=0;
+                        int sid=optionBodyList.get(i).getSid();
+                        int itemAmount=0;
                         for (int j = 0; j < optionBodyList.get(i).getOptionmajor().size(); j++) {
                             for(int k=0;k<optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().size();k++){
                             RequestTaskConditions requestTaskConditions = new RequestTaskConditions();
@@ -320,15 +320,15 @@ public class SocietyReleaseTaskActivity extends BaseActivity implements TopBarVi
                             requestTaskConditions.setGrade(optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getGrade());
                             requestTaskConditionsList.add(requestTaskConditions);
                                 tasknum=tasknum+(optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getRespep());
-                                // As in the profession branch, m equals this school's sid, so
-                                // every grade's respep is added to n.
-                                if(m==optionBodyList.get(i).getSid()){
-                                    n=n+optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getRespep();
+                                // As in the profession branch, sid equals this school's sid, so
+                                // every grade's respep is added to itemAmount.
+                                if(sid==optionBodyList.get(i).getSid()){
+                                    itemAmount=itemAmount+optionBodyList.get(i).getOptionmajor().get(j).getOptiongrade().get(k).getRespep();
                                 }
                             }
 
                         }
-                        releaseItemBean.setAmount(n);
+                        releaseItemBean.setAmount(itemAmount);
                         releaseItemBeanList.add(releaseItemBean);
                     }
                 }

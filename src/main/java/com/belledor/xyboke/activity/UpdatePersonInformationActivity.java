@@ -574,7 +574,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     private void showHobbies(UserInfo mUserInfo) {
         String hobbyString = mUserInfo.getHobbies();
         LogUtil.logError("hobbies=" + hobbyString);
-        String str1 = "";
+        String hobbiesText = "";
         // An empty value, a null value or a lone "0" means nothing is selected.
         if (!TextUtils.isEmpty(hobbyString) && (hobbyString.length() != 1 || !hobbyString.equals("0"))) {
             String hobby[] = hobbyString.split(",");
@@ -586,19 +586,19 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                     LogUtil.logError(i+"=hobbyString[i]=" + hobby[i]);
                     // The last entry gets no trailing comma.
                     if (i == hobby.length - 1) {
-                        str1 = str1 + mVals_hobby[Integer.parseInt(hobby[i].trim()) - 1];
+                        hobbiesText = hobbiesText + mVals_hobby[Integer.parseInt(hobby[i].trim()) - 1];
                     } else {
-                        str1 = str1 + mVals_hobby[Integer.parseInt(hobby[i].trim()) - 1] + ",";
+                        hobbiesText = hobbiesText + mVals_hobby[Integer.parseInt(hobby[i].trim()) - 1] + ",";
                     }
                 }
             } else {
-                str1 = getString(R.string.select_please);
+                hobbiesText = getString(R.string.select_please);
             }
 
         } else {
-            str1 = getString(R.string.select_please);
+            hobbiesText = getString(R.string.select_please);
         }
-        hobbyValues.setText(str1);
+        hobbyValues.setText(hobbiesText);
     }
 
     /**
@@ -607,7 +607,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
     private void showShopping(UserInfo mUserInfo) {
         String shopString = mUserInfo.getShop();
         LogUtil.logError("shop=" + shopString);
-        String str1 = "";
+        String shoppingText = "";
         if (!TextUtils.isEmpty(shopString) && (shopString.length() != 1 || !shopString.equals("0"))) {
             String shop[] = shopString.split(",");
             LogUtil.logError("shopString=" + shop.length);
@@ -615,19 +615,19 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
 
                 for (int i = 0; i < shop.length; i++) {
                     if (i == shop.length - 1) {
-                        str1 = str1 + mVals[Integer.parseInt(shop[i].trim()) - 1];
+                        shoppingText = shoppingText + mVals[Integer.parseInt(shop[i].trim()) - 1];
                     } else {
-                        str1 = str1 + mVals[Integer.parseInt(shop[i].trim()) - 1] + ",";
+                        shoppingText = shoppingText + mVals[Integer.parseInt(shop[i].trim()) - 1] + ",";
                     }
                 }
             } else {
-                str1 = getString(R.string.select_please);
+                shoppingText = getString(R.string.select_please);
             }
 
         } else {
-            str1 = getString(R.string.select_please);
+            shoppingText = getString(R.string.select_please);
         }
-        shoppingValues.setText(str1);
+        shoppingValues.setText(shoppingText);
     }
 
     /**
