@@ -105,13 +105,13 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         parentId = getIntent().getStringExtra("parentId");
         titleString = getIntent().getStringExtra("title");
         title.setText(titleString);
-        int statusBarHeight1 = CommonUtils.getStatusBarHeight(
+        int statusBarHeight = CommonUtils.getStatusBarHeight(
                 this);
         // 动态的设置隐藏布局的高度
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // The spacer is as tall as the status bar, so the views below it start under the status
         // bar.
-        params.height = statusBarHeight1;
+        params.height = statusBarHeight;
         view.setLayoutParams(params);
         initSearchEditor();
         // The adapter must be set up before the first request, because showStoreList uses it

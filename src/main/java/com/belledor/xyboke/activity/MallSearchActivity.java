@@ -369,9 +369,9 @@ public class MallSearchActivity extends BaseActivity implements SearchView {
 
     public final void initSearchView() {
         // Sizes the spacer view to the status bar height.
-        int sH = CommonUtils.getStatusBarHeight(this);
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = sH;
+        layoutParams.height = statusBarHeight;
         view.setLayoutParams(layoutParams);
         mSearchView.addTextChangedListener(new TextWatcher() {
             @Override

@@ -283,10 +283,10 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
     public final void initViews2() {
         // The spacer view is sized to the status bar so the toolbar below it is not drawn under
         // the status bar.
-        int statusBarHeight2 = CommonUtils.getStatusBarHeight(this);
-        ViewGroup.LayoutParams params2 = view.getLayoutParams();
-        params2.height = statusBarHeight2;
-        view.setLayoutParams(params2);
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = statusBarHeight;
+        view.setLayoutParams(params);
         setSupportActionBar(topbar);
         // setSupportActionBar has just installed topbar, so getSupportActionBar returns it here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
