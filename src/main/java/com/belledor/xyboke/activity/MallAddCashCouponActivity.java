@@ -89,7 +89,7 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
     public int clickType = 0;
     public MallStoreBean storeBean = new MallStoreBean();
     public MallCashCouponPresenter mallCashCouponManagerPresenter;
-    public StoreCategoryRequest getStoreCategoryListPresenter;
+    public StoreCategoryRequest storeCategoryListPresenter;
     public List<CategoryBean> categoryBeanList = new ArrayList<>();
     public ProgressDialog pd;
     public String couponType;
@@ -205,10 +205,10 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
     }
 
     public final void loadStoreCategories() {
-        getStoreCategoryListPresenter = new StoreCategoryRequest(context, this);
+        storeCategoryListPresenter = new StoreCategoryRequest(context, this);
         // Each call creates a new request object, and the result arrives through
         // showStoreCategories.
-        getStoreCategoryListPresenter.fetchStoreCategoryList("", storeBean.getId());
+        storeCategoryListPresenter.fetchStoreCategoryList("", storeBean.getId());
     }
 
     public final void showTimePicker(){

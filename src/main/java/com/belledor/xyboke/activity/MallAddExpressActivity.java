@@ -56,7 +56,7 @@ public class MallAddExpressActivity extends BaseActivity implements ExpressView,
 
     public String orderType;
     public String orderID;
-    public ExpressCompanyPresenter getExpressCompanyListPresenter;
+    public ExpressCompanyPresenter expressCompanyListPresenter;
     public List<ExpressCompany> expressCompanies = new ArrayList<>();
     public SelectExpressCompanyView selectExpressCompanyView;
     public Data data = new Data();
@@ -75,7 +75,7 @@ public class MallAddExpressActivity extends BaseActivity implements ExpressView,
         setupToolbar();
         // Created after binding. This activity serves as both the context and the view callback
         // for the presenter.
-        getExpressCompanyListPresenter = new ExpressCompanyPresenter(this, this);
+        expressCompanyListPresenter = new ExpressCompanyPresenter(this, this);
 
     }
 
@@ -142,10 +142,10 @@ public class MallAddExpressActivity extends BaseActivity implements ExpressView,
         // bindExpressCompany. Any other type sends nothing.
         switch (orderType) {
             case "REFUND":
-                getExpressCompanyListPresenter.unbindExpressCompany(uid, token, data);
+                expressCompanyListPresenter.unbindExpressCompany(uid, token, data);
                 break;
             case "SEND":
-                getExpressCompanyListPresenter.bindExpressCompany(uid, token, data);
+                expressCompanyListPresenter.bindExpressCompany(uid, token, data);
                 break;
             default:
                 break;
@@ -172,7 +172,7 @@ public class MallAddExpressActivity extends BaseActivity implements ExpressView,
         RequestFilter requestFilter = new RequestFilter();
         // Requests only the couriers flagged as enabled.
         requestFilter.setEnable(true);
-        getExpressCompanyListPresenter.queryExpressCompanies(uid, token, requestFilter);
+        expressCompanyListPresenter.queryExpressCompanies(uid, token, requestFilter);
     }
 
     @Override

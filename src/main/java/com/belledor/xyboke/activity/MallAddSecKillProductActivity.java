@@ -68,7 +68,7 @@ public class MallAddSecKillProductActivity extends BaseActivity implements MallS
     public OptionsPickerView timeOptions;
     public RequestFilter filter = new RequestFilter();
     public Data data = new Data();
-    public MallHomePresenter getMallHomePresenter;
+    public MallHomePresenter mallHomePresenter;
 
 
     @Override
@@ -236,8 +236,8 @@ public class MallAddSecKillProductActivity extends BaseActivity implements MallS
             case R.id.submitBtn:
                 // Sends data with whichever goodsId and seckillId the pickers have set so far;
                 // nothing here requires both to be chosen.
-                getMallHomePresenter = new MallHomePresenter(context, this);
-                getMallHomePresenter.loadSeckill(uid, token, data);
+                mallHomePresenter = new MallHomePresenter(context, this);
+                mallHomePresenter.loadSeckill(uid, token, data);
                 break;
         }
     }

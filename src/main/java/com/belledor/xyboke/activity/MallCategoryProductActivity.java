@@ -80,7 +80,7 @@ public class MallCategoryProductActivity extends BaseActivity implements TopBarV
     public String parentId;
     public String title;
     public CategoryPresenter productCategoryListManagerPresenter;
-    public BannerPresenter getMallBannerPresenter;
+    public BannerPresenter mallBannerPresenter;
     public MallProductCategoryItemAdapter mallProductCategoryItemAdapter;
     public MallBuyPresenter buyGoodImmediatelyPresenter;
 

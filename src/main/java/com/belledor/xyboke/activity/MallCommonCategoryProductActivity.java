@@ -82,7 +82,7 @@ public class MallCommonCategoryProductActivity extends BaseActivity implements T
     public ProductCategoryPresenter productCategoryListFromSearchManagerPresenter;
     public View bannerView;
     public BGABanner bannerGuideBackground;
-    public BannerPresenter getMallBannerPresenter;
+    public BannerPresenter mallBannerPresenter;
     public String parentId;
     public String title;
 
@@ -314,11 +314,11 @@ public class MallCommonCategoryProductActivity extends BaseActivity implements T
         if (bannerGuideBackground != null) {
             bannerGuideBackground.removeAllViews();
         }
-        getMallBannerPresenter = new BannerPresenter(this, this);
+        mallBannerPresenter = new BannerPresenter(this, this);
         RequestFilter filter = new RequestFilter();
         filter.setPosition("CATEGORY");
         filter.setParameterId(parentId);
-        getMallBannerPresenter.loadBanners(5, filter);
+        mallBannerPresenter.loadBanners(5, filter);
     }
 
 

@@ -54,7 +54,7 @@ public class MallCouponManagerActivity extends BaseActivity implements TopBarVie
      * shared by all instances.
      */
     public static String currentStoreId;
-    public StoreTradeInfoPresenter getStoreTradeInfoPresenter;
+    public StoreTradeInfoPresenter storeTradeInfoPresenter;
     public RequestFilter requestFilter = new RequestFilter();
     public String couponType;
 
@@ -146,7 +146,7 @@ public class MallCouponManagerActivity extends BaseActivity implements TopBarVie
         // The storeBean extra is required, because its id is read right away.
         storeBean = getIntent().getParcelableExtra("storeBean");
         currentStoreId = storeBean.getId();
-        getStoreTradeInfoPresenter = new StoreTradeInfoPresenter(this, this);
+        storeTradeInfoPresenter = new StoreTradeInfoPresenter(this, this);
         initViewPager();
         requestFilter.setStoreId(currentStoreId);
         requestFilter.setStartTime("");

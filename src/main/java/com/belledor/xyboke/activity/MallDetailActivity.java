@@ -95,7 +95,7 @@ public class MallDetailActivity extends BaseActivity implements StoreDetailView,
 
     public MallStoreBean mallStoreBean;
 
-    public StoreDetailPresenter getStoreDetailPresenter;
+    public StoreDetailPresenter storeDetailPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class MallDetailActivity extends BaseActivity implements StoreDetailView,
         // directly.
         productCategoryListFromSearchManagerPresenter = new ProductCategoryPresenter(context, this);
 
-        getStoreDetailPresenter = new StoreDetailPresenter(context, this);
+        storeDetailPresenter = new StoreDetailPresenter(context, this);
 
         // This local filter shadows the field. The store detail request carries only the id, while
         // the product list uses the field filter.
@@ -122,7 +122,7 @@ public class MallDetailActivity extends BaseActivity implements StoreDetailView,
         filter.setId(storeID);
 
         //开始获取店铺详情
-        getStoreDetailPresenter.fetchStoreDetail(uid, token, filter);
+        storeDetailPresenter.fetchStoreDetail(uid, token, filter);
 
         //拉取商品列表
         resetProductList();

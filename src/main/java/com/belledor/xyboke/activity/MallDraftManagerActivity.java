@@ -70,7 +70,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
     /**
      * 获取我的文章列表
      */
-    public ArticleDraftLoader getArticleDraftListManagerPresenter;
+    public ArticleDraftLoader articleDraftListManagerPresenter;
 
     public DeleteArticlePresenter deleteArticlePresenter;
 
@@ -89,7 +89,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
 
         // The presenters are created after initRecyclerView but before refreshDrafts, which uses
         // the draft loader at once.
-        getArticleDraftListManagerPresenter = new ArticleDraftLoader(context, this);
+        articleDraftListManagerPresenter = new ArticleDraftLoader(context, this);
         deleteArticlePresenter = new DeleteArticlePresenter(context, this);
 
         refreshDrafts();
@@ -216,7 +216,7 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
         // becomes 2.
         start = limit * page;
         page++;
-        getArticleDraftListManagerPresenter.loadArticleDrafts(uid, start, limit);
+        articleDraftListManagerPresenter.loadArticleDrafts(uid, start, limit);
     }
 
     public final void adjustPlaceholderHeight() {
@@ -255,6 +255,6 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
         start = 0;
         page = 1;
         // limit is not reset here. The first page always starts at offset 0.
-        getArticleDraftListManagerPresenter.loadArticleDrafts(uid, 0, limit);
+        articleDraftListManagerPresenter.loadArticleDrafts(uid, 0, limit);
     }
 }

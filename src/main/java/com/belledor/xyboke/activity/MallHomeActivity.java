@@ -65,7 +65,7 @@ public class MallHomeActivity extends BaseActivity implements BaseResultView, Si
      */
     public int position = 2;
 
-    public IMTokenPresenter getIMTokenManagerPresenter;
+    public IMTokenPresenter imTokenManagerPresenter;
 
     /**
      * Fragments are hidden and shown rather than replaced, so each tab keeps its view and state. A
@@ -183,8 +183,8 @@ public class MallHomeActivity extends BaseActivity implements BaseResultView, Si
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_home_act);
         ButterKnife.bind(this);
-        getIMTokenManagerPresenter = new IMTokenPresenter(context, this);
-        getIMTokenManagerPresenter.getIMToken(uid, token);
+        imTokenManagerPresenter = new IMTokenPresenter(context, this);
+        imTokenManagerPresenter.getIMToken(uid, token);
         setupNavListener();
 
         // setupNavListener must run before this line. Checking the button fires the listener,

@@ -31,7 +31,7 @@ public class MallLogisticsInformationActivity extends BaseActivity implements To
     @BindView(R.id.mViewSwitcher)
     public LinearLayout mViewSwitcher;
 
-    public OrderLogisticsPresenter getOrderLogisticsInformationPresenter;
+    public OrderLogisticsPresenter orderLogisticsInformationPresenter;
 
     public RequestFilter filter = new RequestFilter();
 
@@ -106,7 +106,7 @@ public class MallLogisticsInformationActivity extends BaseActivity implements To
         }
         // The order number is sent as the filter id. The result arrives in showLogistics.
         filter.setId(orderNumber);
-        getOrderLogisticsInformationPresenter = new OrderLogisticsPresenter(this, this);
-        getOrderLogisticsInformationPresenter.queryLogistics(uid, token, filter);
+        orderLogisticsInformationPresenter = new OrderLogisticsPresenter(this, this);
+        orderLogisticsInformationPresenter.queryLogistics(uid, token, filter);
     }
 }

@@ -147,7 +147,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TopBarView.
     public MallOrderDetail mallOrderDetail;
     public MallOrderDetailPresenter mallOrderDetailManagerPresenter;
     //获取物流信息
-    public OrderLogisticsPresenter getOrderLogisticsInformationPresenter;
+    public OrderLogisticsPresenter orderLogisticsInformationPresenter;
 
     //查询详情时所需要的订单ID
     public String orderID;
@@ -279,10 +279,10 @@ public class MallOrderDetailActivity extends BaseActivity implements TopBarView.
             //物流信息请求id，与订单id一致
             filter.setId(orderID);
             // 物流查询只在 type==1 时创建
-            if (getOrderLogisticsInformationPresenter != null) {
+            if (orderLogisticsInformationPresenter != null) {
                 // The presenter is null unless type is 1, so for type 2 no logistics query is
                 // sent. The call uses BaseActivity's static uid and token.
-                getOrderLogisticsInformationPresenter.queryLogistics(BaseActivity.uid,BaseActivity.token,filter);
+                orderLogisticsInformationPresenter.queryLogistics(BaseActivity.uid,BaseActivity.token,filter);
             }
         }else {
             //无物流时，展示：
@@ -511,7 +511,7 @@ public class MallOrderDetailActivity extends BaseActivity implements TopBarView.
             case 1:
                 productIncome.setText("订单金额");
                 logisticsLayout.setVisibility(View.VISIBLE);
-                getOrderLogisticsInformationPresenter = new OrderLogisticsPresenter(context, this);
+                orderLogisticsInformationPresenter = new OrderLogisticsPresenter(context, this);
                 mallOrderDetailManagerPresenter.fetchOrderDetailAlt(uid, token, filter);
                 break;
             case 2:

@@ -43,7 +43,7 @@ public class MallProductManagerActivity extends BaseActivity implements TopBarVi
 	TabLayout tabLayout;
 	@BindView(R.id.addProductBtn)
 	Button addProductBtn;
-	private StoreTradeInfoPresenter getStoreTradeInfoPresenter;
+	private StoreTradeInfoPresenter storeTradeInfoPresenter;
 	/**
 	 * Static and public, so every onCreate overwrites it. It holds the id of the most recently
 	 * created instance, not necessarily this one.
@@ -64,12 +64,12 @@ public class MallProductManagerActivity extends BaseActivity implements TopBarVi
 		currentStoreId=storeBean.getId();
 		// Must be built before the fetch below, which reports back through showStoreTrade on this
 		// activity.
-		getStoreTradeInfoPresenter = new StoreTradeInfoPresenter(this, this);
+		storeTradeInfoPresenter = new StoreTradeInfoPresenter(this, this);
 		setupViewPager();
 		requestFilter.setStoreId(currentStoreId);
 		requestFilter.setStartTime("");
 		requestFilter.setEndTime("");
-		getStoreTradeInfoPresenter.fetchStoreTradeInfo(uid, token, requestFilter);
+		storeTradeInfoPresenter.fetchStoreTradeInfo(uid, token, requestFilter);
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
     //保存为草稿0 发布1
     public int actionType = 0;
     public SelectZoneTypeView selectZoneTypeView;
-    public MallStoreListPresenter getMallStoreListPresenter;
+    public MallStoreListPresenter mallStoreListPresenter;
     public List<TitleListBean.BodyBean> zoneTypeList = new ArrayList<>();
     public List<MallStoreBean> storeList = new ArrayList<>();
     public ArticleListBean articleBean;
@@ -171,13 +171,13 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         setStatusBarSpace();
         initToolbar();
         uploadResourceManagerPresenter = new UploadResourcePresenter(context, this);
-        getMallStoreListPresenter = new MallStoreListPresenter(context, this);
+        mallStoreListPresenter = new MallStoreListPresenter(context, this);
         mallArticleManagerPresenter = new ArticlePresenter(context, this);
         initResourceList();
         articleID = getIntent().getStringExtra("articleID");
         isArticleDetail = getIntent().getBooleanExtra("isArticleDetail", false);
         // The store list is loaded whether the article is new or existing.
-        getMallStoreListPresenter.loadMallStoreList(uid, token);
+        mallStoreListPresenter.loadMallStoreList(uid, token);
         // An existing article is filled in later by showArticleDetail or onArticleDetail. Until
         // then articleBean stays null; a new article starts with an empty bean.
         if (!TextUtils.isEmpty(articleID)) {

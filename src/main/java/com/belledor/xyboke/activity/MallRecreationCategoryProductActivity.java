@@ -79,7 +79,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
     public MallProductBigViewAdapter mallProductBigViewAdapter;
     public MallCateringItemViewAdapter mallCateringItemViewAdapter;
     public PageBean pageBean;
-    public StoreListPresenter getStoreListPresenter;
+    public StoreListPresenter storeListPresenter;
     public int start = 0;
     public int limit = 10;
     public int page = 1;
@@ -100,7 +100,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         ButterKnife.bind(this);
         // Must exist before loadFirstPage runs at the end of onCreate, because every page request
         // goes through this presenter.
-        getStoreListPresenter = new StoreListPresenter(this, this);
+        storeListPresenter = new StoreListPresenter(this, this);
         // When this extra is missing or empty, loadFirstPage shows a toast and sends no request.
         parentId = getIntent().getStringExtra("parentId");
         titleString = getIntent().getStringExtra("title");
@@ -226,7 +226,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         limit = 10;
         page = 1;
         sortBeans.add(sortBean);
-        getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
+        storeListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
 
     public final void loadNextPage() {
@@ -234,7 +234,7 @@ public class MallRecreationCategoryProductActivity extends BaseActivity implemen
         // 10 and page 2, then start 20 and page 3.
         start = page * limit;
         page += 1;
-        getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
+        storeListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
 
     /**

@@ -61,7 +61,7 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
     public MallSeckillTitleItemAdapter seckillTitleItemAdapter;
 
-    public MallHomePresenter getMallHomePresenter;
+    public MallHomePresenter mallHomePresenter;
 
     public MallSeckillProductItemAdapter mallSeckillProductItemAdapter;
 
@@ -93,8 +93,8 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
         initViews2();
 
-        getMallHomePresenter = new MallHomePresenter(this, this);
-        getMallHomePresenter.loadMallHome();
+        mallHomePresenter = new MallHomePresenter(this, this);
+        mallHomePresenter.loadMallHome();
     }
 
     public final void initProductList() {
@@ -228,7 +228,7 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
         // 10 requests start 10, then page becomes 2.
         start = page*limit;
         page = page + 1;
-        getMallHomePresenter.loadProducts(start,limit,filter,sortBeans);
+        mallHomePresenter.loadProducts(start,limit,filter,sortBeans);
     }
 
     public final void reloadProducts(){
@@ -253,7 +253,7 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
         sortBeans.add(sortBean);
 
-        getMallHomePresenter.loadProducts(start,limit,filter,sortBeans);
+        mallHomePresenter.loadProducts(start,limit,filter,sortBeans);
     }
 
     @Override

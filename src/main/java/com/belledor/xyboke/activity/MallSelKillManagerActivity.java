@@ -42,7 +42,7 @@ public class MallSelKillManagerActivity extends BaseActivity implements TopBarVi
     public MallSelKillViewPagerAdapter mallSelKillViewPagerAdapter;
 
     public List<SeckillListBean> seckillListBeans;
-    public MallHomePresenter getMallHomePresenter;
+    public MallHomePresenter mallHomePresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class MallSelKillManagerActivity extends BaseActivity implements TopBarVi
         topbar.setClickListener(this);
         initViewPager();
 
-        getMallHomePresenter = new MallHomePresenter(context,this);
-        getMallHomePresenter.loadMallHome();
+        mallHomePresenter = new MallHomePresenter(context,this);
+        mallHomePresenter.loadMallHome();
 
     }
 

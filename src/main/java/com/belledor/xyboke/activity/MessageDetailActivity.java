@@ -57,7 +57,7 @@ public class MessageDetailActivity extends BaseActivity implements TopBarView.To
     public Unbinder unbinder;
     public Context mContext;
     public MessageBean messageBean;
-    public TaskItemRequest getShareTaskItemPresenter;
+    public TaskItemRequest shareTaskItemPresenter;
     public ReadMessagePresenter readMessagePresenter;
 
     @Override
@@ -99,7 +99,7 @@ public class MessageDetailActivity extends BaseActivity implements TopBarView.To
     @Override
     public void onResume() {
         super.onResume();
-        getShareTaskItemPresenter = new TaskItemRequest(mContext, this);
+        shareTaskItemPresenter = new TaskItemRequest(mContext, this);
         readMessagePresenter = new ReadMessagePresenter(mContext, this);
         messageBean = (MessageBean) getIntent().getSerializableExtra("messageBean");
         if (messageBean != null) {
@@ -190,7 +190,7 @@ public class MessageDetailActivity extends BaseActivity implements TopBarView.To
         Intent intent = new Intent();
         switch (messageBean.getBtntype()) {
             case 1://领任务
-                getShareTaskItemPresenter.fetchTaskItem(uid, token, messageBean.getBtn());
+                shareTaskItemPresenter.fetchTaskItem(uid, token, messageBean.getBtn());
                 break;
             case 2://看订单
             case 3:

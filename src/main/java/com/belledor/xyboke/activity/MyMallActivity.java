@@ -66,7 +66,7 @@ public class MyMallActivity extends BaseActivity implements TopBarView.TopBarCli
         startActivity(i);
     }
 
-    public UserStorePresenter getUserStoreInformationPresenter;
+    public UserStorePresenter userStoreInformationPresenter;
     public RequestFilter requestFilter = new RequestFilter();
     public MallStoreBean storeBean;
     @Override
@@ -77,7 +77,7 @@ public class MyMallActivity extends BaseActivity implements TopBarView.TopBarCli
         topbar.setClickListener(this);
         // This activity is also the callback, so the presenter's results arrive in
         // onUserStoreInfo.
-        getUserStoreInformationPresenter = new UserStorePresenter(this, this);
+        userStoreInformationPresenter = new UserStorePresenter(this, this);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MyMallActivity extends BaseActivity implements TopBarView.TopBarCli
         super.onResume();
         // The filter is reset to ONLINE before each request.
         requestFilter.setType("ONLINE");
-        getUserStoreInformationPresenter.loadUserStoreInformation(uid, token, requestFilter);
+        userStoreInformationPresenter.loadUserStoreInformation(uid, token, requestFilter);
     }
 
     @Override

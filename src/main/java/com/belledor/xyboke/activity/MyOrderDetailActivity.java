@@ -134,7 +134,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
     private String imageUrl;
     private boolean isUpdate;
     private ShareTaskRequest shareTaskPresenter;
-    private TaskItemRequest getShareTaskItemPresenter;
+    private TaskItemRequest shareTaskItemPresenter;
     private String tid;
 
     /**
@@ -153,7 +153,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
         mContext = this;
         updateUserInformationImpl = new UserInfoPresenter(mContext, this);
         shareTaskPresenter = new ShareTaskRequest(mContext, this);
-        getShareTaskItemPresenter = new TaskItemRequest(mContext, this);
+        shareTaskItemPresenter = new TaskItemRequest(mContext, this);
         // The "orderTasks" extra is required: the log line below and the date fields in
         // fillOrderInfo dereference it.
         orderTask = (MyOrderTask) getIntent().getSerializableExtra("orderTasks");
@@ -195,7 +195,7 @@ public class MyOrderDetailActivity extends BaseActivity implements
     @Override
     public void onRightClick() {
         // tid is set in fillOrderInfo; until then this sends a null id.
-        getShareTaskItemPresenter.fetchTaskItem(uid, token, tid);
+        shareTaskItemPresenter.fetchTaskItem(uid, token, tid);
     }
 
     @OnClick(R.id.submit_button)

@@ -81,7 +81,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
 
 
     public boolean isLoading;
-    public NewsCommentPresenter getNewsCommentPresenter;
+    public NewsCommentPresenter newsCommentPresenter;
     public Unbinder unbinder;
     public String title;
 
@@ -98,7 +98,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
         topbar.setTitle(title);
         topbar.setClickListener(this);
         setupRecyclerView();
-        getNewsCommentPresenter = new NewsCommentPresenter(mContext, this);
+        newsCommentPresenter = new NewsCommentPresenter(mContext, this);
         //加载评论
         reloadComments();
         commentEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -146,7 +146,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
                             start = limit * page;
                             page++;
                             //加载新数据
-                            getNewsCommentPresenter.getNewsComments(uid, token, newsID, start, limit);
+                            newsCommentPresenter.getNewsComments(uid, token, newsID, start, limit);
                         }
                     }
                 }
@@ -184,7 +184,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
         start = 0;
         LogUtil.logError("start="+start);
         LogUtil.logError("limit="+limit);
-        getNewsCommentPresenter.getNewsComments(uid, token, newsID, start, limit);
+        newsCommentPresenter.getNewsComments(uid, token, newsID, start, limit);
     }
 
     @OnClick({R.id.backImage, R.id.comment_Icon})
@@ -214,7 +214,7 @@ public class NewsCommentActivity extends BaseActivity implements LoadingView.Loa
         if (TextUtils.isEmpty(comment)) {
             return;
         }
-        getNewsCommentPresenter.sendNewsComment(uid, token,newsID, comment);
+        newsCommentPresenter.sendNewsComment(uid, token,newsID, comment);
     }
 
     @Override

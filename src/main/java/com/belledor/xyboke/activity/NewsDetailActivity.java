@@ -78,7 +78,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
     public int commentCount;
     public long newsID;
     public Context mContext;
-    public NewsCommentPresenter getNewsCommentPresenter;
+    public NewsCommentPresenter newsCommentPresenter;
 
     public int pageType;
     public SharePopup menuWindow; //分享框
@@ -103,7 +103,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
         pictureTextLists = new ArrayList<>();
         mContext = this;
 
-        getNewsCommentPresenter = new NewsCommentPresenter(mContext, this);
+        newsCommentPresenter = new NewsCommentPresenter(mContext, this);
 
         shareUrl = getIntent().getStringExtra("url");
         imageUrl = getIntent().getStringExtra("imageUrl");
@@ -333,7 +333,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
             return;
         }
         // The outcome arrives in onNewsCommentBind.
-        getNewsCommentPresenter.sendNewsComment(uid, token, newsID, comment);
+        newsCommentPresenter.sendNewsComment(uid, token, newsID, comment);
     }
 
 

@@ -76,7 +76,7 @@ public class NewsHotInformationActivity extends BaseActivity implements
     /**
      * 获取新闻资讯
      */
-    public NewsInformationPresenter getNewsInformationPresenter;
+    public NewsInformationPresenter newsInformationPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class NewsHotInformationActivity extends BaseActivity implements
 
         topbar.setClickListener(this);
 
-        getNewsInformationPresenter = new NewsInformationPresenter(mContext,
+        newsInformationPresenter = new NewsInformationPresenter(mContext,
                 this);
         //初始化RecyclerView
         initRecyclerView();
@@ -205,7 +205,7 @@ public class NewsHotInformationActivity extends BaseActivity implements
                         start = limit * page;
                         page++;
                         //获取动态
-                        getNewsInformationPresenter.getNewsInformations(BaseActivity.uid, BaseActivity.token,
+                        newsInformationPresenter.getNewsInformations(BaseActivity.uid, BaseActivity.token,
                                 lable, start, limit);
                     }
                 }
@@ -266,6 +266,6 @@ public class NewsHotInformationActivity extends BaseActivity implements
         start = 0;
         LogUtil.logError("start=" + start);
         LogUtil.logError("limit=" + limit);
-        getNewsInformationPresenter.getNewsInformations(BaseActivity.uid, BaseActivity.token, lable, start, limit);
+        newsInformationPresenter.getNewsInformations(BaseActivity.uid, BaseActivity.token, lable, start, limit);
     }
 }

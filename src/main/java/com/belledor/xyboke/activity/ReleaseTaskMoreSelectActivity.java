@@ -55,7 +55,7 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
     @BindView(R.id.mViewSwitcher)
     public ViewSwitcher mViewSwitcher;
     public Unbinder unbinder;
-    public IndustryTypePresenter getIndustryTypeListPresenter;
+    public IndustryTypePresenter industryTypeListPresenter;
     public IndustryTypeBean industryTypeBean;
     public List<IndustryTypeBean> industryTypeBeanList = new ArrayList<>();
     public List<String> ageStringList = new ArrayList<>();
@@ -127,10 +127,10 @@ public class ReleaseTaskMoreSelectActivity extends BaseActivity implements
                 break;
             case 2:
                 topbar.setTitle(getString(R.string.select_industry));
-                getIndustryTypeListPresenter = new IndustryTypePresenter(mContext, this);
+                industryTypeListPresenter = new IndustryTypePresenter(mContext, this);
                 // For this type the tags appear only once onIndustryType delivers a non-empty
                 // list. uid and token are inherited fields.
-                getIndustryTypeListPresenter.fetchIndustryTypeList(uid, token);
+                industryTypeListPresenter.fetchIndustryTypeList(uid, token);
                 break;
             case 3:
                 topbar.getRightView().setImageDrawable(getResources().getDrawable(R.mipmap.clear_icon));

@@ -72,7 +72,7 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
     public PayDialogFragment payDialog;
     public String storeID;
     public String amount;
-    public StoreDetailPresenter getStoreDetailPresenter;
+    public StoreDetailPresenter storeDetailPresenter;
     public ScannerPayPresenter scannerPayManagerPresenter;
     public String billString;
     public Object prePayOrderInfo;
@@ -118,12 +118,12 @@ public class ScannerPaymentActivity extends BaseActivity implements ScannerPayRe
         setContentView(R.layout.activity_scanner_payment_layout);
         ButterKnife.bind(this);
         storeID = getIntent().getStringExtra("storeID");
-        getStoreDetailPresenter = new StoreDetailPresenter(context, this);
+        storeDetailPresenter = new StoreDetailPresenter(context, this);
         scannerPayManagerPresenter = new ScannerPayPresenter(context, this);
         // The same storeID is sent again with each payment in showPayDialog.
         requestFilter.setId(storeID);
         // The reply arrives later in showStoreDetail.
-        getStoreDetailPresenter.fetchStoreDetail(uid, token, requestFilter);
+        storeDetailPresenter.fetchStoreDetail(uid, token, requestFilter);
     }
 
     @Override

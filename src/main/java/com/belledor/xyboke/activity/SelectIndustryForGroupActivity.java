@@ -52,7 +52,7 @@ public class SelectIndustryForGroupActivity extends BaseActivity implements TopB
     public Context mContext;
     public LayoutInflater mInflater;
     public IndustryTypeBean industryTypeBean;
-    public IndustryTypePresenter getIndustryTypeListPresenter;
+    public IndustryTypePresenter industryTypeListPresenter;
     public List<IndustryTypeBean> industryTypeBeanList = new ArrayList<>();
     public String[] industryString;
     public int industryID;
@@ -69,10 +69,10 @@ public class SelectIndustryForGroupActivity extends BaseActivity implements TopB
         // equals 0.
         industryID = getIntent().getIntExtra("industryID", 0);
         LogUtil.logError("industryID==" + industryID);
-        getIndustryTypeListPresenter = new IndustryTypePresenter(mContext, this);
+        industryTypeListPresenter = new IndustryTypePresenter(mContext, this);
         // The list arrives later through onIndustryType; until then the view switcher keeps
         // showing its first child.
-        getIndustryTypeListPresenter.fetchIndustryTypeList(BaseActivity.uid, BaseActivity.token);
+        industryTypeListPresenter.fetchIndustryTypeList(BaseActivity.uid, BaseActivity.token);
     }
 
     @Override

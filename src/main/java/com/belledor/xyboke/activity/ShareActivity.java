@@ -59,7 +59,7 @@ public class ShareActivity extends BaseActivity
 
     private Context mContext;
     private ShareTaskRequest shareTaskPresenter;
-    private ShareGroupPresenter getShareGroupListPresenter;
+    private ShareGroupPresenter shareGroupListPresenter;
     private Order order;
     private String shareUrl;
     private String webUrl;
@@ -82,7 +82,7 @@ public class ShareActivity extends BaseActivity
 
         mViewSwitcher.setDisplayedChild(0);
         shareTaskPresenter = new ShareTaskRequest(mContext, this);
-        getShareGroupListPresenter = new ShareGroupPresenter(mContext, this);
+        shareGroupListPresenter = new ShareGroupPresenter(mContext, this);
 
         Intent intent = getIntent();
         order = (Order) intent.getSerializableExtra("order");
@@ -114,7 +114,7 @@ public class ShareActivity extends BaseActivity
     public void onViewClicked() {
         if (order.getTip() == 8 || order.getTip() == 9) {
             crowdBeanList.clear();
-            getShareGroupListPresenter.loadShareGroups(uid, token,
+            shareGroupListPresenter.loadShareGroups(uid, token,
                     order.getTid());
         } else {
             showMenu(order.getPlatform());

@@ -104,7 +104,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
     private SharePopup menuWindow;
     private ShareGroupPopup groupListPopupWindow;
     private ShareTaskRequest shareTaskPresenter;
-    private ShareGroupPresenter getShareGroupListPresenter;
+    private ShareGroupPresenter shareGroupListPresenter;
     private Integer groupID;
     private String shareUrl;
     private String baseShareUrl;
@@ -137,7 +137,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
         initRecyclerView();
         // Both presenters report back to this activity through the TaskBindView and ShareCrowdView
         // callbacks.
-        getShareGroupListPresenter = new ShareGroupPresenter(mContext, ShareDetailActivity.this);
+        shareGroupListPresenter = new ShareGroupPresenter(mContext, ShareDetailActivity.this);
         shareTaskPresenter = new ShareTaskRequest(mContext, ShareDetailActivity.this);
 
         if (order != null) {
@@ -345,7 +345,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
             // Empties the old list before the request. showShareCrowd then replaces it with the
             // server's list.
             crowdBeanList.clear();
-            getShareGroupListPresenter.loadShareGroups(uid, token, order.getTid());
+            shareGroupListPresenter.loadShareGroups(uid, token, order.getTid());
         } else {
             showMenuPopup(order.getPlatform());
         }

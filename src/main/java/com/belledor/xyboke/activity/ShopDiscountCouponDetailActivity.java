@@ -91,7 +91,7 @@ public class ShopDiscountCouponDetailActivity extends BaseActivity implements Co
     public TextView emptyTextView;
     @BindView(R.id.mViewSwitcher)
     public ViewSwitcher mViewSwitcher;
-    public StoreCouponPresenter getStoreCouponManagerPresenter;
+    public StoreCouponPresenter storeCouponManagerPresenter;
     public MallConfirmBuyPresenter mallConfirmBuyPresenter;
     /**
      * start and limit go straight into queryCouponList, so each request uses offset 0 and page
@@ -118,7 +118,7 @@ public class ShopDiscountCouponDetailActivity extends BaseActivity implements Co
         bindStoreInfo();
         initCouponAdapter();
         initCashCoupons();
-        getStoreCouponManagerPresenter = new StoreCouponPresenter(context, this);
+        storeCouponManagerPresenter = new StoreCouponPresenter(context, this);
         requestCouponList();
     }
 
@@ -232,7 +232,7 @@ public class ShopDiscountCouponDetailActivity extends BaseActivity implements Co
         filter.setStoreId(storeBean.getId());
         filter.setCategoryId(storeBean.getCategoryId());
         filter.setBest(false);
-        getStoreCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
+        storeCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
     }
 
     @Override
