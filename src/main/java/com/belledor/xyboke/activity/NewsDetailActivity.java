@@ -140,8 +140,6 @@ public class NewsDetailActivity extends BaseActivity implements NewsCommentCallb
                 mToolbar.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 titleText.setTextColor(getResources().getColor(R.color.colorBlack));
                 bottomLayout.setVisibility(View.VISIBLE);
-                // The local copy shadows the field of the same name.
-                int commentCount = this.commentCount;
                 QBadgeView badge = new QBadgeView(mContext);
                 badge.bindTarget(commentIcon).setBadgeNumber(commentCount).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeTextSize(10.0F, true).setBadgeBackgroundColor(getResources().getColor(R.color.color1881ff)).setBadgeTextColor(getResources().getColor(R.color.colorWhite));
                 titleText.setText(title);
