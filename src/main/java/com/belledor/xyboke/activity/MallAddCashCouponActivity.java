@@ -186,8 +186,8 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 is used as an index into categoryBeanList, so the option order
                         // must match the list order.
-                        String s1 = categoryBeanList.get(options1).getName();
-                        categoryValues.setText(s1);
+                        String categoryName = categoryBeanList.get(options1).getName();
+                        categoryValues.setText(categoryName);
                         data.setSubCategoryId(categoryBeanList.get(options1).getId());
                     }
                 }).setDividerColor(Color.BLACK)

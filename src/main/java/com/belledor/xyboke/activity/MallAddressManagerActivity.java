@@ -139,9 +139,9 @@ public class MallAddressManagerActivity extends BaseActivity implements MallAddr
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, MallEditAddressActivity.class);
-                Bundle val = new Bundle();
-                val.putParcelable("mallAddress", addressItemAdapter.getItem(position));
-                intent.putExtras(val);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("mallAddress", addressItemAdapter.getItem(position));
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         });

@@ -540,12 +540,12 @@ public class MyOrderDetailActivity extends BaseActivity implements
             //设置ProgressDialog  属性
             pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
             FileUtils.saveBitmapToDir(mContext, "TaskShot.jpg", photo);
-            File fi = FileUtils.getFileInDir(mContext, "TaskShot.jpg");
-            LogUtil.logError("file=" + fi.length());
-            LogUtil.logError("file=" + fi.getAbsolutePath());
+            File shotFile = FileUtils.getFileInDir(mContext, "TaskShot.jpg");
+            LogUtil.logError("file=" + shotFile.length());
+            LogUtil.logError("file=" + shotFile.getAbsolutePath());
 
             // The result comes back in showUploadResource, which closes the dialog.
-            updateUserInformationImpl.uploadResource(uid, token, "taskShot", fi);
+            updateUserInformationImpl.uploadResource(uid, token, "taskShot", shotFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

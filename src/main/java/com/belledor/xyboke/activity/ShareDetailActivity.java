@@ -300,7 +300,7 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
             release_Button.setVisibility(View.GONE);
         }
 
-        ResoureInformation r = o.getResInfo();
+        ResoureInformation resInfo = o.getResInfo();
 
         // Base share link: the order URL plus "?tid=" and "&uid=". For example, a URL of u, a tid
         // of 7 and a uid of 42 give "u?tid=7&uid=42".
@@ -308,26 +308,26 @@ public class ShareDetailActivity extends BaseActivity implements TopBarView.TopB
         baseShareUrl = shareUrl;
         // Only one resource panel is shown, chosen in priority order: super link, then video path,
         // then picture list. If none of them is present, the panels keep their layout visibility.
-        if (r != null) {
-            if (!TextUtils.isEmpty(r.getSuperLink())) {
+        if (resInfo != null) {
+            if (!TextUtils.isEmpty(resInfo.getSuperLink())) {
                 ShareLinkLinearLayout.setVisibility(View.VISIBLE);
                 SharePicLinearLayout.setVisibility(View.GONE);
                 ShareVideoLinearLayout.setVisibility(View.GONE);
 
-                shareLinkValues.setText(r.getSuperLink());
-            } else if (!TextUtils.isEmpty(r.getVideoPath())) {
+                shareLinkValues.setText(resInfo.getSuperLink());
+            } else if (!TextUtils.isEmpty(resInfo.getVideoPath())) {
                 ShareLinkLinearLayout.setVisibility(View.GONE);
                 SharePicLinearLayout.setVisibility(View.GONE);
                 ShareVideoLinearLayout.setVisibility(View.VISIBLE);
 
-                videoContentImageView.setUp(r.getVideoPath(), "");
+                videoContentImageView.setUp(resInfo.getVideoPath(), "");
                 Glide.with(mContext).load(Integer.valueOf(R.mipmap.video_bg)).into(videoContentImageView.posterImageView);
-            } else if (r.getPtList() != null && r.getPtList().size() > 0) {
+            } else if (resInfo.getPtList() != null && resInfo.getPtList().size() > 0) {
                 SharePicLinearLayout.setVisibility(View.VISIBLE);
                 ShareLinkLinearLayout.setVisibility(View.GONE);
                 ShareVideoLinearLayout.setVisibility(View.GONE);
 
-                showList = r.getPtList();
+                showList = resInfo.getPtList();
 
                 resourceItemAdapter.setItemArrayList(showList);
             }
