@@ -395,10 +395,10 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
      * Any parse error is printed and the provinces read so far are returned. Invalid text yields
      * an empty list, and an element that isn't an object stops parsing at that point.
      */
-    public final ArrayList<DistrictProvinceBean> parseProvinces(String str) {
+    public final ArrayList<DistrictProvinceBean> parseProvinces(String provinceJson) {
         ArrayList<DistrictProvinceBean> provinceBeanArrayList = new ArrayList<DistrictProvinceBean>();
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(provinceJson);
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 provinceBeanArrayList.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), DistrictProvinceBean.class));

@@ -315,7 +315,7 @@ public class ShareActivity extends BaseActivity
 
     };
 
-    private void handleShareType(String str) {
+    private void handleShareType(String shareType) {
     }
 
     {

@@ -467,8 +467,8 @@ public class UpgradeSchoolAgentActivity extends BaseActivity implements SchoolLi
         return upgradeSchoolAgentActivity.mContext;
     }
 
-    public static ArrayList<StudyType> parseStudyTypes(UpgradeSchoolAgentActivity upgradeSchoolAgentActivity, String str) {
-        return upgradeSchoolAgentActivity.parseStudyTypesJson(str);
+    public static ArrayList<StudyType> parseStudyTypes(UpgradeSchoolAgentActivity upgradeSchoolAgentActivity, String studyTypesJson) {
+        return upgradeSchoolAgentActivity.parseStudyTypesJson(studyTypesJson);
     }
 
     public static void updatePersonal(UpgradeSchoolAgentActivity upgradeSchoolAgentActivity, Personal personal) {
