@@ -91,7 +91,7 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
         initProductList();
 
-        initViews2();
+        initToolbar();
 
         mallHomePresenter = new MallHomePresenter(this, this);
         mallHomePresenter.loadMallHome();
@@ -280,7 +280,7 @@ public class MallSecKillActivity extends BaseActivity implements MallHomeCallbac
 
     }
 
-    public final void initViews2() {
+    public final void initToolbar() {
         // The spacer view is sized to the status bar so the toolbar below it is not drawn under
         // the status bar.
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);

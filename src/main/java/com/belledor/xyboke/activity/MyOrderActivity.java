@@ -145,9 +145,9 @@ public class MyOrderActivity extends BaseActivity implements
         unbinder = ButterKnife.bind(this);
         mContext = this;
         myOrderPresenter = new MyOrderPresenter(mContext, this);
-        // initViews3 reads mContext and installs the layout manager and scroll listener. It must
+        // initOrderList reads mContext and installs the layout manager and scroll listener. It must
         // run after mContext is set and before showOrderList attaches an adapter.
-        initViews3();
+        initOrderList();
         showOrderList();
         topbar.setClickListener(this);
     }
@@ -327,7 +327,7 @@ public class MyOrderActivity extends BaseActivity implements
         }
     }
 
-    public final void initViews3() {
+    public final void initOrderList() {
 
         loadingMoreListener = new RecyclerView.OnScrollListener() {
             @Override

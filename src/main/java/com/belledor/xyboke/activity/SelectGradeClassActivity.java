@@ -137,7 +137,7 @@ public class SelectGradeClassActivity extends BaseActivity implements TopBarView
      * Needs mContext to be set first. It must run before any request so the adapter exists when
      * onGradeClass fills it.
      */
-    public final void initViews4(){
+    public final void initGradeClassList(){
         topbar.setVisibility(View.VISIBLE);
         submitDepartmentButton.setVisibility(View.VISIBLE);
         gradeClassItemAdapter=new GradeClassItemAdapter(mContext,true);
@@ -187,7 +187,7 @@ public class SelectGradeClassActivity extends BaseActivity implements TopBarView
         // no list is requested.
         type=getIntent().getIntExtra("type",0);
         gradeClassParameter=(GradeClassParameter)getIntent().getSerializableExtra("gradeClassParameter");
-        initViews4();
+        initGradeClassList();
         topbar.setTitle(getString(R.string.add_grade_class));
         if (gradeClassParameter!=null) {
             gradeClassManagerPresenter.getGradeClass(uid, token, gradeClassParameter);

@@ -318,7 +318,7 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
             public void onClick(View view) {
                 Intent intent = new Intent(context, MyFollowedActivity.class);
                 // Follow and fan lists are for the displayed user, not the logged-in one.
-                intent.putExtra("targetUid", getUserId2(UserHomePageActivity.this));
+                intent.putExtra("targetUid", getUserId(UserHomePageActivity.this));
                 startActivity(intent);
             }
         });
@@ -326,7 +326,7 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, MyFansActivity.class);
-                intent.putExtra("targetUid", getUserId2(UserHomePageActivity.this));
+                intent.putExtra("targetUid", getUserId(UserHomePageActivity.this));
                 startActivity(intent);
             }
         });
@@ -481,7 +481,7 @@ public class UserHomePageActivity extends BaseActivity implements CommunityUserC
     /**
      * Static accessors let the anonymous listeners reach fields through the activity instance.
      */
-    private static String getUserId2(UserHomePageActivity userHomePageActivity) {
+    private static String getUserId(UserHomePageActivity userHomePageActivity) {
         return userHomePageActivity.userId;
     }
 
