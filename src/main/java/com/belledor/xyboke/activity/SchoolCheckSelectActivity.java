@@ -77,7 +77,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
      * Set when a request is sent and cleared in showOptionClass or showError, so at most one query
      * is outstanding.
      */
-    private boolean loadBool;
+    private boolean isLoading;
 
     private ArrayList<OptionCityBody> optionCityBodyArrayList = new ArrayList<>();//原始城市学校列表
 
@@ -154,7 +154,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
      */
     @Override
     public void showOptionClass(OptionClassData optionClassData) {
-        loadBool = false;
+        isLoading = false;
         if (optionClassData != null) {
             LogUtil.logError("optionClassData =" + optionClassData.getReturncode());
             if (optionClassData.getReturncode() == 0) {
@@ -270,7 +270,7 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
 
     @Override
     public void showError(String msg) {
-        loadBool = false;
+        isLoading = false;
         // Views are nulled on unbind, so a reply arriving after onDestroy must not touch them.
         if (mViewSwitcher != null) {
             mViewSwitcher.setDisplayedChild(0);
@@ -412,8 +412,8 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
      * empty plist each time.
      */
     private void loadAreaList() {
-        if (!loadBool) {
-            loadBool = true;
+        if (!isLoading) {
+            isLoading = true;
             areaListRequest.setArealist(arealistBeanList);
             areaListRequest.setLimit(limit);
             areaListRequest.setStart(start);
@@ -425,8 +425,8 @@ public class SchoolCheckSelectActivity extends BaseActivity implements TopBarVie
     }
 
     private void loadNextPage() {
-        if (!loadBool) {
-            loadBool = true;
+        if (!isLoading) {
+            isLoading = true;
             // Computed from the page count before it is incremented, so page 1 gives start 10.
             start = page * limit;
             page++;
