@@ -149,10 +149,9 @@ public class MallBeautyCategoryProductActivity extends BaseActivity {
      */
     public final void setTopViewHeight() {
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);// 状态栏高度
-        View bar = view;
-        ViewGroup.LayoutParams params = bar.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = statusBarHeight;
-        bar.setLayoutParams(params);
+        view.setLayoutParams(params);
     }
 
     // viewpager加fragment 设置adapter

@@ -442,11 +442,10 @@ public class ProvinceCheckSelectActivity extends BaseActivity implements Expanda
         if (isReapt == 0) {
             selectItems.add(provinceCacheBean);
         }
-        ArrayList<DistrictProvinceBean> cacheProvinceBeanList = selectItems;
-        for (int pLength = 0; pLength < cacheProvinceBeanList.size(); pLength++) {
+        for (int pLength = 0; pLength < selectItems.size(); pLength++) {
             ArrayList<Integer> cidListCache = new ArrayList<Integer>();
-            for (int cLength = 0; cLength < cacheProvinceBeanList.get(pLength).getCityList().size(); cLength++) {
-                cidListCache.add(cacheProvinceBeanList.get(pLength).getCityList().get(cLength).getCid());
+            for (int cLength = 0; cLength < selectItems.get(pLength).getCityList().size(); cLength++) {
+                cidListCache.add(selectItems.get(pLength).getCityList().get(cLength).getCid());
             }
             if (cidListCache.size() == 0) {
                 this.selectItems.remove(pLength);
