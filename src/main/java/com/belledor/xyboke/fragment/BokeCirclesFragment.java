@@ -91,7 +91,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
     private Context mContext;
     private BokeCirclesAdapter bokeCirclesAdapter;
     private WrapContentLinearLayoutManager mLayoutManager;
-    private BokeCirclePresenter getBokeCirclesListPresenter;
+    private BokeCirclePresenter bokeCirclesListPresenter;
     RecyclerView.OnScrollListener loadingMoreListener;
 
     private ArrayList<DistrictProvinceBean> options1Items = new ArrayList<>();//全部省份
@@ -130,10 +130,10 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
         mLoadView.setOnRetryListener(this);
-        getBokeCirclesListPresenter = new BokeCirclePresenter(mContext, this);
+        bokeCirclesListPresenter = new BokeCirclePresenter(mContext, this);
         // The host must be HomeActivity, since uid and token come from it here and for every list
         // request.
-        getBokeCirclesListPresenter.loadBarrages(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken());
+        bokeCirclesListPresenter.loadBarrages(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken());
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -439,7 +439,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
                             // both to the first page.
                             start = limit * page;
                             page++;
-                            getBokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
+                            bokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
                                     industryID, provinceID, cityID, districtID, keyString, start, limit);
                         }
                     }
@@ -489,7 +489,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
         page = 1;
         limit = 10;
         isLoading = true;
-        getBokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
+        bokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
                 industryID, provinceID, cityID, districtID, keyString, start, limit);
     }
 
@@ -689,7 +689,7 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
             // This loads with whatever filters and paging values are current, including the
             // location match above. Unlike searchList, it neither clears the list nor resets
             // paging, so results are added to what is already shown.
-            getBokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
+            bokeCirclesListPresenter.loadBokeCircles(((HomeActivity) getActivity()).getUid(), ((HomeActivity) getActivity()).getToken(),
                     industryID, provinceID, cityID, districtID, keyString, start, limit);
         }
 

@@ -59,7 +59,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
      */
     public String statusType;
     public PageBean pageBean;
-    public StoreCouponPresenter getStoreCouponManagerPresenter;
+    public StoreCouponPresenter storeCouponManagerPresenter;
     public int start=0;
     public int limit=10;
     public Unbinder unbinder;
@@ -160,7 +160,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
         if (statusType.equals("GIFT")){
             filter.setFreeCoupon(true);
         }
-        getStoreCouponManagerPresenter=new StoreCouponPresenter(getContext(), this);
+        storeCouponManagerPresenter=new StoreCouponPresenter(getContext(), this);
         mLoadView.setOnRetryListener(this);
         initRecyclerView();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -235,7 +235,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
           // 重置標記
           start = 0;
           page = 1;
-          getStoreCouponManagerPresenter.queryStoreCouponList(uid,token,start, limit,filter);
+          storeCouponManagerPresenter.queryStoreCouponList(uid,token,start, limit,filter);
     }
 
     public final void loadNextPage() {
@@ -243,6 +243,6 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
         // page becomes 2; from page 2 it gives start 20 and page 3.
         start=page*limit;
         page++;
-        getStoreCouponManagerPresenter.queryStoreCouponList(uid,token,start, limit,filter);
+        storeCouponManagerPresenter.queryStoreCouponList(uid,token,start, limit,filter);
     }
 }

@@ -39,7 +39,7 @@ public class CouponCashFragment extends BaseFragments implements CouponDetailVie
     @BindView(R.id.description)
     public TextView description;
     public Unbinder binding;
-    public CouponDetailRequest getCouponDetailManagerPresenter;
+    public CouponDetailRequest couponDetailManagerPresenter;
     public RequestFilter filter = new RequestFilter();
     public CouponCashBean couponCashBean;
 
@@ -54,9 +54,9 @@ public class CouponCashFragment extends BaseFragments implements CouponDetailVie
         // Without a store the coupon is looked up by id, using the inherited context, uid and
         // token. Otherwise it is rendered directly.
         if(couponCashBean.getStore()==null) {
-            getCouponDetailManagerPresenter = new CouponDetailRequest(context, this);
+            couponDetailManagerPresenter = new CouponDetailRequest(context, this);
             this.filter.setId(couponCashBean.getId());
-            getCouponDetailManagerPresenter.fetchCouponDetail(this.uid, this.token, filter);
+            couponDetailManagerPresenter.fetchCouponDetail(this.uid, this.token, filter);
         }else{
             this.refreshViews();
         }

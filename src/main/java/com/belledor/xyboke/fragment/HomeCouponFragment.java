@@ -48,8 +48,8 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
 
     public String labelID;
     public RequestFilter requestFilter = new RequestFilter();
-    public StoreCouponPresenter getStoreCouponManagerPresenter;
-    public GiftCouponPresenter getGiftCouponManagerPresenter;
+    public StoreCouponPresenter storeCouponManagerPresenter;
+    public GiftCouponPresenter giftCouponManagerPresenter;
     public HomeCouponItemAdapter homeCouponItemAdapter;
 
     @BindView(R.id.container)
@@ -104,8 +104,8 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
         labelID = (String) getArguments().get("labelID");
         couponType = (String) getArguments().get("couponType");
         setupRecyclerView();
-        getGiftCouponManagerPresenter = new GiftCouponPresenter(context,this);
-        getStoreCouponManagerPresenter = new StoreCouponPresenter(context, this);
+        giftCouponManagerPresenter = new GiftCouponPresenter(context,this);
+        storeCouponManagerPresenter = new StoreCouponPresenter(context, this);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -160,7 +160,7 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
                 if(couponType.equals("GIFT")){
                     Data data = new Data();
                     data.setId(getHomeCouponItemAdapter(HomeCouponFragment.this).getItem(position).getId());
-                    getGiftCouponManagerPresenter.bindGiftCoupon(uid,token,data);
+                    giftCouponManagerPresenter.bindGiftCoupon(uid,token,data);
                 }else{
                     Intent intent = new Intent(context, BuyDiscountCouponDetailActivity.class);
                     intent.putExtra("couponCashBean",getHomeCouponItemAdapter(HomeCouponFragment.this).getItem(position));
@@ -266,7 +266,7 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
         if(couponType.equals("GIFT")){
             requestFilter.setFreeCoupon(true);
         }
-        getStoreCouponManagerPresenter.queryCouponList(uid, token, start, limit, requestFilter);
+        storeCouponManagerPresenter.queryCouponList(uid, token, start, limit, requestFilter);
     }
 
     /**
@@ -277,7 +277,7 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
         // and page becomes 2.
         start = page * limit;
         page++;
-        getStoreCouponManagerPresenter.queryCouponList(uid, token, start, limit, requestFilter);
+        storeCouponManagerPresenter.queryCouponList(uid, token, start, limit, requestFilter);
     }
 
     /**
@@ -299,7 +299,7 @@ public class HomeCouponFragment extends BaseFragments implements CouponCashView,
         return fragment.homeCouponItemAdapter;
     }
     public static GiftCouponPresenter getGiftCouponManagerPresenter(HomeCouponFragment fragment){
-        return fragment.getGiftCouponManagerPresenter;
+        return fragment.giftCouponManagerPresenter;
     }
 
     @Override

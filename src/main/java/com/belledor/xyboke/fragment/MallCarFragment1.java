@@ -93,7 +93,7 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
     public Unbinder unbinder;
     public LinearLayoutManager mLayoutManager;
     public MallUserCarItemAdapter mallUserCarItemAdapter;
-    public MallCarPresenter getCarListManager;
+    public MallCarPresenter mallCarPresenter;
     /**
      * This is the list the adapter reads through setMallCarBeanList. Every position-based handler
      * below indexes into it directly.
@@ -189,7 +189,7 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
 
     public final void deleteCartItems(Data data) {
         // Deletion goes through removeCarItem.
-        getCarListManager.removeCarItem(uid, token, data);
+        mallCarPresenter.removeCarItem(uid, token, data);
     }
 
     @Override
@@ -213,12 +213,12 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
         data.setId(id);
         data.setNumber(number);
         // Quantity changes go through addCarItem.
-        getCarListManager.addCarItem(uid, token, data);
+        mallCarPresenter.addCarItem(uid, token, data);
     }
 
     public final void favoriteCartItems(Data data) {
         // Moving items to favorites goes through updateCarItem.
-        getCarListManager.updateCarItem(uid, token, data);
+        mallCarPresenter.updateCarItem(uid, token, data);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
         type = getArguments().getString("type");
         adjustHeightToScreen();//fitsSystemWindows的使用
         filter.setType(type);
-        getCarListManager = new MallCarPresenter(getContext(), this);
+        mallCarPresenter = new MallCarPresenter(getContext(), this);
         setupListeners();
         return mContainerView;
     }
@@ -309,13 +309,13 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
         }
         page = 1;
         start = 0;
-        getCarListManager.loadMallCar(uid, token, start, limit, this.filter);
+        mallCarPresenter.loadMallCar(uid, token, start, limit, this.filter);
     }
 
     public final void loadNextPage() {
         start = page * limit;
         page++;
-        getCarListManager.loadMallCar(uid, token, start, limit, this.filter);
+        mallCarPresenter.loadMallCar(uid, token, start, limit, this.filter);
     }
 
     @Override

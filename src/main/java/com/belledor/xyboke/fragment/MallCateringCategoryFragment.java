@@ -59,7 +59,7 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
     public LinearLayout topLayout;
     public Unbinder unbinder;
     public CategoryBean categoryBean;
-    public StoreListPresenter getStoreListPresenter;
+    public StoreListPresenter storeListPresenter;
     public RequestFilter filter = new RequestFilter();
     public SortBean sortBean = new SortBean();
     public int start = 0;
@@ -98,7 +98,7 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         // getArguments() is only set when the fragment is built through newInstance.
         categoryBean = getArguments().getParcelable("CategoryBean");
         title = getArguments().getString("title");
-        getStoreListPresenter = new StoreListPresenter(context, this);
+        storeListPresenter = new StoreListPresenter(context, this);
         // Binding must happen before topLayout is touched below and before setupRecyclerView uses
         // contentContainer.
         unbinder = ButterKnife.bind(this, view);
@@ -301,7 +301,7 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         start = page * limit;
         page++;
         // Reuses the filter and sort list last set by refreshStoreList.
-        getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
+        storeListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
 
     public final void refreshStoreList() {
@@ -321,6 +321,6 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         page = 1;
         mallCateringItemViewAdapter.setNewData(null);
         sortBeans.add(sortBean);
-        getStoreListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
+        storeListPresenter.fetchStoreList(uid, token, start, limit, filter, sortBeans);
     }
 }

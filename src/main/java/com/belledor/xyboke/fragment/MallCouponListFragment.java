@@ -51,7 +51,7 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
     //刷新进度条
     @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    public StoreCouponPresenter getStoreCouponManagerPresenter;
+    public StoreCouponPresenter storeCouponManagerPresenter;
     public MallCashCouponManagerItemAdapter mallProductItemAdapter;
     public WrapContentLinearLayoutManager mLayoutManager;
     /**
@@ -99,7 +99,7 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
         // and couponType.
         statusType = getArguments().getString("status");
         couponType = getArguments().getString("couponType");
-        getStoreCouponManagerPresenter = new StoreCouponPresenter(getContext(),this);
+        storeCouponManagerPresenter = new StoreCouponPresenter(getContext(),this);
         mLoadView.setOnRetryListener(this);
         initRecyclerView();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -161,7 +161,7 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
                     case "LOCKED":
                         break;
                 }
-                getStoreCouponManagerPresenter.bindCoupon(uid, token, data);
+                storeCouponManagerPresenter.bindCoupon(uid, token, data);
                 // The row is removed when the request is sent. showCouponBind does not put it
                 // back.
                 mallProductItemAdapter.remove(position);
@@ -176,7 +176,7 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
     public final void requsetNext(){
         start = page * limit;
         page++;
-        getStoreCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
+        storeCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
     }
     /**
      * Always restarts from the first page with an emptied list. The filter is rebuilt from this
@@ -195,7 +195,7 @@ public class MallCouponListFragment extends BaseFragments implements CouponCashV
         if(couponType.equals("GIFT")){
             filter.setFreeCoupon(true);
         }
-        getStoreCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
+        storeCouponManagerPresenter.queryCouponList(uid, token, start, limit, filter);
     }
 
 

@@ -125,17 +125,17 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
     public MagicIndicator indicatorContainer;
     @BindView(R.id.navigationLayout)
     public LinearLayout navigationLayout;
-    public BannerPresenter getMallBannerPresenter;
+    public BannerPresenter mallBannerPresenter;
     public Context mContext;
-    public AdPresenter getMallAdPresenter;
-    public MallHomePresenter getMallHomePresenter;
+    public AdPresenter mallAdPresenter;
+    public MallHomePresenter mallHomePresenter;
     /**
      * Offset and page size for the guess list. They are reset by requestProductList and advanced
      * by loadMoreProducts.
      */
     public int start = 0;
     public int limit = 10;
-    public UserStorePresenter getUserStoreInformationPresenter;
+    public UserStorePresenter userStoreInformationPresenter;
     @BindView(R.id.titleRecycler)
     public RecyclerView titleRecycler;
     @BindView(R.id.contentRecyclerView)
@@ -204,7 +204,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
         initTitleRecycler();
         initContentRecycler();
         initGuessRecycler();
-        getUserStoreInformationPresenter = new UserStorePresenter(mContext, this);
+        userStoreInformationPresenter = new UserStorePresenter(mContext, this);
         mLoadView.setOnRetryListener(this);
         // Pull-to-refresh only stops the spinner; it does not reload any data.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -400,7 +400,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
         RequestFilter filter = new RequestFilter();
         filter.setType("ONLINE");
         // The result sets userIsStore, which decides the popup menu contents.
-        getUserStoreInformationPresenter.loadUserStoreInformation(uid, token, filter);
+        userStoreInformationPresenter.loadUserStoreInformation(uid, token, filter);
         requestMallHome();
         requestProductList();
     }
@@ -419,12 +419,12 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
     }
 
     public final void requestMallHome() {
-        // getMallHomePresenter is created here. requestSeckillProducts depends on it, and it only
+        // mallHomePresenter is created here. requestSeckillProducts depends on it, and it only
         // runs from onMallHomeMain or a session tap, both of which come after this.
-        getMallHomePresenter = new MallHomePresenter(mContext, this);
+        mallHomePresenter = new MallHomePresenter(mContext, this);
         RequestFilter filter = new RequestFilter();
         filter.setPosition("HOME");
-        getMallHomePresenter.loadHomeMain(5, filter, null);
+        mallHomePresenter.loadHomeMain(5, filter, null);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
         sortBean.setField("price");
         List<SortBean> sortBeans = new ArrayList<>();
         sortBeans.add(sortBean);
-        getMallHomePresenter.loadProducts(start, limit2, filter, sortBeans);
+        mallHomePresenter.loadProducts(start, limit2, filter, sortBeans);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
     public Unbinder unbinder;
     public String imageUrl;
     public MallStoreBean entityStore;
-    public UserStorePresenter getUserStoreInformationPresenter;
+    public UserStorePresenter userStoreInformationPresenter;
     public QBadgeView qBadgeView;
     public RequestFilter filter = new RequestFilter();
     public MallStoreBean storeBean;
@@ -129,7 +129,7 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
         View view = inflater.inflate(R.layout.mall_mine_frg, container, false);
         unbinder = ButterKnife.bind(this, view);
         personalInformationCenterPresent = new PersonInformationPresenter(context, this);
-        getUserStoreInformationPresenter = new UserStorePresenter(context, this);
+        userStoreInformationPresenter = new UserStorePresenter(context, this);
         qBadgeView = new QBadgeView(context);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -163,7 +163,7 @@ public class MallMineFragment extends BaseFragment implements PersonView, UserSt
     public final void loadData() {
         personalInformationCenterPresent.loadUserInformation(uid, token, uid);
         filter.setType("ONLINE");
-        getUserStoreInformationPresenter.loadUserStoreInformation(uid, token, filter);
+        userStoreInformationPresenter.loadUserStoreInformation(uid, token, filter);
     }
 
     /**

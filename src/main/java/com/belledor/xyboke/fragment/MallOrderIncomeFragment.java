@@ -38,7 +38,7 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
     public Unbinder unbinder;
     @BindView(R.id.withdrawBtn)
     public Button withdrawBtn;
-    public MallOrderIncomePresenter getMallOrderIncomWithdrawPresenter;
+    public MallOrderIncomePresenter mallOrderIncomWithdrawPresenter;
     /**
      * Withdraw request: storeId is set in onCreateView, amount in onUserStoreIncome.
      */
@@ -60,7 +60,7 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_income_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
-        getMallOrderIncomWithdrawPresenter = new MallOrderIncomePresenter(context,this);
+        mallOrderIncomWithdrawPresenter = new MallOrderIncomePresenter(context,this);
         requestFilter.setStoreId(MallMyIncomeManagerActivity.storeId);
         requestFilter.setStartTime("");
         requestFilter.setEndTime("");
@@ -68,7 +68,7 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
         // the view is recreated.
         data.setStoreId(MallMyIncomeManagerActivity.storeId);
         // The total is reloaded every time the view is created.
-        getMallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
+        mallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
         return view;
     }
 
@@ -92,7 +92,7 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
             case R.id.withdrawBtn:
                 // Sends the amount from the last successful income response that had a body.
                 // Before one arrives, this fragment has not set an amount.
-                getMallOrderIncomWithdrawPresenter.requestWithdraw(uid,token,data);
+                mallOrderIncomWithdrawPresenter.requestWithdraw(uid,token,data);
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class MallOrderIncomeFragment extends BaseFragment implements UserStoreIn
     @Override
     public void onIncomeBound(BindData bindData) {
         ToastUtils.showToast(context, bindData.getReturncode() == 0 ? "提现申请已提交" : bindData.getMessage());
-        getMallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
+        mallOrderIncomWithdrawPresenter.loadIncome(uid, token, requestFilter);
     }
 
 }

@@ -63,7 +63,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
 
     public MallUserOrderItemAdapter orderItemAdapter;
     public WrapContentLinearLayoutManager mLayoutManager;
-    public MallOrderPresenter getMallUserOrderManagerPresenter;
+    public MallOrderPresenter mallUserOrderManagerPresenter;
     public ConfirmReceiveGoodPresenter confirmReceiveGoodPresenter;
 
     public RecyclerView.OnScrollListener loadingMoreListener;
@@ -171,7 +171,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
         orderType = getArguments().getInt("orderType");
 
         // Both presenters report back to this fragment through its two callback interfaces.
-        getMallUserOrderManagerPresenter = new MallOrderPresenter(context, this);
+        mallUserOrderManagerPresenter = new MallOrderPresenter(context, this);
         confirmReceiveGoodPresenter = new ConfirmReceiveGoodPresenter(context, this);
 
 
@@ -365,7 +365,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
         // requested.
         start = 0;
         page = 1;
-                getMallUserOrderManagerPresenter.getMallOrders(uid, token, start, limit, filter);
+                mallUserOrderManagerPresenter.getMallOrders(uid, token, start, limit, filter);
 
 
     }
@@ -392,7 +392,7 @@ public class MallOrderMainFragment extends BaseFragments implements MallOrderLis
         // start 10, then page 2; the next call gives start 20, then page 3.
         start = page * limit;
         page = page + 1;
-                getMallUserOrderManagerPresenter.getMallOrders(uid, token, start, limit, filter);
+                mallUserOrderManagerPresenter.getMallOrders(uid, token, start, limit, filter);
     }
 
     public static MallUserOrderItemAdapter getOrderItemAdapter(MallOrderMainFragment mallOrderMainFragment) {

@@ -40,8 +40,8 @@ import java.util.List;
 public class NewsInformationFragment extends BaseFragment implements NewsLabelCallback, LoadingView.LoadingRetryListener, MarkerCallback {
     public FragmentPagerAdapter mAdapter;
     public Context mContext;
-    public NewsInformationPresenter getNewsInformationPresenter;
-    public MessageAmountPresenter getMessageAmountManagerPresenter;
+    public NewsInformationPresenter newsInformationPresenter;
+    public MessageAmountPresenter messageAmountManagerPresenter;
 
     @BindView(R.id.tab_fragment)
     public SlidingTabLayout mTab;
@@ -109,9 +109,9 @@ public class NewsInformationFragment extends BaseFragment implements NewsLabelCa
         super.onViewCreated(view, savedInstanceState);
         adjustHeaderHeight();
         mLoadView.setOnRetryListener(this);
-        getNewsInformationPresenter = new NewsInformationPresenter(mContext, this);
-        getMessageAmountManagerPresenter = new MessageAmountPresenter(mContext, this);
-        getNewsInformationPresenter.getNewsLabels(uid, token);
+        newsInformationPresenter = new NewsInformationPresenter(mContext, this);
+        messageAmountManagerPresenter = new MessageAmountPresenter(mContext, this);
+        newsInformationPresenter.getNewsLabels(uid, token);
     }
 
     public final void adjustHeaderHeight() {
@@ -197,7 +197,7 @@ public class NewsInformationFragment extends BaseFragment implements NewsLabelCa
     @Override
     public void onRetry() {
         mLoadView.updateState(LoadingView.State.ing);
-        getNewsInformationPresenter.getNewsLabels(uid, token);
+        newsInformationPresenter.getNewsLabels(uid, token);
     }
 
     @Override

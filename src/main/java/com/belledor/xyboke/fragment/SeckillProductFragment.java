@@ -56,7 +56,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
     @BindView(R.id.viewSwitcher)
     public ViewSwitcher mViewSwitcher;
     public Unbinder unbinder;
-    public MallHomePresenter getMallHomePresenter;
+    public MallHomePresenter mallHomePresenter;
     public MallSeckillManagerProductItemAdapter mallSeckillProductItemAdapter;
     public WrapContentLinearLayoutManager mLayoutManager;
     public Context mContext;
@@ -96,7 +96,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         unbinder = ButterKnife.bind(this, view);
         parentId = getArguments().getString("id");
         mLoadView.setOnRetryListener(this);
-        getMallHomePresenter = new MallHomePresenter(getContext(), this);
+        mallHomePresenter = new MallHomePresenter(getContext(), this);
         // Needs mContext and the bound RecyclerView, so it stays after both are set.
         setupRecyclerView();
         return view;
@@ -171,7 +171,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
                         // the child click.
                         ids.add(mallSeckillProductItemAdapter.getItem(position).getId());
                         data.setIds(ids);
-                        getMallHomePresenter.loadSeckill1(uid, token, data);
+                        mallHomePresenter.loadSeckill1(uid, token, data);
                         dialog.dismiss();
                     }
                 });
@@ -187,7 +187,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         // becomes 10 and page becomes 2.
         start = page * limit;
         page++;
-        getMallHomePresenter.loadProducts(start, limit, filter, sortBeans);
+        mallHomePresenter.loadProducts(start, limit, filter, sortBeans);
     }
 
     /**
@@ -208,7 +208,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         sortBean.setOrder("asc");
         sortBean.setField("price");
         sortBeans.add(sortBean);
-        getMallHomePresenter.loadProducts(start, limit, filter, sortBeans);
+        mallHomePresenter.loadProducts(start, limit, filter, sortBeans);
     }
 
     @Override
