@@ -55,13 +55,13 @@ public class OrderManagerPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         LogUtil.logError("position=" + position + ";titleString=" + titleString);
         if (titleString != null && titleString.size() > 0) {
-            int position_ = position;
+            int titleIndex = position;
             // Any position at or past the last title gets the last title. For example, 5 pages and
             // 3 titles give titles 0, 1, 2, 2, 2.
             if (position >= titleString.size() - 1) {
-                position_ = titleString.size() - 1;
+                titleIndex = titleString.size() - 1;
             }
-            return titleString.get(position_);
+            return titleString.get(titleIndex);
         }
         // With no titles, the fragment's class name is used as the tab text.
         return fragments.get(position).getClass().getName();

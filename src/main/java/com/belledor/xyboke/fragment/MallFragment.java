@@ -165,7 +165,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
     /**
      * Page size for the seckill product list. Only the first page (start 0) is ever requested.
      */
-    public int limit2 = 6;
+    public int seckillLimit = 6;
     public MallSeckillTitleItemAdapter seckillTitleItemAdapter;
     public String parentId;
     public ProductCategoryPresenter productCategoryListFromSearchManagerPresenter;
@@ -520,7 +520,7 @@ public class MallFragment extends BaseFragments implements BGABanner.Adapter<Ima
         sortBean.setField("price");
         List<SortBean> sortBeans = new ArrayList<>();
         sortBeans.add(sortBean);
-        mallHomePresenter.loadProducts(start, limit2, filter, sortBeans);
+        mallHomePresenter.loadProducts(start, seckillLimit, filter, sortBeans);
     }
 
     @Override

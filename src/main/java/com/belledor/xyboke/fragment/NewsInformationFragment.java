@@ -171,15 +171,15 @@ public class NewsInformationFragment extends BaseFragment implements NewsLabelCa
             public Fragment getItem(int position) {
                 Fragment fragment = new NewsRecommentFragment();
                 Bundle bundle = new Bundle();
-                int getPosition = 0;
+                int labelId = 0;
                 // labelID is derived from the tab position, not from the label's own id. Position
                 // 0 gives 0, 1 gives 2 and 2 gives 3.
                 if (position > 0) {
-                    getPosition = 2 + position - 1;
+                    labelId = 2 + position - 1;
                 } else {
-                    getPosition = position;
+                    labelId = position;
                 }
-                bundle.putInt("labelID", getPosition);
+                bundle.putInt("labelID", labelId);
                 fragment.setArguments(bundle);
                 return fragment;
             }
