@@ -75,10 +75,8 @@ public class MyOrderGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         LogUtil.logError("onCreateViewHolder" + viewType);
-        holder = new ResourceDefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_order_group_pic_tex_layout, parent, false));
-        return holder;
+        return new ResourceDefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_order_group_pic_tex_layout, parent, false));
     }
 
 

@@ -58,8 +58,7 @@ public class NewsHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        int count = itemArrayList.size();
-        return count;
+        return itemArrayList.size();
     }
 
     @Override
@@ -74,8 +73,7 @@ public class NewsHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LogUtil.logError("onCreateViewHolder" + viewType);
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_information_base_layout, parent, false);
-        DefaultViewHolder holder = new DefaultViewHolder(itemView);
-        return holder;
+        return new DefaultViewHolder(itemView);
     }
 
 

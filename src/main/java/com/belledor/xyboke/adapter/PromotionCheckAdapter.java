@@ -66,8 +66,7 @@ public class PromotionCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        int count = itemArrayList.size();
-        return count;
+        return itemArrayList.size();
     }
 
     @Override
@@ -82,8 +81,7 @@ public class PromotionCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LogUtil.logError("onCreateViewHolder" + viewType);
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_promotion_check_layout, parent, false);
-        DefaultViewHolder holder = new DefaultViewHolder(itemView);
-        return holder;
+        return new DefaultViewHolder(itemView);
     }
 
 

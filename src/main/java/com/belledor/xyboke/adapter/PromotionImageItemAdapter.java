@@ -45,8 +45,7 @@ public class PromotionImageItemAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LogUtil.logError("onCreateViewHolder" + viewType);
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.resource_item_default_view_layout, parent, false);
-        PromotionImageItemAdapter.ResourceDefaultViewHolder holder = new PromotionImageItemAdapter.ResourceDefaultViewHolder(itemView);
-        return holder;
+        return new PromotionImageItemAdapter.ResourceDefaultViewHolder(itemView);
     }
 
 

@@ -74,8 +74,7 @@ public class ProvinceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LogUtil.logError("onCreateViewHolder" + viewType);
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_mall_select_district_layout, parent, false);
-        ProvinceItemAdapter.ResourceDefaultViewHolder holder = new ProvinceItemAdapter.ResourceDefaultViewHolder(itemView);
-        return holder;
+        return new ProvinceItemAdapter.ResourceDefaultViewHolder(itemView);
     }
 
 

@@ -18,7 +18,6 @@ public class DiscountCouponFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_discount_coupon_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_discount_coupon_layout, container, false);
     }
 }

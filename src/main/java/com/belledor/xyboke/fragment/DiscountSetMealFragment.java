@@ -18,7 +18,6 @@ public class DiscountSetMealFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_set_meal_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_set_meal_layout, container, false);
     }
 }

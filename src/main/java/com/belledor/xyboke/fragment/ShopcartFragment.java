@@ -20,8 +20,7 @@ public class ShopcartFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent and without attaching. The view is returned as the fragment's
         // root.
-        View rootView = inflater.inflate(R.layout.view_shopcart_empty_layout, null, false);
-        return rootView;
+        return inflater.inflate(R.layout.view_shopcart_empty_layout, null, false);
     }
 
     @Override
