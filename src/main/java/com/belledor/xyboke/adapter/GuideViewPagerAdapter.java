@@ -50,9 +50,9 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 
     //判断是否由对象生成界面
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return (arg0 == (View)arg1);
+        return (view == (View)object);
     }
 
 }

@@ -746,14 +746,13 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                         videoShowString = img_path;
                         pd = ProgressDialog.show(mContext, null, "正在上传，请稍候...");
                         uploadType = 2;
-                        LocalMediaConfig localMediaConfig = (new LocalMediaConfig.Buidler())
+                        final LocalMediaConfig config = (new LocalMediaConfig.Buidler())
                                 .setVideoPath(img_path)
                                 .captureThumbnailsTime(1)
                                 .doH264Compress(new AutoVBRMode())   //自动可变比特率
                                 .setFramerate(15)
                                 .setScale(1.0F)
                                 .build();
-                        final LocalMediaConfig config = localMediaConfig;
                         // Compression runs off the main thread so the UI stays responsive; the
                         // dialog shown above stays up while it works.
                         new Thread(new Runnable() {
@@ -784,15 +783,15 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                 break;
 
             case 102:  //裁剪图片
-                File file_1 = null;
+                File cropFile = null;
                 // The crop target file depends on uploadType: 0 is the top picture and 1 is the
                 // bottom picture.
                 if(uploadType == 0){
-                    file_1 = new File(Environment.getExternalStorageDirectory()+"/XYBOKE/ShareVideoImageView.jpg");
+                    cropFile = new File(Environment.getExternalStorageDirectory()+"/XYBOKE/ShareVideoImageView.jpg");
                 }else if(uploadType == 1){
-                    file_1 = new File(Environment.getExternalStorageDirectory()+"/XYBOKE/ShareVideoBottomImageView.jpg");
+                    cropFile = new File(Environment.getExternalStorageDirectory()+"/XYBOKE/ShareVideoBottomImageView.jpg");
                 }
-                startActivityForResult(CommonUtils.buildCropIntent(Uri.fromFile(file_1),mContext),103);
+                startActivityForResult(CommonUtils.buildCropIntent(Uri.fromFile(cropFile),mContext),103);
                 break;
 
             case 103:  //裁剪成功
