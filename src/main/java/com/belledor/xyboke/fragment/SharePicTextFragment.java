@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -499,7 +500,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                     .setType(new boolean[]{true, true, true, true, true, false})
                     .setLabel("年", "月", "日", "时", "分", "")
                     .isCenterLabel(false)
-                    .setDividerColor(0xFF444444)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0x00FFFFFF)
                     .setDecorView((ViewGroup) null)
