@@ -154,7 +154,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
      * the earlier value in place.
      */
     public int bindType;  // 1: wechat  ; 2:qq  ;  3. blog
-    public UserInfoPresenter updateUserInformation;
+    public UserInfoPresenter userInfoPresenter;
 
     public PersonalCenterFragment() {
         new BindBean();
@@ -180,7 +180,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
         qBadgeView =  new QBadgeView(mContext);
         // Created here because onActivityResult sends its update through it and showUpdateUserInfo
         // receives the answer.
-        updateUserInformation = new UserInfoPresenter(mContext, this);
+        userInfoPresenter = new UserInfoPresenter(mContext, this);
         return rootView;
     }
 
@@ -438,7 +438,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonView, 
             UserInfo userInfo = new UserInfo();
             userInfo.setUid(uid);
             userInfo.setSign(inputWords);
-            updateUserInformation.updateUserInfo(userInfo, token);
+            userInfoPresenter.updateUserInfo(userInfo, token);
         }
     }
 

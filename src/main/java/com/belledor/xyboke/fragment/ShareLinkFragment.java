@@ -126,7 +126,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
     public Context mContext;
     public ProgressDialog pd;
     public TimePickerView pvTime;
-    public UserInfoPresenter updateUserInformationImpl;
+    public UserInfoPresenter userInfoPresenter;
     /**
      * The single task object that every handler on this screen writes into. submitTask sends this
      * same instance on.
@@ -157,7 +157,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
         // both depend on it.
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
-        updateUserInformationImpl = new UserInfoPresenter(mContext, this);
+        userInfoPresenter = new UserInfoPresenter(mContext, this);
 
         // Throws ClassCastException if the host is any activity other than ReleaseTaskActivity.
         requestTaskConditionsList = ((ReleaseTaskActivity)getActivity()).getRequestTaskConditionsList();
@@ -340,7 +340,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
                     }
                     // This dialog is dismissed in showUploadResource or in showError.
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
-                    updateUserInformationImpl.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
+                    userInfoPresenter.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
                 }
                 break;
         }
@@ -371,7 +371,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
 
             LogUtil.logError("file=" + file.length());
             LogUtil.logError("file=" + file.getAbsolutePath());
-            updateUserInformationImpl.uploadResource(uid,token,"taskImg",file);
+            userInfoPresenter.uploadResource(uid,token,"taskImg",file);
 
         } catch (FileNotFoundException e)
         {

@@ -126,7 +126,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
     public Unbinder unbinder;
 
     public Context mContext;
-    public UserInfoPresenter updateUserInformationImpl;
+    public UserInfoPresenter userInfoPresenter;
     public ProgressDialog pd;
     public Bitmap bitmap;
     public String telephone;
@@ -170,7 +170,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
         // initRadioGroup and initViewByReleaseType below use them.
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
-        updateUserInformationImpl = new UserInfoPresenter(mContext, this);
+        userInfoPresenter = new UserInfoPresenter(mContext, this);
         // This checks the cut-time button, which fires the listener. That fills the default start
         // and end times into requestTaskList.
         initRadioGroup();
@@ -736,7 +736,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
             pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
             LogUtil.logError("file=" + file.length());
             LogUtil.logError("file=" + file.getAbsolutePath());
-            updateUserInformationImpl.uploadResource(uid, token, "taskImg", file);
+            userInfoPresenter.uploadResource(uid, token, "taskImg", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -790,7 +790,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
                         imagelocalPath = FileUtils.getRealPath(image.getPath());
                     }
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
-                    updateUserInformationImpl.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
+                    userInfoPresenter.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
                 }
 
                 break;

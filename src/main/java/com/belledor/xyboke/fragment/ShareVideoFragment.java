@@ -165,7 +165,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     private SharePicAdapter sharePicAdapter;
     private ProgressDialog pd;  //进度条
     private RequestTaskResourceInformation resourceInformation = new RequestTaskResourceInformation();  //任务资源对象
-    UserInfoPresenter updateUserInformationImpl;
+    UserInfoPresenter userInfoPresenter;
     private int releaseType;  //任务类型
     /**
      * Must be set before a picker or an upload starts. showUploadResource and showError read it
@@ -227,7 +227,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
         if(taskNumber != 0){
             requestTaskList.setTasknum(taskNumber);
         }
-        updateUserInformationImpl = new UserInfoPresenter(mContext, this);
+        userInfoPresenter = new UserInfoPresenter(mContext, this);
 
         setupViews();
 
@@ -731,7 +731,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     } else {
                         pd = ProgressDialog.show(mContext, null, "正在上传，请稍候...");
                         uploadType = 2;
-                        updateUserInformationImpl.uploadResource(uid, token, "taskVideo", videoFile);
+                        userInfoPresenter.uploadResource(uid, token, "taskVideo", videoFile);
                     }
                 }
                 break;
@@ -762,7 +762,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                                 //压缩成功后再上传
                                 OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
                                 if (result.isSucceed()) {
-                                    updateUserInformationImpl.uploadResource(uid, token, "taskVideo", new File(result.getVideoPath()));
+                                    userInfoPresenter.uploadResource(uid, token, "taskVideo", new File(result.getVideoPath()));
                                 } else if (getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -810,7 +810,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
                     // uploadType is not changed here. The value set by the click that opened the
                     // picker decides which slot receives the result.
-                    updateUserInformationImpl.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
+                    userInfoPresenter.uploadResource(uid, token, "taskImg", new File(imagelocalPath));
                 }
                 break;
         }
@@ -843,7 +843,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
             pd = ProgressDialog.show(mContext, null, "正在上传图片，请稍候...");
             LogUtil.logError("file="+file.length());
             LogUtil.logError("file="+file.getAbsolutePath());
-            updateUserInformationImpl.uploadResource(uid, token, "taskImg", file);
+            userInfoPresenter.uploadResource(uid, token, "taskImg", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
