@@ -741,14 +741,14 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
                     // An empty or missing selection does nothing; otherwise only the first picked
                     // video is used.
                     if(selectList != null && selectList.size()>0){
-                        String img_path=selectList.get(0).getPath();
-                        LogUtil.logError("img_path=" + img_path);
-                        final File videoFile = new File(img_path);
-                        videoShowString = img_path;
+                        String videoPath=selectList.get(0).getPath();
+                        LogUtil.logError("img_path=" + videoPath);
+                        final File videoFile = new File(videoPath);
+                        videoShowString = videoPath;
                         pd = ProgressDialog.show(mContext, null, "正在上传，请稍候...");
                         uploadType = 2;
                         final LocalMediaConfig config = (new LocalMediaConfig.Buidler())
-                                .setVideoPath(img_path)
+                                .setVideoPath(videoPath)
                                 .captureThumbnailsTime(1)
                                 .doH264Compress(new AutoVBRMode())   //自动可变比特率
                                 .setFramerate(15)
