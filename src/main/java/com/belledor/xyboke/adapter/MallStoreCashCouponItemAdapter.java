@@ -87,43 +87,43 @@ public class MallStoreCashCouponItemAdapter extends BaseQuickAdapter<CouponCashB
             for(TimeLimit timeLimit : timeLimits) {
                 // Entries with a null type add nothing. Types not listed below read as 任意日期.
                 if(timeLimit.getType() != null) {
-                    String typeStringwaw = "任意日期";
+                    String dayText = "任意日期";
                     switch (timeLimit.getType()) {
                         case "MONDAY":
-                            typeStringwaw = "周一";
+                            dayText = "周一";
                             break;
                         case "TUESDAY":
-                            typeStringwaw = "周二";
+                            dayText = "周二";
                             break;
                         case "WEDNESDAY":
-                            typeStringwaw = "周三";
+                            dayText = "周三";
                             break;
                         case "THURSDAY":
-                            typeStringwaw = "周四";
+                            dayText = "周四";
                             break;
                         case "FRIDAY":
-                            typeStringwaw = "周五";
+                            dayText = "周五";
                             break;
                         case "SATURDAY":
-                            typeStringwaw = "周六";
+                            dayText = "周六";
                             break;
                         case "SUNDAY":
-                            typeStringwaw = "周日";
+                            dayText = "周日";
                             break;
                         case "WEEKEND":
-                            typeStringwaw = "周末";
+                            dayText = "周末";
                             break;
                         case "DAILY":
-                            typeStringwaw = "工作日";
+                            dayText = "工作日";
                             break;
                         case "HOLIDAY":
-                            typeStringwaw = "节假日";
+                            dayText = "节假日";
                             break;
                         default:
-                            typeStringwaw = "任意日期";
+                            dayText = "任意日期";
                             break;
                     }
-                    usageRule.append(typeStringwaw).append("\t");
+                    usageRule.append(dayText).append("\t");
                     if (timeLimit.getTimes() != null && timeLimit.getTimes().size() > 0) {
                         usageRule.append("(");
                         // Times are appended with no separator, so ["a","b"] gives "(ab)".

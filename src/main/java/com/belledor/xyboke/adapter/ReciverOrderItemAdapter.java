@@ -253,8 +253,8 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Casting to float before dividing makes 4/10 give 0.4 instead of integer 0. Times 100 and
         // formatted with "0.00", that shows "40.00%". A tasknum of 0 does not throw; it yields an
         // infinite or NaN ratio.
-        String startTime = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
-        holder.scheduleValuesTextView.setText(startTime);
+        String progressText = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
+        holder.scheduleValuesTextView.setText(progressText);
 
         holder.topValuesTextView.setText(order.getTitle());
         holder.buttomValuesTextView.setText(order.getSubtitle());
@@ -289,8 +289,8 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.moneyValuesTextView.setText(CommonUtils.formatMoney(missionAccount * surplusCount));
         holder.numberValuesTextView.setText(surplusCount + "");
         DecimalFormat df = new DecimalFormat("0.00");
-        String startTime = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
-        holder.scheduleValuesTextView.setText(startTime);
+        String progressText = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
+        holder.scheduleValuesTextView.setText(progressText);
 
         holder.topValuesTextView.setText(order.getTitle());
         holder.buttomValuesTextView.setText(order.getSubtitle());
@@ -329,8 +329,8 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.moneyValuesTextView.setText(CommonUtils.formatMoney(missionAccount * surplusCount));
         holder.numberValuesTextView.setText(surplusCount + "");
         DecimalFormat df = new DecimalFormat("0.00");
-        String startTime = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
-        holder.scheduleValuesTextView.setText(startTime);
+        String progressText = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
+        holder.scheduleValuesTextView.setText(progressText);
 
         holder.topValuesTextView.setText(order.getTitle());
         holder.buttomValuesTextView.setText(order.getSubtitle());
@@ -365,8 +365,8 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.moneyValuesTextView.setText(CommonUtils.formatMoney(missionAccount * surplusCount));
         holder.numberValuesTextView.setText(surplusCount + "");
         DecimalFormat df = new DecimalFormat("0.00");
-        String startTime = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
-        holder.scheduleValuesTextView.setText(startTime);
+        String progressText = df.format(((float) order.getTaskcount() / order.getTasknum()) * 100) + "%";
+        holder.scheduleValuesTextView.setText(progressText);
 
         holder.topValuesTextView.setText(order.getTitle());
         holder.buttomValuesTextView.setText(order.getSubtitle());

@@ -108,12 +108,12 @@ public class CommunityListFragment extends BaseFragments implements FollowedCall
      */
     public static CommunityListFragment newInstance(String labelID, int position) {
         // Argument keys must match the ones read back in onCreateView.
-        CommunityListFragment communiity_layout = new CommunityListFragment();
+        CommunityListFragment fragment = new CommunityListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("labelID", labelID);
         bundle.putInt("position", position);
-        communiity_layout.setArguments(bundle);
-        return communiity_layout;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

@@ -372,9 +372,9 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
                 for (MallBuyBean buyBean : buyBeans) {
                     ids.add(buyBean.getProductId());
                 }
-                Data id = new Data();
-                id.setIds(ids);
-                favoriteCartItems(id);
+                Data favoriteData = new Data();
+                favoriteData.setIds(ids);
+                favoriteCartItems(favoriteData);
                 LogUtil.logDebug("buyBeans.size()==" + buyBeans.size());
                 LogUtil.logDebug("ids.size()==" + ids.size());
                 break;

@@ -85,11 +85,11 @@ public class MallOrderIncomeMainFragment extends BaseFragments implements StoreI
      * @param status 0代表待发货
      */
     public static MallOrderIncomeMainFragment newInstance(int status) {
-        MallOrderIncomeMainFragment lessonListFragment = new MallOrderIncomeMainFragment();
+        MallOrderIncomeMainFragment fragment = new MallOrderIncomeMainFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("status", status);
-        lessonListFragment.setArguments(bundle);
-        return lessonListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

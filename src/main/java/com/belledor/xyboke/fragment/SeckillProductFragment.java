@@ -147,11 +147,11 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         mallSeckillProductItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MaterialDialog.Builder _builder = new MaterialDialog.Builder(mContext);
-                _builder.customView(R.layout.dialog_delete_seckill_layout, false);
-                _builder.backgroundColor(getResources().getColor(R.color.transparent));
-                _builder.cancelable(true);
-                final MaterialDialog dialog = _builder.show();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+                builder.customView(R.layout.dialog_delete_seckill_layout, false);
+                builder.backgroundColor(getResources().getColor(R.color.transparent));
+                builder.cancelable(true);
+                final MaterialDialog dialog = builder.show();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 View dialogView = dialog.getCustomView();
                 TextView cancelTV = dialogView.findViewById(R.id.cancelText);
