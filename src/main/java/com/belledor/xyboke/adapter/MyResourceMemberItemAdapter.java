@@ -165,9 +165,9 @@ public class MyResourceMemberItemAdapter extends RecyclerView.Adapter<RecyclerVi
      * Keeps the caller's list, not a copy, so later changes to it must be followed by a notify
      * call. The type is stored before the refresh so every rebind sees it.
      */
-    public void setData(List<MyResourceMemberBean> itemArrayList, int _resourceType) {
+    public void setData(List<MyResourceMemberBean> itemArrayList, int resourceType) {
         this.itemArrayList = itemArrayList;
-        this.resourceType = _resourceType;
+        this.resourceType = resourceType;
         this.notifyDataSetChanged();
     }
 

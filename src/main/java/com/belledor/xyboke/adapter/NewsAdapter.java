@@ -53,10 +53,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public int lable = -1;
 
-    public NewsAdapter(Context mContext, int _lable) {
+    public NewsAdapter(Context mContext, int label) {
         this.mContext = mContext;
         viewPool = new RecyclerView.RecycledViewPool();
-        lable = _lable;
+        lable = label;
     }
 
     @Override

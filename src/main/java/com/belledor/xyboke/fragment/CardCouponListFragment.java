@@ -68,12 +68,12 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
     public RequestFilter filter=new RequestFilter();
 
     /**
-     * The only way to supply "status". onCreateView dereferences it, so Status must not be null.
+     * The only way to supply "status". onCreateView dereferences it, so status must not be null.
      */
-    public static CardCouponListFragment newInstance(String Status ) {
+    public static CardCouponListFragment newInstance(String status) {
         CardCouponListFragment f = new CardCouponListFragment();
         Bundle args = new Bundle();
-        args.putString("status", Status);
+        args.putString("status", status);
         f.setArguments(args);
         return f;
     }
