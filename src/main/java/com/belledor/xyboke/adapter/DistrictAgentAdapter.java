@@ -93,22 +93,22 @@ public class DistrictAgentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 RequestGroupcondition requestGroupcondition = new RequestGroupcondition();
 
-                List<Integer> id = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>();
 
                 // Only the id at the deepest matched level is sent. Level 0, with no province
                 // match, adds no id and leaves the condition empty.
                 switch (computeAgentLevel(agentBean)) {
                     case 1:
-                        id.add(agentBean.getPid());
-                        requestGroupcondition.setPids(id);
+                        ids.add(agentBean.getPid());
+                        requestGroupcondition.setPids(ids);
                         break;
                     case 2:
-                        id.add(agentBean.getCid());
-                        requestGroupcondition.setCids(id);
+                        ids.add(agentBean.getCid());
+                        requestGroupcondition.setCids(ids);
                         break;
                     case 3:
-                        id.add(agentBean.getDid());
-                        requestGroupcondition.setDids(id);
+                        ids.add(agentBean.getDid());
+                        requestGroupcondition.setDids(ids);
                         break;
                 }
 
