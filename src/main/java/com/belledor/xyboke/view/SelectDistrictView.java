@@ -72,7 +72,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
      * for the first province load.
      */
     public String parentId;
-    public RegionLoader getReqionListPresenter;
+    public RegionLoader regionLoader;
     public String cityID;
     public String cityName;
     public String districtID;
@@ -108,9 +108,9 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
         // Arguments must be set. isFragment chooses whether the confirm result goes to the parent
         // fragment or to the activity.
         isFragment = getArguments().getBoolean("isFragment", false);
-        getReqionListPresenter = new RegionLoader(getContext(), this);
+        regionLoader = new RegionLoader(getContext(), this);
         // First load runs with requestType PROVINCE and no parentId.
-        getReqionListPresenter.loadRegions(requestType, parentId);
+        regionLoader.loadRegions(requestType, parentId);
 
         return view;
     }
@@ -251,7 +251,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
         districtText.setText(getString(R.string.select_please));
         districtText.setVisibility(View.GONE);
         // The reply arrives in showRegions, which fills the list through setupCityList.
-        getReqionListPresenter.loadRegions(requestType, parentId);
+        regionLoader.loadRegions(requestType, parentId);
     }
 
     /**
@@ -293,7 +293,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
         Resources rs = getResources();
         drawable = rs.getDrawable(R.mipmap.mall_select_line);
         districtText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
-        getReqionListPresenter.loadRegions(requestType, parentId);
+        regionLoader.loadRegions(requestType, parentId);
     }
 
     /**

@@ -53,9 +53,9 @@ public class SelectZoneTypeView extends DialogFragment implements
     //分区类型获取presenter
     public CommunityTitlePresenter communityTitlePersenter;
     //商城店铺获取
-    public MallStoreListPresenter getMallStoreListPresenter;
+    public MallStoreListPresenter mallStoreListPresenter;
     //获取举报原因presenter
-    public MallReportLoader getReportListPresenter;
+    public MallReportLoader reportLoader;
     /**
      * 0 shows zone types, 1 shows complaint reasons, and any other value shows store names. A
      * missing key reads as 0.
@@ -241,14 +241,14 @@ public class SelectZoneTypeView extends DialogFragment implements
             case 1: //选择投诉原因
                 typeText.setText(R.string.complaints_reasons);
                 //获取投诉原因
-                getReportListPresenter = new MallReportLoader(getContext(),this);
-                getReportListPresenter.loadMallReport();
+                reportLoader = new MallReportLoader(getContext(),this);
+                reportLoader.loadMallReport();
                 break;
 
             default: //选择店铺名称
                 typeText.setText(R.string.select_store_name);
-                getMallStoreListPresenter = new MallStoreListPresenter(getContext(), this);
-                getMallStoreListPresenter.loadMallStoreList(uid, token);
+                mallStoreListPresenter = new MallStoreListPresenter(getContext(), this);
+                mallStoreListPresenter.loadMallStoreList(uid, token);
                 break;
 
         }
