@@ -160,13 +160,13 @@ public class ConversationActivity extends BaseActivity implements TopBarView.Top
     }
 
     public void observeSoftKeyboard() {
-        final View decorView = getWindow().getDecorView().findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Root height minus content height, in pixels. For example, 1920 - 1100 = 820 is
                 // over 100, so the keyboard counts as open. The threshold is raw pixels, not dp.
-                int heightDiff = decorView.getRootView().getHeight() - decorView.getHeight();
+                int heightDiff = contentView.getRootView().getHeight() - contentView.getHeight();
                     if (heightDiff > 100) {
                         isSoftKeyOpened = true;
                     }else if(isSoftKeyOpened){

@@ -32,10 +32,10 @@ public class MallUserOrderViewHolder extends BaseViewHolder {
      * Builds a new vertical adapter for the given goods list on each call; setClick must run
      * first, or an item click throws NullPointerException.
      */
-    public BaseViewHolder setProductList(@IdRes int viewId, List<MallGoodsBean> adapter, Context context, int position) {
+    public BaseViewHolder setProductList(@IdRes int viewId, List<MallGoodsBean> goodsList, Context context, int position) {
         RecyclerView view = getView(viewId);
         BaseQuickAdapter<MallGoodsBean, BaseViewHolder> productAdapter = new MallStoreOrderItemAdapter();
-        productAdapter.addData(adapter);
+        productAdapter.addData(goodsList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -136,6 +136,6 @@ public class PayDialogFragment extends DialogFragment {
     }
 
     public interface PayTypeCallback {
-        void onPaySelected(String title);
+        void onPaySelected(String payType);
     }
 }

@@ -60,7 +60,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
     public DistrictItemAdapter districtItemAdapter;
     public ProvinceItemAdapter provinceItemAdapter;
     public List<RegionBean> cityList;
-    public List<RegionBean> districtProvinceBeanList;
+    public List<RegionBean> provinceList;
     public List<RegionBean> districtList;
     /**
      * Current stage of the selection: PROVINCE, then CITY, then DISTRICT. It decides both what
@@ -130,7 +130,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
         if (regionData.getReturncode() == 0) {
             switch (requestType) {
                 case "PROVINCE":
-                    districtProvinceBeanList = regionData.getBody().getList();
+                    provinceList = regionData.getBody().getList();
                     setupProvinceList(); // 设置省份数据
                     break;
                 case "CITY":
@@ -161,7 +161,7 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
             case R.id.cityText: // 点击城市
                 confirmText.setEnabled(false);
                 requestType = "CITY";
-                for (RegionBean bean : districtProvinceBeanList) {
+                for (RegionBean bean : provinceList) {
                     if (provinceID != null && provinceID.equals(bean.getCode())) {
                         parentId = bean.getId();
                         break;
@@ -177,8 +177,8 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
                 // The host chosen by isFragment must implement RegionSelectListener, or the cast
                 // throws ClassCastException. The ids passed are region codes, not the ids used as
                 // parentId.
-                RegionSelectListener rsl = (RegionSelectListener) (isFragment ? getParentFragment() : getActivity());
-                rsl.onRegionSelected(provinceID, provinceName, cityID, cityName, districtID, districtName);
+                RegionSelectListener listener = (RegionSelectListener) (isFragment ? getParentFragment() : getActivity());
+                listener.onRegionSelected(provinceID, provinceName, cityID, cityName, districtID, districtName);
 
                 dismiss();
                 break;
@@ -209,27 +209,27 @@ public class SelectDistrictView extends DialogFragment implements RegionView {
      */
     public final void setupProvinceList()   {
         // A missing or empty list only shows a toast and keeps the previous adapter on screen.
-        if (districtProvinceBeanList != null && districtProvinceBeanList.size() > 0) {
+        if (provinceList != null && provinceList.size() > 0) {
             provinceItemAdapter = new ProvinceItemAdapter(getContext());
             recyclerView.setAdapter(provinceItemAdapter); // 设置适配器
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext())); // 设置RecyclerView管理器
             provinceItemAdapter.setOnItemClickListener(new ProvinceItemAdapter.DistrictItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    provinceName = districtProvinceBeanList.get(position).getName();
+                    provinceName = provinceList.get(position).getName();
                     provinceText.setText(provinceName);
                     requestType = "CITY";
                     // The id becomes the parent of the city request, while the code is what gets
                     // reported on confirm.
-                    parentId = districtProvinceBeanList.get(position).getId();
-                    provinceID = districtProvinceBeanList.get(position).getCode();
+                    parentId = provinceList.get(position).getId();
+                    provinceID = provinceList.get(position).getCode();
                     // requestType is set to CITY before this call, so the load asks for cities.
                     showCityStage();
 
                     confirmText.setEnabled(false);
                 }
             });
-            provinceItemAdapter.setItemList(districtProvinceBeanList);
+            provinceItemAdapter.setItemList(provinceList);
         } else {
             CommonUtils.showLongToast(getContext(), "省份数据加载异常");
         }

@@ -40,7 +40,7 @@ public class SelectExpressCompanyView extends DialogFragment {
 
     public Unbinder unbinder;
 
-    public MallSelectExpressCompayItemAdapter mallSelectReasonItemAdapter;
+    public MallSelectExpressCompayItemAdapter expressCompanyAdapter;
     public List<ExpressCompany> expressCompanies;
 
     public static SelectExpressCompanyView newInstance(List<ExpressCompany> expressCompanies) {
@@ -91,23 +91,23 @@ public class SelectExpressCompanyView extends DialogFragment {
     }
 
     public final void setupRecyclerView() {
-        mallSelectReasonItemAdapter = new MallSelectExpressCompayItemAdapter();
-        recyclerView.setAdapter(mallSelectReasonItemAdapter); //设置适配器
+        expressCompanyAdapter = new MallSelectExpressCompayItemAdapter();
+        recyclerView.setAdapter(expressCompanyAdapter); //设置适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext())); //设置RecyclerView管理器
-        mallSelectReasonItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        expressCompanyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The host activity must implement ExpressCompanySelectListener, or this cast
                 // throws ClassCastException.
-                ExpressCompanySelectListener rs = (ExpressCompanySelectListener) getActivity();
+                ExpressCompanySelectListener listener = (ExpressCompanySelectListener) getActivity();
                 // The item comes from the adapter's data, which is the list passed to setNewData
                 // below.
-                rs.onExpressCompanySelected(mallSelectReasonItemAdapter.getItem(position));
+                listener.onExpressCompanySelected(expressCompanyAdapter.getItem(position));
 
                 dismiss();
             }
         });
-        mallSelectReasonItemAdapter.setNewData(expressCompanies);
+        expressCompanyAdapter.setNewData(expressCompanies);
     }
 
     public interface ExpressCompanySelectListener {

@@ -99,9 +99,9 @@ public class SelectRefuseReasonView extends DialogFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The host activity must implement OnReasonSelectedListener, or the cast throws
                 // ClassCastException.
-                OnReasonSelectedListener onHolidaySelectedListener = (OnReasonSelectedListener)
+                OnReasonSelectedListener listener = (OnReasonSelectedListener)
                         getActivity();
-                onHolidaySelectedListener.onReasonSelected(mallSelectReasonItemAdapter.getItem(position));
+                listener.onReasonSelected(mallSelectReasonItemAdapter.getItem(position));
                 SelectRefuseReasonView.this.dismiss();
             }
         });
@@ -110,7 +110,7 @@ public class SelectRefuseReasonView extends DialogFragment {
     }
 
     public interface OnReasonSelectedListener {
-        void onReasonSelected(RefundReasonBean holiday);
+        void onReasonSelected(RefundReasonBean reason);
     }
 
 }
