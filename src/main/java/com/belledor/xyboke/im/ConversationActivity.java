@@ -192,18 +192,18 @@ public class ConversationActivity extends BaseActivity implements TopBarView.Top
         return conversationActivity.isSoftKeyOpened;
     }
 
-    public static boolean setSoftKeyOpened(ConversationActivity conversationActivity, boolean b) {
-        conversationActivity.isSoftKeyOpened = b;
-        return b;
+    public static boolean setSoftKeyOpened(ConversationActivity conversationActivity, boolean value) {
+        conversationActivity.isSoftKeyOpened = value;
+        return value;
     }
 
     public static boolean isClickToggle(ConversationActivity conversationActivity) {
         return conversationActivity.isClickToggle;
     }
 
-    public static boolean setClickToggle(ConversationActivity conversationActivity, boolean b) {
-        conversationActivity.isClickToggle = b;
-        return b;
+    public static boolean setClickToggle(ConversationActivity conversationActivity, boolean value) {
+        conversationActivity.isClickToggle = value;
+        return value;
     }
     public static int getExtensionExpandedHeight(ConversationActivity conversationActivity) {
         return conversationActivity.extensionExpandedHeight;

@@ -31,8 +31,8 @@ public class ResourceImageView extends RelativeLayout implements View.OnClickLis
         initView(context);
     }
 
-    public ResourceImageView(Context context, AttributeSet attr, int num) {
-        super(context, attr, num);
+    public ResourceImageView(Context context, AttributeSet attr, int defStyleAttr) {
+        super(context, attr, defStyleAttr);
         readAttributes(context, attr);
         initView(context);
     }

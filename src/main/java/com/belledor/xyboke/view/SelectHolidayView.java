@@ -45,13 +45,13 @@ public class SelectHolidayView extends DialogFragment implements View.OnTouchLis
     public MallSelectHolidayItemAdapter mallSelectHolidayItemAdapter;
 
     @Override
-    public void onActivityCreated(Bundle arg01) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Hiding the dialog flag around super stops DialogFragment from setting the content view
         // and restoring dialog state itself. This method does both below, plus its own cancel
         // handling.
         boolean shownByMe = getShowsDialog();
         setShowsDialog(false);
-        super.onActivityCreated(arg01);
+        super.onActivityCreated(savedInstanceState);
         setShowsDialog(shownByMe);
         View view = getView();
         // AndroidX's DialogFragment has already made the view the dialog's content by now.
@@ -81,10 +81,10 @@ public class SelectHolidayView extends DialogFragment implements View.OnTouchLis
                 return false;
             }
         });
-        if (arg01 != null) {
+        if (savedInstanceState != null) {
             // This is the key DialogFragment saves dialog state under. It is restored here because
             // super was told to skip it.
-            Bundle dialogState = arg01.getBundle("android:savedDialogState");
+            Bundle dialogState = savedInstanceState.getBundle("android:savedDialogState");
             if (dialogState != null) {
                 getDialog().onRestoreInstanceState(dialogState);
             }
