@@ -69,10 +69,10 @@ public class ResourceImageView extends RelativeLayout implements View.OnClickLis
             int index = arr.getIndex(i);
             // 0：添加图片，1：删除图片
             switch (index) {
-                case 0:
+                case R.styleable.PhotoView_addImage:
                     addImage = arr.getDrawable(index);
                     break;
-                case 1:
+                case R.styleable.PhotoView_deleteImage:
                     deleteImage = arr.getDrawable(index);
                 default:
                     break;

@@ -58,11 +58,11 @@ public class UploadImageView extends RelativeLayout implements View.OnClickListe
             int attr = typedArray.getIndex(i);
             // 0: 添加图片, 1: 删除图片
             switch (attr) {
-                case 1:
-                    deleteImage = typedArray.getDrawable(1);
+                case R.styleable.PhotoView_deleteImage:
+                    deleteImage = typedArray.getDrawable(R.styleable.PhotoView_deleteImage);
                     break;
-                case 0:
-                    addImage = typedArray.getDrawable(0);
+                case R.styleable.PhotoView_addImage:
+                    addImage = typedArray.getDrawable(R.styleable.PhotoView_addImage);
                     break;
             }
         }
