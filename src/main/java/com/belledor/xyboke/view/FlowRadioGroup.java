@@ -71,7 +71,7 @@ public class FlowRadioGroup extends RadioGroup {
         int row = 0;
         int childWidth;
         int childHeight;
-        int mHeight = 0;
+        int height = 0;
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             if (childView.getVisibility() != View.GONE) {
@@ -87,9 +87,9 @@ public class FlowRadioGroup extends RadioGroup {
                 }
                 // Height is the bottom of the last visible child's row. With no visible children
                 // it is 0.
-                mHeight = childTop;
+                height = childTop;
             }
         }
-        setMeasuredDimension(maxWidth, mHeight);
+        setMeasuredDimension(maxWidth, height);
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     public int space;
 
-    public HorizontalItemDecoration(int space, Context mContext) {
-        this.space = dpToPx(space, mContext);
+    public HorizontalItemDecoration(int space, Context context) {
+        this.space = dpToPx(space, context);
     }
 
     public int dpToPx(float dp, Context context) {

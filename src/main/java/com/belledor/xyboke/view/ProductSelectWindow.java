@@ -159,7 +159,7 @@ public class ProductSelectWindow extends DialogFragment {
             listTag.add(skuBean);
             isSKU=false;
         }
-        TagAdapter<SKUBean> mAdapter = new TagAdapter<SKUBean>(listTag) {
+        TagAdapter<SKUBean> tagAdapter = new TagAdapter<SKUBean>(listTag) {
 
             @Override
             public View getView(FlowLayout parent, int position, SKUBean s) {
@@ -189,10 +189,10 @@ public class ProductSelectWindow extends DialogFragment {
                 }
             });
         }
-        standardGroup.setAdapter(mAdapter);
+        standardGroup.setAdapter(tagAdapter);
         // Only one tag can be selected at a time. Index 0 matches the SKU shown by bindDefaultSku.
         standardGroup.setMaxSelectCount(1);
-        mAdapter.setSelectedList(new int[]{0});
+        tagAdapter.setSelectedList(new int[]{0});
     }
 
     @Override

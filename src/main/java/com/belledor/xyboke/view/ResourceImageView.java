@@ -39,13 +39,13 @@ public class ResourceImageView extends RelativeLayout implements View.OnClickLis
 
     public final void initView(Context context) {
         //加载布局
-        LayoutInflater mInflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot true, so the layout's views become children of this view and
         // the returned view is this view itself.
-        View mView = mInflater.inflate(R.layout.resource_item_view_layout, this, true);
+        View view = inflater.inflate(R.layout.resource_item_view_layout, this, true);
 
-        mainImageView = mView.findViewById(R.id.main_imageView);
-        deleteImageView = mView.findViewById(R.id.delete_imageView);
+        mainImageView = view.findViewById(R.id.main_imageView);
+        deleteImageView = view.findViewById(R.id.delete_imageView);
 
         if (addImage != null) {
             mainImageView.setImageDrawable(addImage); // 设置添加按钮图片

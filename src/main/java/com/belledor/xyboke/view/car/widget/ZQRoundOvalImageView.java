@@ -82,23 +82,23 @@ public class ZQRoundOvalImageView extends AppCompatImageView {
         if (drawable == null) {
             return;
         }
-        Bitmap mSrc = drawableToBitmap(drawable);
+        Bitmap bitmap = drawableToBitmap(drawable);
         // CLAMP repeats the edge pixels wherever the view is larger than the scaled bitmap.
-        mBitmapShader = new BitmapShader(mSrc, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//设置位图着色器
-        float mScale = 1.0f;
+        mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);//设置位图着色器
+        float scale = 1.0f;
         if (mType == 0) {
-            int size = Math.min(mSrc.getWidth(), mSrc.getHeight());
+            int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
             //缩放系数：使图像宽高的最小值等于控件宽度
-            mScale = mWidth * 1.0f / size;
+            scale = mWidth * 1.0f / size;
         } else if (mType == 1 || mType == 2) {
             // Uses the larger of the two ratios so the bitmap covers the whole view. For example,
             // a 200x100 view with a 100x100 bitmap gives max(2, 1) = 2, so the bitmap becomes
             // 200x200 and the part below 100 is cut off.
-            mScale = Math.max(getWidth() * 1.0f / mSrc.getWidth(), getHeight() * 1.0f / mSrc.getHeight());
+            scale = Math.max(getWidth() * 1.0f / bitmap.getWidth(), getHeight() * 1.0f / bitmap.getHeight());
         }
 
         // Only scales, with no translation, so the image stays anchored at the top-left corner.
-        mMatrix.setScale(mScale, mScale);//设置缩放
+        mMatrix.setScale(scale, scale);//设置缩放
         mBitmapShader.setLocalMatrix(mMatrix);//设置变化矩阵
         mPaint.setShader(mBitmapShader);//设置BitmapShader
     }
