@@ -99,7 +99,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
     public OptionsPickerView industryOptions;
 
     //加载弹幕
-    public BokeCirclePresenter bokeCirclePresenter;
+    public BokeCirclePresenter bokeCirclesListPresenter;
     public BokeCirclesAdapter bokeCirclesAdapter;
     /**
      * start is always limit * (page - 1) when a request is sent. For example, the first load uses
@@ -141,11 +141,11 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
         // because they all use the bound views.
         ButterKnife.bind(this);
         mLoadView.setOnRetryListener(this);
-        bokeCirclePresenter=new BokeCirclePresenter(this,BokeCirclesActivity.this);
-        bokeCirclePresenter.loadBarrages(BaseActivity.uid,token);
+        bokeCirclesListPresenter=new BokeCirclePresenter(this,BokeCirclesActivity.this);
+        bokeCirclesListPresenter.loadBarrages(BaseActivity.uid,token);
         initRecyclerView();
         // The first load has no filters, keyword null, start 0 and limit 10.
-        bokeCirclePresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
+        bokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
         startLocation();
     }
 
@@ -201,7 +201,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
 						// page 1 gives start 10 for the second page.
 						start=limit*page;
 						page++;
-						bokeCirclePresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
+						bokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
 
                     }
                 }
@@ -251,7 +251,7 @@ public class BokeCirclesActivity extends BaseActivity implements BarrageView,Loa
         page=1;
         limit=10;
         isLoading=true;
-        bokeCirclePresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
+        bokeCirclesListPresenter.loadBokeCircles(BaseActivity.uid,token,industryID,provinceID,cityID,districtID,keyString,start,limit);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BuyCouponSuccessActivity extends BaseActivity implements CouponDeta
     public ImageView BarCode;
     @BindView(R.id.mViewSwitcher)
     public ViewSwitcher mViewSwitcher;
-    public CouponDetailRequest couponDetailRequest;
+    public CouponDetailRequest couponDetailManagerPresenter;
     public RequestFilter filter = new RequestFilter();
     public ScannerBean scannerBean;
 

@@ -105,7 +105,7 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
     @BindView(R.id.mViewSwitcher)
     ViewSwitcher mViewSwitcher;
     private RequestFilter filter = new RequestFilter();
-    private CouponDetailRequest couponDetailRequest;
+    private CouponDetailRequest couponDetailManagerPresenter;
 
     private Data data = new Data();
     private PayPresenter confirmPayMoneyPresenter;
@@ -127,9 +127,9 @@ public class BuyDiscountCouponDetailActivity extends BaseActivity implements Con
         // Without a store the bean is incomplete, so the full detail is fetched and
         // showCouponDetail renders it later. With a store it is rendered at once.
         if (couponCashBean.getStore() == null) {
-            couponDetailRequest = new CouponDetailRequest(context, this);
+            couponDetailManagerPresenter = new CouponDetailRequest(context, this);
             filter.setId(couponCashBean.getId());
-            couponDetailRequest.fetchCouponDetail(uid, token, filter);
+            couponDetailManagerPresenter.fetchCouponDetail(uid, token, filter);
         } else {
             showCouponCash(couponCashBean);
         }

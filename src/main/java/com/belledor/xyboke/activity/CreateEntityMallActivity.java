@@ -105,7 +105,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
 
     public CategoryPresenter productCategoryListManagerPresenter;
 
-    public StoreCategoryRequest storeCategoryRequest;
+    public StoreCategoryRequest storeCategoryListPresenter;
 
     public OptionsPickerView categoryOptions;
     public OptionsPickerView pvOptions;

@@ -61,7 +61,7 @@ public class CreateNetMallActivity extends BaseActivity implements TopBarView.To
     public OptionsPickerView pvOptions, categoryOptions;
     public SelectDistrictView selectDistrictView;
     public CreateEntityPresenter createEntityMallPresenter;
-    public StoreCategoryRequest storeCategoryRequest;
+    public StoreCategoryRequest storeCategoryListPresenter;
     public CategoryPresenter productCategoryListManagerPresenter;
     public List<CategoryBean> categoryBeanList = new ArrayList<>();
     public String adCode;

@@ -54,7 +54,7 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
     @BindView(R.id.title)
     public TextView title;
     public String titleString;
-    public StoreCategoryRequest storeCategoryRequest;
+    public StoreCategoryRequest storeCategoryListPresenter;
     public String couponType;
 
     @Override
@@ -190,8 +190,8 @@ public class HomeCouponActivity extends BaseActivity implements StoreCategoryVie
         titleString = getIntent().getStringExtra("title");
         couponType = getIntent().getStringExtra("couponType");
         initToolbar();
-        storeCategoryRequest = new StoreCategoryRequest(context, this);
-        storeCategoryRequest.fetchStoreCategoryList("", "");
+        storeCategoryListPresenter = new StoreCategoryRequest(context, this);
+        storeCategoryListPresenter.fetchStoreCategoryList("", "");
         if (savedInstanceState != null) {
             positionTag = savedInstanceState.getInt("TAG");
         }
