@@ -340,20 +340,12 @@ public class CommonUtils {
     }
 
     /**
-     * Now plus amount of a Calendar field, e.g. getDateAfter(Calendar.DATE, 7) is a week from now
-     * (Calendar.DATE is 5).
+     * Now plus amount of a Calendar field, e.g. getDateAfter(Calendar.DATE, 7) is a week from now.
      */
     public static Date getDateAfter(int calendarField, int amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(calendarField, amount);
         return calendar.getTime();
-    }
-
-    /**
-     * Same as parseIntSafe(text, defaultValue); MemberManagerFragment calls it under this name.
-     */
-    public static int getDateAfter(String text, int defaultValue) {
-        return parseIntSafe(text, defaultValue);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
 import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.TopBarView;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -189,7 +190,7 @@ public class ReadShareActivity extends BaseActivity implements TopBarView.TopBar
         startTimeValues.setText(CommonUtils.formatDateMinute(date));
         requestTaskList.setStarttime(date.getTime());
 
-        Date dateEnd = CommonUtils.getDateAfter(5, 7);
+        Date dateEnd = CommonUtils.getDateAfter(Calendar.DATE, 7);
         endTimeValues.setText(CommonUtils.formatDateMinute(dateEnd));
         requestTaskList.setEndtime(dateEnd.getTime());
     }

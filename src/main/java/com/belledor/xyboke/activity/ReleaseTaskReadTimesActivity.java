@@ -32,6 +32,7 @@ import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
 import com.belledor.xyboke.bean.RequestTask.RequestTaskResourceInformation;
 import com.belledor.xyboke.view.TopBarView;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -375,7 +376,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
         Date date = new Date(System.currentTimeMillis());
         startTimeValues.setText(CommonUtils.formatDateMinute(date));
         requestTaskList.setStarttime(date.getTime());
-        Date endTime = CommonUtils.getDateAfter(5, 7);
+        Date endTime = CommonUtils.getDateAfter(Calendar.DATE, 7);
         endTimeValues.setText(CommonUtils.formatDateMinute(endTime));
         requestTaskList.setEndtime(endTime.getTime());
     }

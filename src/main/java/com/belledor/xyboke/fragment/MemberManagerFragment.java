@@ -409,7 +409,7 @@ public class MemberManagerFragment extends BaseFragment implements DepartmentVie
                     new TimePickerView.OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
-                            gradeClassParameter.setGrade(CommonUtils.getDateAfter(CommonUtils.formatYear(date), 1900));
+                            gradeClassParameter.setGrade(CommonUtils.parseIntSafe(CommonUtils.formatYear(date), 1900));
                             Intent intent = new Intent(mContext, AddDepartmentDialogView.class);
                             intent.putExtra("role", role);
                             startActivityForResult(intent, 119);

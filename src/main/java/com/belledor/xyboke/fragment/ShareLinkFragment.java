@@ -59,6 +59,7 @@ import com.belledor.xyboke.bean.UploadResourceData;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -516,7 +517,7 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
         Date startTime = new Date(System.currentTimeMillis());
         startTimeValues.setText(CommonUtils.formatDateMinute(startTime));
         requestTaskList.setStarttime(startTime.getTime());
-        Date endTime = CommonUtils.getDateAfter(5,7);
+        Date endTime = CommonUtils.getDateAfter(Calendar.DATE, 7);
         endTimeValues.setText(CommonUtils.formatDateMinute(endTime));
         requestTaskList.setEndtime(endTime.getTime());
 
