@@ -35,8 +35,8 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
     /**
      * Sends only the caller's identity. The query carries no other field.
      */
-    public void fetchProfitToCashAmount(String token, String uid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchProfitToCashAmount(String uid, String token) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         addSubscription(ApiManager.getInstance().getPayApi()
@@ -74,8 +74,8 @@ public class AliAccountExchangeRequest extends BasePresenter implements IAliAcco
      * profitOrPayEntryType goes in the query type field. money is a String, so its format is set
      * by the caller and is not parsed or checked here.
      */
-    public void exchangeAliAccount(String token, String uid, int profitOrPayEntryType, String money) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void exchangeAliAccount(String uid, String token, int profitOrPayEntryType, String money) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setType(profitOrPayEntryType);
         queryCodeBean.setMoney(money);

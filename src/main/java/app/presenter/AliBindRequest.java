@@ -32,8 +32,8 @@ public class AliBindRequest extends BasePresenter implements IAliBindPresenter {
         this.iAliBindAccount = iAliBindAccount;
     }
 
-    public void bindAliAccount(String token, String uid, AliAccountRequestBean uali) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void bindAliAccount(String uid, String token, AliAccountRequestBean uali) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // uali is forwarded exactly as the caller built it. None of its fields are checked here.
         queryCodeBean.setUali(uali);

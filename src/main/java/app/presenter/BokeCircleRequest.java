@@ -39,10 +39,10 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
     /**
      * 提交一个新的印象
      */
-    public void postImpression(String token, String uid, RequestImpressionBean requestImpressionBean) {
+    public void postImpression(String uid, String token, RequestImpressionBean requestImpressionBean) {
         // The third GlobalBean argument is an empty string in every request here. Token and uid
         // are passed through unchecked, so null or empty values go out in the request unchanged.
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setBokeImpression(requestImpressionBean);
 
@@ -87,8 +87,8 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
     /**
      * 获取博主信息
      */
-    public void fetchBokeInformation(String token, String uid, String bokerUid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchBokeInformation(String uid, String token, String bokerUid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // The blogger to look up goes in the uid field of QueryCodeBean. The caller's own uid
         // stays in GlobalBean.
@@ -128,8 +128,8 @@ public class BokeCircleRequest extends BasePresenter implements IBokeCirclePrese
     /**
      * 提交点赞
      */
-    public void postLike(String token, String uid, String bid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void postLike(String uid, String token, String bid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // The liked id uses the same setUid field as fetchBokeInformation, not a field of its own.
         queryCodeBean.setUid(bid);

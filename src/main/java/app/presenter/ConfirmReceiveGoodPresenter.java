@@ -36,8 +36,8 @@ public class ConfirmReceiveGoodPresenter extends BasePresenter implements IConfi
      * dataReal is sent as the query bean's data. The bean gets its data after MRequestBody is
      * built, so setData must stay ahead of the API call below.
      */
-    public void confirmReceiveGood(String token, String userid, Data dataReal){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void confirmReceiveGood(String userid, String token, Data dataReal){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         codeBean.setData(dataReal);

@@ -37,8 +37,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
      * Looks up a coupon by its code. The code goes inside a new Data object set as the query
      * bean's data.
      */
-    public void getCouponInfo(String token, String userid, String code){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getCouponInfo(String userid, String token, String code){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         Data data = new Data();
         data.setCode(code);
@@ -81,8 +81,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
      * Builds the same body as getCouponInfo, with the code in a fresh Data object, but calls the
      * verify endpoint.
      */
-    public void verifyCoupon(String token, String userid, String code){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void verifyCoupon(String userid, String token, String code){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean<>();
         Data data = new Data();
         data.setCode(code);
@@ -123,8 +123,8 @@ public class CouponConsumePresenter extends BasePresenter implements ICouponCons
      * Lists the coupon details that match requestFilter, which is sent as the query bean's filter.
      * No code is set on this request.
      */
-    public void getCouponDetail(String token,String userid,RequestFilter requestFilter){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getCouponDetail(String userid,String token,RequestFilter requestFilter){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean<>();
         codeBean.setFilter(requestFilter);
 

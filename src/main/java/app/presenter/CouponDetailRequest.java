@@ -32,8 +32,8 @@ public class CouponDetailRequest extends BasePresenter implements ICouponDetailP
         this.iGetCouponDetailManager = iGetCouponDetailManager;
     }
 
-    public void fetchCouponDetail(String token, String uid, RequestFilter requestFilter) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchCouponDetail(String uid, String token, RequestFilter requestFilter) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody body = new MRequestBody(globalBean, queryCodeBean);
         // The filter is set after MRequestBody is built. It is sent only if the body refers to

@@ -35,8 +35,8 @@ public class GradeClassRequest extends BasePresenter implements IGradeClassPrese
      * start and limit are forwarded unchanged and unchecked. Negative or zero values reach the
      * request as they are.
      */
-    public void fetchGradeClassList(String token, String uid, int start, int limit) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchGradeClassList(String uid, String token, int start, int limit) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);

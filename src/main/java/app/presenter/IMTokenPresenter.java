@@ -25,10 +25,10 @@ public class IMTokenPresenter extends BasePresenter implements IGetIMTokenPresen
         this.iGetIMTokenManager = iGetIMTokenManager;
     }
 
-    public void getIMToken(String token, String userId) {
-        // Only token is passed to getIMToken. No GlobalBean or MRequestBody is built for this
+    public void getIMToken(String userId, String token) {
+        // Only userId is passed to getIMToken. No GlobalBean or MRequestBody is built for this
         // call. The response runs on IO and is delivered on the main thread.
-        addSubscription(ApiManager.getInstance().getLoginApi().getIMToken(token)
+        addSubscription(ApiManager.getInstance().getLoginApi().getIMToken(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber<BaseData>(mContext) {

@@ -37,8 +37,8 @@ public class MallCashCouponPresenter extends BasePresenter implements IMallCashC
      * data must be non-null. Its free-coupon flag is read directly, so a null data throws before
      * any request is made.
      */
-    public void getMallCashCoupon(String token,String userid,Data data){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getMallCashCoupon(String userid,String token,Data data){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,queryCodeBean);
         queryCodeBean.setData(data);

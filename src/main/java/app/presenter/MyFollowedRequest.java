@@ -35,8 +35,8 @@ public class MyFollowedRequest extends BasePresenter implements IMyFollowedPrese
      * targetUid picks whose list is read, while uid is the caller's own id, so the two can differ.
      * start and limit are forwarded as given, with no range check.
      */
-    public void fetchMyFollowedList(String token, String uid, int start, int limit, String targetUid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchMyFollowedList(String uid, String token, int start, int limit, String targetUid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         queryCodeBean.setStart(start);
         queryCodeBean.setLimit(limit);

@@ -36,8 +36,8 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
      * Asks for one page of comments on one news item. start and limit are sent as given, with no
      * check for zero or negative values.
      */
-    public void getNewsComments(String token,String userid,long newsid,int start,int limit){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getNewsComments(String userid,String token,long newsid,int start,int limit){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         codeBean.setNewsId(newsid);
         codeBean.setStart(start);
@@ -78,8 +78,8 @@ public class NewsCommentPresenter extends BasePresenter implements INewsCommentP
      * responeid is sent as the id of the news item being commented on. responecontext is sent as
      * the comment text, with no trimming or empty check.
      */
-    public void sendNewsComment(String token,String userid,long responeid,String responecontext){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void sendNewsComment(String userid,String token,long responeid,String responecontext){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
 
         // The comment goes inside the query bean as its own bean, not as flat query fields.

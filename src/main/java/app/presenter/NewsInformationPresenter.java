@@ -34,8 +34,8 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
     /**
      * The label request carries no query fields, so only the token and user id distinguish it.
      */
-    public void getNewsLabels(String token,String userid){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getNewsLabels(String userid,String token){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         addSubscription(ApiManager
@@ -71,8 +71,8 @@ public class NewsInformationPresenter extends BasePresenter implements INewsInfo
      * Asks for one page of news for a label. label, start and limit are passed through as ints
      * with no range checks, so paging arithmetic belongs to the caller.
      */
-    public void getNewsInformations(String token,String userid,int label,int start,int limit){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getNewsInformations(String userid,String token,int label,int start,int limit){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         codeBean.setLabel(label);
         codeBean.setStart(start);

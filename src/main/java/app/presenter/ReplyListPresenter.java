@@ -33,8 +33,8 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
     /**
      * key is sent as the query id of the item whose replies are listed.
      */
-    public void getReplyList(String token, String userid, String key){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", "");
+    public void getReplyList(String userid, String token, String key){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "", "");
         QueryCodeBean codeBean = new QueryCodeBean();
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         codeBean.setId(key);
@@ -71,8 +71,8 @@ public class ReplyListPresenter extends BasePresenter implements IReplyListPrese
      * key is sent as the id of the item being replied to, and content as the query param. Neither
      * is checked for null or empty.
      */
-    public void sendReply(String token, String userid, String key, String content){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token,"",userid);
+    public void sendReply(String userid, String token, String key, String content){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid,"",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         codeBean.setId(key);
         codeBean.setParam(content);

@@ -34,8 +34,8 @@ public class ShareTaskRequest extends BasePresenter implements IShareTaskPresent
         this.iShareTask = iShareTask;
     }
 
-    public void submitShareTask(String token, String uid, String taskId, List<MyGroupShotsBean> groupShots) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void submitShareTask(String uid, String token, String taskId, List<MyGroupShotsBean> groupShots) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // taskId goes in tid, the same field TaskItemRequest uses to load a task.
         queryCodeBean.setTid(taskId);

@@ -31,8 +31,8 @@ public class TaskItemRequest extends BasePresenter implements ITaskItemPresenter
         this.iShareTaskItem = iShareTaskItem;
     }
 
-    public void fetchTaskItem(String token, String uid, String tid) {
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "", uid);
+    public void fetchTaskItem(String uid, String token, String tid) {
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), uid, "", token);
         QueryCodeBean queryCodeBean = new QueryCodeBean();
         // tid is the only query field. The caller's identity goes in GlobalBean.
         queryCodeBean.setTid(tid);

@@ -42,8 +42,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
      * Asks for the task price. The query bean carries no fields, so only the token and user id
      * distinguish this request.
      */
-    public void getTaskPrice(String token, String userid){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getTaskPrice(String userid, String token){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean<Object> codeBean = new QueryCodeBean<Object>();
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);
         addSubscription(ApiManager
@@ -81,8 +81,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
      * Sends the task list inside the query bean, and a successful reply goes to onReleaseTask.
      * requestTaskList is not checked for null here.
      */
-    public void releaseTask(String token, String userid, RequestTaskList requestTaskList){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void releaseTask(String userid, String token, RequestTaskList requestTaskList){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         codeBean.setTask(requestTaskList);
 
@@ -123,8 +123,8 @@ public class TaskPresenter extends BasePresenter implements IReleaseTaskPresente
     /**
      * Loads the payment page for the one task identified by tid.
      */
-    public void getPayPageInformation(String token,String userid,String tid){
-        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), token, "",userid);
+    public void getPayPageInformation(String userid,String token,String tid){
+        GlobalBean globalBean = new GlobalBean(MyApplication.getStBean(), userid, "",token);
         QueryCodeBean codeBean = new QueryCodeBean();
         codeBean.setTid(tid);
         MRequestBody mRequestBody = new MRequestBody(globalBean,codeBean);

@@ -5,7 +5,7 @@ package app.client.core.mvp;
  * Implemented by {@link app.presenter.AliAccountExchangeRequest}.
  */
 public interface IAliAccountExchangePresenter {
-    void fetchProfitToCashAmount(String token, String uid);
+    void fetchProfitToCashAmount(String uid, String token);
 
-    void exchangeAliAccount(String token, String uid, int profitOrPayEntryType, String money);
+    void exchangeAliAccount(String uid, String token, int profitOrPayEntryType, String money);
 }

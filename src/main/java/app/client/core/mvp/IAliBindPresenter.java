@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.AliAccountRequestBean;
  * Implemented by {@link app.presenter.AliBindRequest}.
  */
 public interface IAliBindPresenter {
-    void bindAliAccount(String token, String uid, AliAccountRequestBean uali);
+    void bindAliAccount(String uid, String token, AliAccountRequestBean uali);
 }

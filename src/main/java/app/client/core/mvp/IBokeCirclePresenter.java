@@ -8,9 +8,9 @@ import com.belledor.xyboke.bean.requestBean.RequestImpressionBean;
  * Implemented by {@link app.presenter.BokeCircleRequest}.
  */
 public interface IBokeCirclePresenter {
-    void postImpression(String token, String uid, RequestImpressionBean requestImpressionBean);
+    void postImpression(String uid, String token, RequestImpressionBean requestImpressionBean);
 
-    void fetchBokeInformation(String token, String uid, String bokerUid);
+    void fetchBokeInformation(String uid, String token, String bokerUid);
 
-    void postLike(String token, String uid, String bid);
+    void postLike(String uid, String token, String bid);
 }

@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.CouponDetailRequest}.
  */
 public interface ICouponDetailPresenter {
-    void fetchCouponDetail(String token, String uid, RequestFilter requestFilter);
+    void fetchCouponDetail(String uid, String token, RequestFilter requestFilter);
 }

@@ -5,5 +5,5 @@ package app.client.core.mvp;
  * Implemented by {@link app.presenter.GradeClassRequest}.
  */
 public interface IGradeClassPresenter {
-    void fetchGradeClassList(String token, String uid, int start, int limit);
+    void fetchGradeClassList(String uid, String token, int start, int limit);
 }

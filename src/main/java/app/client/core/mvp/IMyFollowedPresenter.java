@@ -5,5 +5,5 @@ package app.client.core.mvp;
  * Implemented by {@link app.presenter.MyFollowedRequest}.
  */
 public interface IMyFollowedPresenter {
-    void fetchMyFollowedList(String token, String uid, int start, int limit, String targetUid);
+    void fetchMyFollowedList(String uid, String token, int start, int limit, String targetUid);
 }

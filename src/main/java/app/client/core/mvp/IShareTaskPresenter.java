@@ -9,5 +9,5 @@ import java.util.List;
  * Implemented by {@link app.presenter.ShareTaskRequest}.
  */
 public interface IShareTaskPresenter {
-    void submitShareTask(String token, String uid, String taskId, List<MyGroupShotsBean> groupShots);
+    void submitShareTask(String uid, String token, String taskId, List<MyGroupShotsBean> groupShots);
 }

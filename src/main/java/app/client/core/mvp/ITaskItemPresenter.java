@@ -5,5 +5,5 @@ package app.client.core.mvp;
  * Implemented by {@link app.presenter.TaskItemRequest}.
  */
 public interface ITaskItemPresenter {
-    void fetchTaskItem(String token, String uid, String tid);
+    void fetchTaskItem(String uid, String token, String tid);
 }

@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.request.Data;
  * Implemented by {@link app.presenter.ConfirmReceiveGoodPresenter}.
  */
 public interface IConfirmReceiveGoodPresenter {
-    void confirmReceiveGood(String token, String userid, Data dataReal);
+    void confirmReceiveGood(String userid, String token, Data dataReal);
 }

@@ -7,9 +7,9 @@ import com.belledor.xyboke.bean.requestBean.RequestFilter;
  * Implemented by {@link app.presenter.CouponConsumePresenter}.
  */
 public interface ICouponConsumePresenter {
-    void getCouponInfo(String token, String userid, String code);
+    void getCouponInfo(String userid, String token, String code);
 
-    void verifyCoupon(String token, String userid, String code);
+    void verifyCoupon(String userid, String token, String code);
 
-    void getCouponDetail(String token, String userid, RequestFilter requestFilter);
+    void getCouponDetail(String userid, String token, RequestFilter requestFilter);
 }

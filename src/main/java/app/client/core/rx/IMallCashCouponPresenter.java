@@ -7,5 +7,5 @@ import com.belledor.xyboke.bean.request.Data;
  * Implemented by {@link app.presenter.MallCashCouponPresenter}.
  */
 public interface IMallCashCouponPresenter {
-    void getMallCashCoupon(String token, String userid, Data data);
+    void getMallCashCoupon(String userid, String token, Data data);
 }

@@ -5,7 +5,7 @@ package app.client.core.rx;
  * Implemented by {@link app.presenter.NewsCommentPresenter}.
  */
 public interface INewsCommentPresenter {
-    void getNewsComments(String token, String userid, long newsid, int start, int limit);
+    void getNewsComments(String userid, String token, long newsid, int start, int limit);
 
-    void sendNewsComment(String token, String userid, long responeid, String responecontext);
+    void sendNewsComment(String userid, String token, long responeid, String responecontext);
 }

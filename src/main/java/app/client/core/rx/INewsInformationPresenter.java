@@ -5,7 +5,7 @@ package app.client.core.rx;
  * Implemented by {@link app.presenter.NewsInformationPresenter}.
  */
 public interface INewsInformationPresenter {
-    void getNewsLabels(String token, String userid);
+    void getNewsLabels(String userid, String token);
 
-    void getNewsInformations(String token, String userid, int label, int start, int limit);
+    void getNewsInformations(String userid, String token, int label, int start, int limit);
 }

@@ -7,9 +7,9 @@ import com.belledor.xyboke.bean.RequestTask.RequestTaskList;
  * Implemented by {@link app.presenter.TaskPresenter}.
  */
 public interface IReleaseTaskPresenter {
-    void getTaskPrice(String token, String userid);
+    void getTaskPrice(String userid, String token);
 
-    void releaseTask(String token, String userid, RequestTaskList requestTaskList);
+    void releaseTask(String userid, String token, RequestTaskList requestTaskList);
 
-    void getPayPageInformation(String token, String userid, String tid);
+    void getPayPageInformation(String userid, String token, String tid);
 }

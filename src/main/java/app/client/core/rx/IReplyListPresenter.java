@@ -5,7 +5,7 @@ package app.client.core.rx;
  * Implemented by {@link app.presenter.ReplyListPresenter}.
  */
 public interface IReplyListPresenter {
-    void getReplyList(String token, String userid, String key);
+    void getReplyList(String userid, String token, String key);
 
-    void sendReply(String token, String userid, String key, String content);
+    void sendReply(String userid, String token, String key, String content);
 }

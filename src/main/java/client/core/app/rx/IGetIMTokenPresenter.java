@@ -5,5 +5,5 @@ package client.core.app.rx;
  * Implemented by {@link app.presenter.IMTokenPresenter}.
  */
 public interface IGetIMTokenPresenter {
-    void getIMToken(String token, String userId);
+    void getIMToken(String userId, String token);
 }
