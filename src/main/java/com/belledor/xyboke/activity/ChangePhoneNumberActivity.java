@@ -1,5 +1,6 @@
 package com.belledor.xyboke.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -226,14 +227,14 @@ public class ChangePhoneNumberActivity extends BaseActivity implements TopBarVie
     public void getVerificationCode() {
         // The code is only requested once READ_PHONE_STATE is granted. Otherwise the request uses
         // the same code 1000 as the annotation above.
-        if (EasyPermissions.hasPermissions(mContext, "android.permission.READ_PHONE_STATE"
+        if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_PHONE_STATE
         )) {
             // 有权限，请求快速登录的验证码
             requestVerificationCode();
             LogUtil.logError("hasPermissions");
         } else {
             // 没有权限，开启动态权限请求
-            EasyPermissions.requestPermissions(this, getString(R.string.read_phone_state), 1000, "android.permission.READ_PHONE_STATE");
+            EasyPermissions.requestPermissions(this, getString(R.string.read_phone_state), 1000, Manifest.permission.READ_PHONE_STATE);
             LogUtil.logError("requestPermissions");
         }
     }

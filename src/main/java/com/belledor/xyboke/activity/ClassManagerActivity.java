@@ -325,7 +325,7 @@ public class ClassManagerActivity extends BaseActivity implements TopBarView.Top
                     // token失效,退出登陆
                     if (CommonUtils.deleteInternalFile(mContext, "private.txt")) {
                         MyApplication.finishAllActivities();
-                        startActivity(new Intent(mContext, com.belledor.xyboke.activity.LoginActivity.class));
+                        startActivity(new Intent(mContext, LoginActivity.class));
                     }
             }
         }

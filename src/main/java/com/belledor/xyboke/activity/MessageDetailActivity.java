@@ -202,7 +202,7 @@ public class MessageDetailActivity extends BaseActivity implements TopBarView.To
                 startActivity(intent);
                 break;
             case 99://跳第三方
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(messageBean.getBtn());
                 intent.setData(uri);
                 startActivity(intent);

@@ -1,5 +1,6 @@
 package com.belledor.xyboke.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class UpdatePSWDActivity extends BaseActivity implements TopBarView.TopBa
         String result;
         // With the permission granted the code is requested at once. Otherwise this call only asks
         // for the permission.
-        if (EasyPermissions.hasPermissions(mContext, new String[]{"android.permission.READ_PHONE_STATE"})) {
+        if (EasyPermissions.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE})) {
             quickLoginPresent.requestVerificationCode(userPhoneNumber);
             result = "hasPermissions";
         } else {
@@ -142,7 +143,7 @@ public class UpdatePSWDActivity extends BaseActivity implements TopBarView.TopBa
             EasyPermissions.requestPermissions(this,
                     getString(R.string.read_phone_state),
                     1000,
-                    new String[]{"android.permission.READ_PHONE_STATE"});
+                    new String[]{Manifest.permission.READ_PHONE_STATE});
             result = "requestPermissions";
         }
         LogUtil.logError(result);
