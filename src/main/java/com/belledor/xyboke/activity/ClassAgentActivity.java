@@ -357,7 +357,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                     .setType(new boolean[]{true, false, false, false, false, false})
                     .setLabel("年","","","","","")
                     .isCenterLabel(false)
-                    .setDividerColor(0xFF444444)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0x00FFFFFF)
                     .setDecorView((ViewGroup) null)

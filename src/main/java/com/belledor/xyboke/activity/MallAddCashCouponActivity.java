@@ -259,7 +259,7 @@ public class MallAddCashCouponActivity extends BaseActivity implements TopBarVie
                     .setType(new boolean[]{true, true, true, false, false, false})
                     .setLabel("年", "月", "日", "", "", "")
                     .isCenterLabel(false)
-                    .setDividerColor(0xFF444444)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0x00ffffff)
                     .setDecorView((ViewGroup) null)

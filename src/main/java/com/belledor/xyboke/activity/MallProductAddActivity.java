@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -443,8 +444,8 @@ public class MallProductAddActivity extends BaseActivity implements UploadView, 
                     categories.setText(categoryString);
                     MallProductAddActivity.getData(MallProductAddActivity.this).setSubCategoryId(((CategoryBean) MallProductAddActivity.getCategoryBeanList(MallProductAddActivity.this).get(options1)).getId());
                 }
-            }).setDividerColor(0xFF000000)
-                    .setTextColorCenter(0xFF000000)
+            }).setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
                     .setContentTextSize(20)
                     .setCancelText(getString(R.string.cancel))
                     .setSubmitText(getString(R.string.ok))

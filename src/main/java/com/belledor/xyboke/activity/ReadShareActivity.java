@@ -1,6 +1,7 @@
 package com.belledor.xyboke.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public class ReadShareActivity extends BaseActivity implements TopBarView.TopBar
             }).setType(new boolean[]{true, true, true, true, true, false})
                     .setLabel("年", "月", "日", "时", "分", "")
                     .isCenterLabel(false)
-                    .setDividerColor(0xFF444444)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0x00FFFFFF)
                     .setDecorView((ViewGroup) null)

@@ -2,6 +2,7 @@ package com.belledor.xyboke.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -305,7 +306,7 @@ public class ReleaseTaskReadTimesActivity extends BaseActivity implements TopBar
             }).setType(new boolean[]{true, true, true, true, true, false})
                     .setLabel("年", "月", "日", "时", "分", "")
                     .isCenterLabel(false)
-                    .setDividerColor(0xFF444444)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0x00FFFFFF)
                     .setDecorView((ViewGroup) null)

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -657,7 +658,7 @@ public class UpdatePersonInformationActivity extends BaseActivity implements Use
                 }
             }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "")
                     .isCenterLabel(false)
-                    .setDividerColor(-12303292)
+                    .setDividerColor(Color.DKGRAY)
                     .setContentSize(21)
                     .setBackgroundId(0xFFFFFF)
                     .setDecorView((ViewGroup) null)
