@@ -59,7 +59,6 @@ public class SealNotificationReceiver extends PushMessageReceiver {
         // Any source other than the admin backend opens the conversation list. Admin pushes open
         // the mall home page.
         if(!pushMessage.getSourceType().equals(PushNotificationMessage.PushSourceType.FROM_ADMIN)){//非管理后台推送
-            String targetId = pushMessage.getTargetId();//会话Id
             intent = new Intent(context, ConversationListActivity.class);//会话列表
         }else{
             intent = new Intent(context, MallHomeActivity.class);//商城首页
