@@ -195,7 +195,7 @@ public class CardCouponListFragment extends BaseFragments implements CouponCashV
         mLayoutManager.setOrientation(WrapContentLinearLayoutManager.VERTICAL);
         contentRecyclerView.setLayoutManager(mLayoutManager);
         contentRecyclerView.setHasFixedSize(true);
-        contentRecyclerView.addItemDecoration(new RecyclerViewDivider(this.context, 1, (int) context.getResources().getDimension(R.dimen.y10),this.context.getResources().getColor(R.color.color_order_buttom_values)));
+        contentRecyclerView.addItemDecoration(new RecyclerViewDivider(this.context, WrapContentLinearLayoutManager.VERTICAL, (int) context.getResources().getDimension(R.dimen.y10),this.context.getResources().getColor(R.color.color_order_buttom_values)));
         contentRecyclerView.setItemAnimator(new DefaultItemAnimator());
         contentRecyclerView.setAdapter(mallProductItemAdapter);
         mallProductItemAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

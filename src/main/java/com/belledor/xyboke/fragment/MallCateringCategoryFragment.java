@@ -256,7 +256,7 @@ public class MallCateringCategoryFragment extends BaseFragments implements Store
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         contentContainer.setLayoutManager(manager);
-        RecyclerViewDivider divider = new RecyclerViewDivider(context, 0, (int) context.getResources().getDimension(R.dimen.y10), context.getResources().getColor(R.color.colorWhite));
+        RecyclerViewDivider divider = new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, (int) context.getResources().getDimension(R.dimen.y10), context.getResources().getColor(R.color.colorWhite));
         contentContainer.addItemDecoration(divider);
         contentContainer.setAdapter(mallCateringItemViewAdapter);
         mallCateringItemViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -132,7 +132,7 @@ public class MallProductFragment extends BaseFragments implements MallStoreGoods
         //RecyclerView
         contentRecyclerView.setLayoutManager(mLayoutManager);
         contentRecyclerView.setHasFixedSize(true);
-        contentRecyclerView.addItemDecoration(new RecyclerViewDivider(context, 1, (int) context.getResources().getDimension(R.dimen.y3), context.getResources().getColor(R.color.color_order_buttom_values)));
+        contentRecyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.VERTICAL, (int) context.getResources().getDimension(R.dimen.y3), context.getResources().getColor(R.color.color_order_buttom_values)));
         contentRecyclerView.setItemAnimator(new DefaultItemAnimator()); //设置item动画
         contentRecyclerView.setAdapter(mallProductItemAdapter);
         mallProductItemAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -144,7 +144,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resourceContentRecyclerView.setLayoutManager(mLayoutManager);
         resourceContentRecyclerView.setHasFixedSize(true);
-        RecyclerViewDivider itemDecor = new RecyclerViewDivider(mContext, 1, (int) mContext.getResources().getDimension(R.dimen.y28), mContext.getResources().getColor(R.color.navigation_person_color_bg));
+        RecyclerViewDivider itemDecor = new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, (int) mContext.getResources().getDimension(R.dimen.y28), mContext.getResources().getColor(R.color.navigation_person_color_bg));
         resourceContentRecyclerView.addItemDecoration(itemDecor);
         resourceContentRecyclerView.setItemAnimator(new DefaultItemAnimator());
         loadingMoreListener = new RecyclerView.OnScrollListener() {

@@ -120,7 +120,7 @@ public class SeckillProductFragment extends BaseFragments implements LoadingView
         contentRecyclerView.setLayoutManager(mLayoutManager);
         contentRecyclerView.setHasFixedSize(true);
         contentRecyclerView.addItemDecoration(new RecyclerViewDivider(
-                mContext, 1,
+                mContext, WrapContentLinearLayoutManager.VERTICAL,
                 (int) mContext.getResources().getDimension(R.dimen.y10),
                 mContext.getResources().getColor(R.color.color_order_buttom_values)));
         contentRecyclerView.setItemAnimator(new DefaultItemAnimator());
