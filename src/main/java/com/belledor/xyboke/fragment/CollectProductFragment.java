@@ -367,17 +367,17 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
                 mallGoodsBeans.get(onePosition).setSelected(isCheck);
                 int size = mallGoodsBeans.size();
                 collectListdapter.notifyDataSetChanged();
-                // index counts selected beans, and the master box is checked only when the count
-                // reaches the list size. Example: with 3 beans all selected, index reaches 3 on
-                // the last pass.
-                int index = 0;
+                // selectedCount counts selected beans, and the master box is checked only when the
+                // count reaches the list size. Example: with 3 beans all selected, selectedCount
+                // reaches 3 on the last pass.
+                int selectedCount = 0;
                 for (int i = 0; i < mallGoodsBeans.size(); i++) {
                     if (mallGoodsBeans.get(i).isSelected() == false) {
                         totalCheckBox.setChecked(false);
                     } else {
-                        index++;
+                        selectedCount++;
                         LogUtil.logDebug("");
-                        if (index == mallGoodsBeans.size()) {
+                        if (selectedCount == mallGoodsBeans.size()) {
                             totalCheckBox.setChecked(true);
                         }
                     }

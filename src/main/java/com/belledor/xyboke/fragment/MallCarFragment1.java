@@ -512,16 +512,16 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
                 //计算商品选中的总金额/商品的条目
                 updateTotal();
                 //当商店处于未选中的状态，全选的状态也应该是未选中
-                int index = 0;
-                // index counts selected stores. The box is checked only when all of them are, for
-                // example 3 of 3. Checking it programmatically fires onCheckedChanged, which
-                // selects every product.
+                int selectedStores = 0;
+                // selectedStores counts selected stores. The box is checked only when all of them
+                // are, for example 3 of 3. Checking it programmatically fires onCheckedChanged,
+                // which selects every product.
                 for (int i = 0; i < mallCarBeanList.size(); i++) {
                     if (!mallCarBeanList.get(i).getStore().isSelect()) {
                         totalCheckBox.setChecked(false);
                     } else {
-                        index += 1;
-                        if (index == mallCarBeanList.size()) {
+                        selectedStores += 1;
+                        if (selectedStores == mallCarBeanList.size()) {
                             totalCheckBox.setChecked(true);
                             updateTotal();
                         }
@@ -603,14 +603,14 @@ public class MallCarFragment1 extends BaseFragment implements CarView {
                         break;
                     }
                 }
-                int index = 0;
+                int selectedStores = 0;
                 for (int i = 0; i < mallCarBeanList.size(); i++) {
                     if (!mallCarBeanList.get(i).getStore().isSelect()) {
                         totalCheckBox.setChecked(false);
                     } else {
-                        index += 1;
+                        selectedStores += 1;
                         LogUtil.logDebug("");
-                        if (index == mallCarBeanList.size()) {
+                        if (selectedStores == mallCarBeanList.size()) {
                             totalCheckBox.setChecked(true);
                         }
                     }
