@@ -268,8 +268,8 @@ public class MallOrderIncomeMainFragment extends BaseFragments implements StoreI
                 List<MallGoodsBean> products = mallStoreOrderItemAdapter.getItem(position).getProducts();
                 // Only the first product's type decides the action; a type other than "GOODS" does
                 // nothing on click.
-                String vitualStatus = products.get(0).getType();
-                switch (vitualStatus) {
+                String productType = products.get(0).getType();
+                switch (productType) {
                     case "GOODS": {
                         Intent intent = new Intent(context, MallOrderDetailActivity.class);
                         intent.putExtra("orderID", mallStoreOrderItemAdapter.getItem(position).getId());

@@ -426,11 +426,11 @@ public class MeMediaResourceFragment extends BaseFragment implements MediaView, 
     }
 
     @Override
-    public void showBindMedia(BindResourceMediaData BindData) {
+    public void showBindMedia(BindResourceMediaData bindMediaData) {
 
-        if (BindData != null) {
-            LogUtil.logError("getInvationResourceList.getreturnCode=" + BindData.getReturncode());
-            switch (BindData.getReturncode()) {
+        if (bindMediaData != null) {
+            LogUtil.logError("getInvationResourceList.getreturnCode=" + bindMediaData.getReturncode());
+            switch (bindMediaData.getReturncode()) {
                 case 0:
                     break;
                 default:
