@@ -226,22 +226,22 @@ public class NewsRecommentFragment extends BaseFragments implements View.OnClick
         isRefresh=true;
         if (newInformationData != null) {
             if (newInformationData.getReturncode() == 0) {
-                List<NewInformationBean> newInformationBeanX = newInformationData.getBody();
-                if (newInformationBeanX != null) {
-                    if (newInformationBeanX.size() > 0) {
+                List<NewInformationBean> receivedBeans = newInformationData.getBody();
+                if (receivedBeans != null) {
+                    if (receivedBeans.size() > 0) {
                         isLoading = false;
-                        LogUtil.logError("getTaskList list=" + newInformationBeanX.size());
+                        LogUtil.logError("getTaskList list=" + receivedBeans.size());
                         LogUtil.logError("isLoadHot="  + isLoadHot);
                         // Both normal pages and the single-item hot request arrive here. Only this
                         // flag tells them apart.
                         if (isLoadHot) {
                             isLoadHot=false;
-                            newInformationBeanX.get(0).setIshot(1);
+                            receivedBeans.get(0).setIshot(1);
                             // The hot item is marked with ishot 1 and placed right after the first
                             // item (or first when the list is empty), not appended.
-                            newInformationBeans.add(Math.min(1, newInformationBeans.size()),newInformationBeanX.get(0));
+                            newInformationBeans.add(Math.min(1, newInformationBeans.size()),receivedBeans.get(0));
                         } else {
-                            newInformationBeans.addAll(newInformationBeanX);
+                            newInformationBeans.addAll(receivedBeans);
                         }
                     } else {
                         if (isLoadHot) {
