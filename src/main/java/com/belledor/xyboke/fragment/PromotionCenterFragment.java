@@ -255,7 +255,7 @@ public class PromotionCenterFragment extends BaseFragment implements PromotionCa
     /**
      * Set by onPromotion and null until then. It is sent under the key "Indent".
      */
-    public Integer Ident;
+    public Integer ident;
     public View.OnClickListener itemsOnClick = new View.OnClickListener() {
         public void onClick(View v) {
             // The popup is dismissed before the next activity starts, so it is not left open
@@ -267,14 +267,14 @@ public class PromotionCenterFragment extends BaseFragment implements PromotionCa
                     // Both buttons send target 2. groupType 2 is class groups and 1 is parent
                     // groups.
                     intent.putExtra("target", 2);
-                    intent.putExtra("Indent", Ident);
+                    intent.putExtra("Indent", ident);
                     intent.putExtra("groupType", 2);
                     startActivity(intent);
                     break;
                 case R.id.patriarch_group_Button://家长群推广
                     Intent intent2 = new Intent(mContext, DesignatedSchoolsActivity.class);
                     intent2.putExtra("target", 2);
-                    intent2.putExtra("Indent", Ident);
+                    intent2.putExtra("Indent", ident);
                     intent2.putExtra("groupType", 1);
                     startActivity(intent2);
                     break;
@@ -308,7 +308,7 @@ public class PromotionCenterFragment extends BaseFragment implements PromotionCa
                     LogUtil.logError("promotionData getIdent=" + promotionData.getBody().getIdent());
                     LogUtil.logError("promotionData getReadPrice=" + promotionData.getBody().getReadPrice());
                     LogUtil.logError("promotionData getRelayPrice=" + promotionData.getBody().getRelayPrice());
-                    Ident = promotionData.getBody().getIdent();
+                    ident = promotionData.getBody().getIdent();
                     readPrice = promotionData.getBody().getReadPrice();
                     readMin = promotionData.getBody().getReadMin();
                     relayMin = promotionData.getBody().getRelayMin();

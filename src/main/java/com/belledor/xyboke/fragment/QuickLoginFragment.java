@@ -283,8 +283,8 @@ public class QuickLoginFragment extends BaseFragment implements LoginCallback,
                     String token = loginStatusData.getBody().getToken();
                     String inviteCode = loginStatusData.getBody().getInviteCode();
                     LogUtil.logInfo("Login uid=" + uid + ";+inviteCode=" + inviteCode);
-                    boolean header = loginStatusData.getBody().isAreaTag();
-                    ((LoginActivity) getActivity()).saveLoginInfo(uid, token, inviteCode, header);
+                    boolean areaTag = loginStatusData.getBody().isAreaTag();
+                    ((LoginActivity) getActivity()).saveLoginInfo(uid, token, inviteCode, areaTag);
                     break;
                 case 1:
                     LogUtil.logInfo("Login fail");
