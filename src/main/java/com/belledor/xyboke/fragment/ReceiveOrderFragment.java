@@ -286,13 +286,13 @@ public class ReceiveOrderFragment extends BaseFragment
      */
     @AfterPermissionGranted(1001)
     public void initLocationPermission() {
-        String[] params = {
+        String[] permissions = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
-        if (EasyPermissions.hasPermissions(mContext, params)) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
             LogUtil.logError("hasPermissions");
             // As on HomeActivity, the version gate comes first: onVersion starts locating unless
             // a forced upgrade is due.
@@ -302,7 +302,7 @@ public class ReceiveOrderFragment extends BaseFragment
                     this, // 一个Activity或者Fragment对象
                     getString(R.string.read_external_storage), // 向用户解释为什么需要这个权限
                     1001, // 请求码
-                    params); // 需要请求的申请，多个
+                    permissions); // 需要请求的申请，多个
             LogUtil.logError("requestPermissions");
         }
     }
