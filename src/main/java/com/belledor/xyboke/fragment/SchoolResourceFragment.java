@@ -59,7 +59,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
      * Selects which presenter call loadData makes and the item type given to the adapter. The
      * default of 3 (resourceMember) fetches the summary.
      */
-    public int resourceType = 3;
+    public int resourceType = resourceMember;
     private static final int resourceOnline = 1;
     private static final int resourceBoth = 2;
     private static final int resourceMember = 3;
