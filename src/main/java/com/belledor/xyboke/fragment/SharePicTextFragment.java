@@ -69,6 +69,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -420,7 +421,7 @@ public class SharePicTextFragment extends BaseFragment implements UserInfoView, 
         startTimeValues.setText(CommonUtils.formatDateMinute(startDate));
         requestTaskList.setStarttime(startDate.getTime());
 
-        Date endDate = CommonUtils.getDateAfter(5, 7);
+        Date endDate = CommonUtils.getDateAfter(Calendar.DATE, 7);
         endTimeValues.setText(CommonUtils.formatDateMinute(endDate));
         requestTaskList.setEndtime(endDate.getTime());
     }

@@ -71,6 +71,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -397,7 +398,7 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
         startTimeValues.setText(CommonUtils.formatDateMinute(date));
         requestTaskList.setStarttime(date.getTime());
 
-        Date endTime = CommonUtils.getDateAfter(5,7);
+        Date endTime = CommonUtils.getDateAfter(Calendar.DATE,7);
         endTimeValues.setText(CommonUtils.formatDateMinute(endTime));
         requestTaskList.setEndtime((endTime.getTime()));
     }
