@@ -718,13 +718,13 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
         switch (requestCode) {
             case 116:
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri uri_video = data.getData();
+                    Uri videoUri = data.getData();
                     //从URI转化为真实路径
-                    String video_path;
-                    video_path = UriUtils.getPathFromUri(getActivity(), uri_video);
-                    LogUtil.logError("img_path=" + video_path);
-                    final File videoFile = new File(video_path);
-                    videoShowString = video_path;
+                    String videoPath;
+                    videoPath = UriUtils.getPathFromUri(getActivity(), videoUri);
+                    LogUtil.logError("img_path=" + videoPath);
+                    final File videoFile = new File(videoPath);
+                    videoShowString = videoPath;
                     // The limit is 1024*20*1024 = 20,971,520 bytes (20 MiB); a larger file is
                     // refused before any upload starts.
                     if (CommonUtils.getFileLength(videoFile) > (1024*20*1024)) {
