@@ -149,8 +149,8 @@ public class SharePicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-        LogUtil.logError("onCreateViewHolder" + pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
         return new ResourceDefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_pic_text_layout, viewGroup, false));
     }
 

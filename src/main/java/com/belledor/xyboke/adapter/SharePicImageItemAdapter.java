@@ -80,8 +80,8 @@ public class SharePicImageItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-        LogUtil.logError("onCreateViewHolder" + pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
         return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_detail_pic_layout, viewGroup, false));
     }
 

@@ -119,8 +119,8 @@ public class TranspondTaskPicTextItemAdapter extends RecyclerView.Adapter<Recycl
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-        LogUtil.logError("onCreateViewHolder" + pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
         return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.upload_imageview_layout, viewGroup, false));
     }
 

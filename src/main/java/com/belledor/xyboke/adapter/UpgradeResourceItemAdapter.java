@@ -66,8 +66,8 @@ public class UpgradeResourceItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-        LogUtil.logError("onCreateViewHolder" + pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
         return new ResourceDefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.resource_item_default_view_layout, viewGroup, false));
     }
 

@@ -90,8 +90,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-        LogUtil.logError("onCreateViewHolder" + pos);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        LogUtil.logError("onCreateViewHolder" + viewType);
         return new DefaultViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_layout, viewGroup, false));
     }
 
