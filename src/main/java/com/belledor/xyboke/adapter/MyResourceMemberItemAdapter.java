@@ -43,9 +43,8 @@ public class MyResourceMemberItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
         LogUtil.logError("onCreateViewHolder" + viewType);
 
-        RecyclerView.ViewHolder viewHolder = new DefaultViewHolder(LayoutInflater.from(
+        return new DefaultViewHolder(LayoutInflater.from(
                 mContext).inflate(R.layout.item_resource_layout, parent, false));
-        return viewHolder;
     }
 
     public final void bindDefaultViewHolder(DefaultViewHolder defaultViewHolder, int position) {

@@ -38,9 +38,8 @@ public class NewsChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         LogUtil.logError("onCreateViewHolder" + viewType);
 
-        RecyclerView.ViewHolder viewHolder = new DefaultViewHolder(LayoutInflater.from(
+        return new DefaultViewHolder(LayoutInflater.from(
                 mContext).inflate(R.layout.item_iamge_layout, parent, false));
-        return viewHolder;
     }
 
     public final void bindDefaultViewHolder(DefaultViewHolder defaultViewHolder, int position) {

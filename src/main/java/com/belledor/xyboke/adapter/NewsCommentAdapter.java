@@ -38,9 +38,8 @@ public class NewsCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         LogUtil.logError("onCreateViewHolder" + viewType);
 
-        RecyclerView.ViewHolder viewHolder = new DefaultViewHolder(LayoutInflater.from(
+        return new DefaultViewHolder(LayoutInflater.from(
                 mContext).inflate(R.layout.item_comment_layout, parent, false));
-        return viewHolder;
     }
 
     public final void bindDefaultViewHolder(DefaultViewHolder defaultViewHolder, int position) {
