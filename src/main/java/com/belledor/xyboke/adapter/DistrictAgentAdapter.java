@@ -129,8 +129,8 @@ public class DistrictAgentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Returns 2 when a city matches inside that province, and 3 when a district matches inside
         // that city. Deeper ids are only looked for under a matching parent.
         JsonUtils json = new JsonUtils();
-        String province = json.readAssetFile(mContext, "district.json");
-        ArrayList<DistrictProvinceBean> jsonBean = parseDistrictJson(province);
+        String districtJson = json.readAssetFile(mContext, "district.json");
+        ArrayList<DistrictProvinceBean> jsonBean = parseDistrictJson(districtJson);
 
         //省级
         int level = 0;
@@ -174,8 +174,8 @@ public class DistrictAgentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Joins the matched province, city and district names with no separator. For example, "A",
         // "B" and "C" give "ABC". Returns "" when pid is null or matches nothing.
         JsonUtils json = new JsonUtils();
-        String province = json.readAssetFile(mContext, "district.json");
-        ArrayList<DistrictProvinceBean> jsonBean = parseDistrictJson(province);
+        String districtJson = json.readAssetFile(mContext, "district.json");
+        ArrayList<DistrictProvinceBean> jsonBean = parseDistrictJson(districtJson);
 
         String name = "";
 

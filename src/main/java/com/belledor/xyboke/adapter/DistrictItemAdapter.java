@@ -49,9 +49,9 @@ public class DistrictItemAdapter extends RecyclerView.Adapter<
      * Copies the entries into the adapter's own list, so later changes to the caller's list do not
      * change the rows. A null argument throws in addAll.
      */
-    public void setPicItemArrayList(List<RegionBean> bannerAreas) {
+    public void setPicItemArrayList(List<RegionBean> regions) {
         picItemArrayList.clear();
-        picItemArrayList.addAll(bannerAreas);
+        picItemArrayList.addAll(regions);
         LogUtil.logError("notifyDataSetChanged picItemArrayList.size="+picItemArrayList.size());
         notifyDataSetChanged();
     }

@@ -29,8 +29,8 @@ public class ExamplePagerAdapter extends PagerAdapter {
      */
     @Override
     public int getItemPosition(Object object) {
-        String reviewText = ((TextView) object).getText().toString();
-        int index = mDataList.indexOf(reviewText);
+        String pageText = ((TextView) object).getText().toString();
+        int index = mDataList.indexOf(pageText);
         if (index >= 0) {
             return index;
         }

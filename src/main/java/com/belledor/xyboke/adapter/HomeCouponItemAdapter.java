@@ -66,9 +66,9 @@ public class HomeCouponItemAdapter extends BaseQuickAdapter<CouponCashBean, Base
      * Returns the straight-line distance from a fixed start point in Constants to the store's
      * address. It returns 0 when there is no store or no address.
      */
-    public final float calculateDistance(MallStoreBean item) {
+    public final float calculateDistance(MallStoreBean store) {
         // 没有门店或地址时距离为0
-        if (item == null || item.getAddress() == null) {
+        if (store == null || store.getAddress() == null) {
             return 0;
         }
         //获取起点，终点经纬度
@@ -76,7 +76,7 @@ public class HomeCouponItemAdapter extends BaseQuickAdapter<CouponCashBean, Base
         LogUtil.logError("startLatlng=" + startLatlng.latitude + "====" + startLatlng.longitude);
 
         // parseDouble throws if the latitude or longitude string is null or not numeric.
-        com.amap.api.maps2d.model.LatLng endLatlng = new com.amap.api.maps2d.model.LatLng(Double.parseDouble(item.getAddress().getLatitude()), Double.parseDouble(item.getAddress().getLongitude()));
+        com.amap.api.maps2d.model.LatLng endLatlng = new com.amap.api.maps2d.model.LatLng(Double.parseDouble(store.getAddress().getLatitude()), Double.parseDouble(store.getAddress().getLongitude()));
         LogUtil.logError("endLatlng=" + endLatlng.latitude + "====" + endLatlng.longitude);
 
         //测量起点到终点的直线距离
