@@ -127,35 +127,35 @@ public class MallUserCarItemAdapter
             RecyclerView recyclerView = getView(recyclerViewId);
             WeSwipe.attach(recyclerView)
                     .setType(2);
-            final MallStoreCarItemNewNewAdapter tempAdapter = new MallStoreCarItemNewNewAdapter(mContext);
-            tempAdapter.setData(proList);
+            final MallStoreCarItemNewNewAdapter productAdapter = new MallStoreCarItemNewNewAdapter(mContext);
+            productAdapter.setData(proList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(tempAdapter);
-            tempAdapter.setOnItemChildClickListener(new MallStoreCarItemNewNewAdapter.ItemChildClickListener() {
+            recyclerView.setAdapter(productAdapter);
+            productAdapter.setOnItemChildClickListener(new MallStoreCarItemNewNewAdapter.ItemChildClickListener() {
                 @Override
                 public void onChildClick(View view, int position) {
                     // reduceBtn sends type 1 and addBtn sends type 2. position is the product's
                     // position inside this store. Views with other ids are ignored.
                     switch (view.getId()) {
                         case R.id.reduceBtn:
-                            childClickListener.onAddOrReduce(1, position, tempAdapter.getItem(position));
+                            childClickListener.onAddOrReduce(1, position, productAdapter.getItem(position));
                             break;
                         case R.id.addBtn:
-                            childClickListener.onAddOrReduce(2, position, tempAdapter.getItem(position));
+                            childClickListener.onAddOrReduce(2, position, productAdapter.getItem(position));
                             break;
                         case R.id.productCheckBox:
                             // Passes on the checkbox state as read when the click arrives.
                             CheckBox checkBox = (CheckBox) view;
                             boolean isChecked = checkBox.isChecked();
-                            childClickListener.onCheck(position, tempAdapter.getItem(position), isChecked);
+                            childClickListener.onCheck(position, productAdapter.getItem(position), isChecked);
                             break;
                         case R.id.tv_delete:
-                            childClickListener.onDelete(position, tempAdapter.getItem(position));
+                            childClickListener.onDelete(position, productAdapter.getItem(position));
                             break;
                         case R.id.tv_collection:
-                            childClickListener.onCollect(position, tempAdapter.getItem(position));
+                            childClickListener.onCollect(position, productAdapter.getItem(position));
                             break;
                     }
                 }
@@ -168,13 +168,13 @@ public class MallUserCarItemAdapter
         }
 
         public interface ProductClickListener {
-            void onAddOrReduce(int type, int position, CarProductBean mallCarBean);
+            void onAddOrReduce(int type, int position, CarProductBean product);
 
-            void onDelete(int position, CarProductBean mallCarBean);
+            void onDelete(int position, CarProductBean product);
 
-            void onCheck(int position, CarProductBean mallCarBean, boolean checked);
+            void onCheck(int position, CarProductBean product, boolean checked);
 
-            void onCollect(int position, CarProductBean mallCarBean);
+            void onCollect(int position, CarProductBean product);
         }
     }
 }

@@ -131,9 +131,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (item != null) {
             // A new child adapter is built on every bind. The picture holders themselves come from
             // the shared pool.
-            final NewsChildAdapter mAdapter = new NewsChildAdapter(mContext, item.getPtList());
-            defaultViewHolder.contentRecyclerView.setAdapter(mAdapter);
-            mAdapter.setItemClickListener(new NewsChildAdapter.OnItemClickListener() {
+            final NewsChildAdapter childAdapter = new NewsChildAdapter(mContext, item.getPtList());
+            defaultViewHolder.contentRecyclerView.setAdapter(childAdapter);
+            childAdapter.setItemClickListener(new NewsChildAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int childPosition) {
 

@@ -399,9 +399,9 @@ public class ReciverOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
         // Read before the flag is cleared, because getLoadingPosition returns -1 once loadingMore
         // is false.
-        int thePosition = getLoadingPosition();
+        int loadingPosition = getLoadingPosition();
         loadingMore = false;
-        notifyItemRemoved(thePosition);
+        notifyItemRemoved(loadingPosition);
     }
 
     @Override
