@@ -92,7 +92,6 @@ public class MallDraftItemAdapter extends BaseQuickAdapter<ArticleListBean, Mall
 
         // Only the first image is used as the cover. With no images, the cover view is hidden.
         if (item.getImgs() != null && item.getImgs().size() > 0) {
-            // Elements of getImgs() are cast to String.
             ImageLoader2.displayUrlWithDefault(mContext,  item.getImgs().get(0).toString(),(ImageView) helper.getView(R.id.imageView));
             showCover = true;
         } else {

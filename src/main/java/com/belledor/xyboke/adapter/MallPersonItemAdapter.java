@@ -10,7 +10,7 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.PersonItemBean;
 
 /**
- * Binds one person entry: an icon loaded from a URL, and a name.
+ * Binds one person entry: an icon drawable and a name.
  */
 public class MallPersonItemAdapter extends BaseQuickAdapter<PersonItemBean, BaseViewHolder> {
 

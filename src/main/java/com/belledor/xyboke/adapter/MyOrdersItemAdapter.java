@@ -119,7 +119,7 @@ public class MyOrdersItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             Glide.with(mContext).load(resourceID).into(holder.itemIcon);
             holder.nameTitle.setText(bean.getTitle());
-            // Start and end times are cast to long and read by Date as epoch milliseconds.
+            // Start and end times are read by Date as epoch milliseconds.
             String startTime = CommonUtils.formatDay(new Date(bean.getStarttime()));
             String endTime = CommonUtils.formatDay(new Date(bean.getEndtime()));
             holder.startEndTime.setText(startTime + mContext.getString(R.string.start_end) + endTime);
