@@ -166,7 +166,7 @@ public class BokerInformationActivity extends BaseActivity implements TopBarView
      * Profile tags shown in TagsDialog. showUserTags only appends to this list, and the label
      * click passes the same list again.
      */
-    public ArrayList<String> strings = new ArrayList<>();
+    public ArrayList<String> userTags = new ArrayList<>();
     /**
      * Image opened full screen by the avatar click. It starts as the profile icon and is replaced
      * by the icon of the last tapped impression.
@@ -576,140 +576,140 @@ public class BokerInformationActivity extends BaseActivity implements TopBarView
     public final void showUserTags(UserInfo userInfo) {
         if(userInfo!=null){
             if (userInfo.getSex().equals("1"))
-                strings.add(getString(R.string.sex_male));
+                userTags.add(getString(R.string.sex_male));
             else if (userInfo.getSex().equals("2"))
-                strings.add(getString(R.string.sex_woman));
+                userTags.add(getString(R.string.sex_woman));
             if (userInfo.getAge().equals("1")) {
-                strings.add(getString(R.string.age_1));
+                userTags.add(getString(R.string.age_1));
             } else if (userInfo.getAge().equals("2")) {
-                strings.add(getString(R.string.age_2));
+                userTags.add(getString(R.string.age_2));
             } else if (userInfo.getAge().equals("3")) {
-                strings.add(getString(R.string.age_3));
+                userTags.add(getString(R.string.age_3));
             } else if (userInfo.getAge().equals("4")) {
-                strings.add(getString(R.string.age_4));
+                userTags.add(getString(R.string.age_4));
             } else if (userInfo.getAge().equals("5")) {
-                strings.add(getString(R.string.age_5));
+                userTags.add(getString(R.string.age_5));
             } else if (userInfo.getAge().equals("6")) {
-                strings.add(getString(R.string.age_6));
+                userTags.add(getString(R.string.age_6));
             }
             if (userInfo.getWork().equals("1")) {
-                strings.add(getString(R.string.industry_1));
+                userTags.add(getString(R.string.industry_1));
             } else if (userInfo.getWork().equals("2")) {
-                strings.add(getString(R.string.industry_2));
+                userTags.add(getString(R.string.industry_2));
             } else if (userInfo.getWork().equals("3")) {
-                strings.add(getString(R.string.industry_3));
+                userTags.add(getString(R.string.industry_3));
             } else if (userInfo.getWork().equals("4")) {
-                strings.add(getString(R.string.industry_4));
+                userTags.add(getString(R.string.industry_4));
             } else if (userInfo.getWork().equals("5")) {
-                strings.add(getString(R.string.industry_5));
+                userTags.add(getString(R.string.industry_5));
             } else if (userInfo.getWork().equals("6")) {
-                strings.add(getString(R.string.industry_6));
+                userTags.add(getString(R.string.industry_6));
             } else if (userInfo.getWork().equals("7")) {
-                strings.add(getString(R.string.industry_7));
+                userTags.add(getString(R.string.industry_7));
             } else if (userInfo.getWork().equals("8")) {
-                strings.add(getString(R.string.industry_8));
+                userTags.add(getString(R.string.industry_8));
             } else if (userInfo.getWork().equals("9")) {
-                strings.add(getString(R.string.industry_9));
+                userTags.add(getString(R.string.industry_9));
             } else if (userInfo.getWork().equals("10")) {
-                strings.add(getString(R.string.industry_10));
+                userTags.add(getString(R.string.industry_10));
             } else if (userInfo.getWork().equals("11")) {
-                strings.add(getString(R.string.industry_11));
+                userTags.add(getString(R.string.industry_11));
             } else if (userInfo.getWork().equals("12")) {
-                strings.add(getString(R.string.industry_12));
+                userTags.add(getString(R.string.industry_12));
             } else if (userInfo.getWork().equals("13")) {
-                strings.add(getString(R.string.industry_13));
+                userTags.add(getString(R.string.industry_13));
             } else if (userInfo.getWork().equals("14")) {
-                strings.add(getString(R.string.industry_14));
+                userTags.add(getString(R.string.industry_14));
             } else if (userInfo.getWork().equals("15")) {
-                strings.add(getString(R.string.industry_15));
+                userTags.add(getString(R.string.industry_15));
             }
             if (userInfo.getDuty().equals("1")) {
-                strings.add(getString(R.string.position_1));
+                userTags.add(getString(R.string.position_1));
             } else if (userInfo.getDuty().equals("2")) {
-                strings.add(getString(R.string.position_2));
+                userTags.add(getString(R.string.position_2));
             } else if (userInfo.getDuty().equals("3")) {
-                strings.add(getString(R.string.position_3));
+                userTags.add(getString(R.string.position_3));
             } else if (userInfo.getDuty().equals("4")) {
-                strings.add(getString(R.string.position_4));
+                userTags.add(getString(R.string.position_4));
             }
             String hobbiesText = getHobbiesText(userInfo);
             if (!TextUtils.isEmpty(hobbiesText)) {
-                strings.add(hobbiesText);
+                userTags.add(hobbiesText);
             }
             String shopText = getShopText(userInfo);
             if (!TextUtils.isEmpty(shopText)) {
-                strings.add(shopText);
+                userTags.add(shopText);
             }
             if (userInfo.getFinance().equals("1")) {
-                strings.add(getString(R.string.managermony_1));
+                userTags.add(getString(R.string.managermony_1));
             } else if (userInfo.getFinance().equals("2")) {
-                strings.add(getString(R.string.managermony_2));
+                userTags.add(getString(R.string.managermony_2));
             } else if (userInfo.getFinance().equals("3")) {
-                strings.add(getString(R.string.managermony_3));
+                userTags.add(getString(R.string.managermony_3));
             } else if (userInfo.getFinance().equals("4")) {
-                strings.add(getString(R.string.managermony_4));
+                userTags.add(getString(R.string.managermony_4));
             } else if (userInfo.getFinance().equals("5")) {
-                strings.add(getString(R.string.managermony_5));
+                userTags.add(getString(R.string.managermony_5));
             } else if (userInfo.getFinance().equals("6")) {
-                strings.add(getString(R.string.managermony_6));
+                userTags.add(getString(R.string.managermony_6));
             }
             if (userInfo.getLive().equals("1")) {
-                strings.add(getString(R.string.live_1));
+                userTags.add(getString(R.string.live_1));
             } else if (userInfo.getLive().equals("2")) {
-                strings.add(getString(R.string.live_2));
+                userTags.add(getString(R.string.live_2));
             } else if (userInfo.getLive().equals("3")) {
-                strings.add(getString(R.string.live_3));
+                userTags.add(getString(R.string.live_3));
             } else if (userInfo.getLive().equals("4")) {
-                strings.add(getString(R.string.live_4));
+                userTags.add(getString(R.string.live_4));
             }
             if (userInfo.getTransport().equals("1")) {
-                strings.add(getString(R.string.travel_1));
+                userTags.add(getString(R.string.travel_1));
             } else if (userInfo.getTransport().equals("2")) {
-                strings.add(getString(R.string.travel_2));
+                userTags.add(getString(R.string.travel_2));
             } else if (userInfo.getTransport().equals("3")) {
-                strings.add(getString(R.string.travel_3));
+                userTags.add(getString(R.string.travel_3));
             }
             if (userInfo.getEducate().equals("1")) {
-                strings.add(getString(R.string.education_1));
+                userTags.add(getString(R.string.education_1));
             } else if (userInfo.getEducate().equals("2")) {
-                strings.add(getString(R.string.education_2));
+                userTags.add(getString(R.string.education_2));
             } else if (userInfo.getEducate().equals("3")) {
-                strings.add(getString(R.string.education_3));
+                userTags.add(getString(R.string.education_3));
             } else if (userInfo.getEducate().equals("4")) {
-                strings.add(getString(R.string.education_4));
+                userTags.add(getString(R.string.education_4));
             }
             if (userInfo.getMarry().equals("1")) {
-                strings.add(getString(R.string.marriage_1));
+                userTags.add(getString(R.string.marriage_1));
             } else if (userInfo.getMarry().equals("2")) {
-                strings.add(getString(R.string.marriage_2));
+                userTags.add(getString(R.string.marriage_2));
             } else if (userInfo.getMarry().equals("3")) {
-                strings.add(getString(R.string.marriage_3));
+                userTags.add(getString(R.string.marriage_3));
             }
             if (userInfo.getIncome().equals("1")) {
-                strings.add(getString(R.string.income_1));
+                userTags.add(getString(R.string.income_1));
             } else if (userInfo.getIncome().equals("2")) {
-                strings.add(getString(R.string.income_2));
+                userTags.add(getString(R.string.income_2));
             } else if (userInfo.getIncome().equals("3")) {
-                strings.add(getString(R.string.income_3));
+                userTags.add(getString(R.string.income_3));
             } else if (userInfo.getIncome().equals("4")) {
-                strings.add(getString(R.string.income_4));
+                userTags.add(getString(R.string.income_4));
             }
             if (userInfo.getChild().equals("1")) {
-                strings.add(getString(R.string.children_1));
+                userTags.add(getString(R.string.children_1));
             } else if (userInfo.getChild().equals("2")) {
-                strings.add(getString(R.string.children_2));
+                userTags.add(getString(R.string.children_2));
             } else if (userInfo.getChild().equals("3")) {
-                strings.add(getString(R.string.children_3));
+                userTags.add(getString(R.string.children_3));
             } else if (userInfo.getChild().equals("4")) {
-                strings.add(getString(R.string.children_4));
+                userTags.add(getString(R.string.children_4));
             }
         }
 
         // Opens the tag dialog immediately whenever the list is non-empty, and reveals the label
         // so the dialog can be reopened later.
-        if (strings.size() > 0) {
+        if (userTags.size() > 0) {
             Intent intent = new Intent(mContext, TagsDialog.class);
-            intent.putStringArrayListExtra("listString", strings);
+            intent.putStringArrayListExtra("listString", userTags);
             startActivity(intent);
             lable.setVisibility(View.VISIBLE);
 
@@ -841,9 +841,9 @@ public class BokerInformationActivity extends BaseActivity implements TopBarView
                 break;
             case R.id.lable:
                 // Reopens the same accumulated tags. Nothing happens while the list is empty.
-                if(strings.size()>0){
+                if(userTags.size()>0){
                     intent=new Intent(mContext,TagsDialog.class);
-                    intent.putStringArrayListExtra("listString",strings);
+                    intent.putStringArrayListExtra("listString",userTags);
                     startActivity(intent);
                 }
 
