@@ -173,8 +173,8 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
         public Integer doInBackground(Void... arg0) {
             JsonUtils jsonUtils = new JsonUtils();
             //解析市县数据
-            String district = jsonUtils.readAssetFile(context, "district.json");
-            ArrayList<DistrictProvinceBean> districtProvinceBeans = parseDistrictJson(district);
+            String districtJson = jsonUtils.readAssetFile(context, "district.json");
+            ArrayList<DistrictProvinceBean> districtProvinceBeans = parseDistrictJson(districtJson);
             // The field is replaced by the parsed list before the city and district lists are
             // built. This keeps province index i pointing at the same entry in all three lists.
             options1Items = districtProvinceBeans;
@@ -349,13 +349,13 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
     }
 
     @Override
-    public void showUpdateUserInfo(UpdateUserInformationData userHeadPhotoData) {
-        if (userHeadPhotoData != null) {
-            LogUtil.logError("uploadUserHeadPhotoData=" + userHeadPhotoData.getReturncode());
+    public void showUpdateUserInfo(UpdateUserInformationData updateUserInformationData) {
+        if (updateUserInformationData != null) {
+            LogUtil.logError("uploadUserHeadPhotoData=" + updateUserInformationData.getReturncode());
             // This expects pd to have been shown before the presenter reports back.
             pd.cancel();
             // Only return codes 0 and 1 show a message. Any other code just closes the dialog.
-            switch (userHeadPhotoData.getReturncode()) {
+            switch (updateUserInformationData.getReturncode()) {
                 case 0:
                     CommonUtils.showShortToast(mContext, getString(R.string.certificate_succeed));
                     break;
@@ -534,19 +534,19 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
      * @return 解析成功的集合列表
      */
     public final ArrayList<DistrictProvinceBean> parseDistrictJson(String result) {
-        ArrayList<DistrictProvinceBean> city = new ArrayList<>();
+        ArrayList<DistrictProvinceBean> provinces = new ArrayList<>();
         try {
             JSONArray provinceArray = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < provinceArray.length(); i++) {
                 JSONObject jsonObject = provinceArray.optJSONObject(i);
                 DistrictProvinceBean districtProvinceBean = gson.fromJson(jsonObject.toString(), DistrictProvinceBean.class);
-                city.add(districtProvinceBean);
+                provinces.add(districtProvinceBean);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return city;
+        return provinces;
     }
 
     /**
@@ -777,9 +777,8 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
             String contactName = contactNameEditText.getText().toString().trim();
             String contactNumber = contactNumberEditText.getText().toString().trim();
             String contactEmail = contactEmailEditText.getText().toString().trim();
-            // Despite its name, this holds the credit code text and is stored with setLicense. The
-            // picture URL comes from imageUrl.
-            String licensepic = creditCodeEditText.getText().toString().trim();
+            // The credit code is stored with setLicense. The picture URL comes from imageUrl.
+            String creditCode = creditCodeEditText.getText().toString().trim();
             String duty = dutyNameEditText.getText().toString().trim();
             if (!CommonUtils.isNullOrEmpty(companyName)) {
                 company.setName(companyName);
@@ -791,8 +790,8 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
                             company.setEmail(contactEmail);
                             if (!CommonUtils.isNullOrEmpty(duty)) {
                                 company.setDuty(duty);
-                                if (!CommonUtils.isNullOrEmpty(licensepic)) {
-                                    company.setLicense(licensepic);
+                                if (!CommonUtils.isNullOrEmpty(creditCode)) {
+                                    company.setLicense(creditCode);
                                     if (!CommonUtils.isNullOrEmpty(imageUrl)) {
                                         company.setLicensepic(imageUrl);
                                         // A value of 0 for pid or cid means no region has been
