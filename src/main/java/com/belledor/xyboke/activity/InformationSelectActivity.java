@@ -293,7 +293,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
      * back to newUserInfo as a comma-separated list of codes, or "0" when nothing is selected.
      */
     public final void initHobbyTags() {
-        final TagAdapter<String> mAdapter = new TagAdapter<String>(mVals_hobby) {
+        final TagAdapter<String> tagAdapter = new TagAdapter<String>(mVals_hobby) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // Inflated with attachToRoot false. The flow layout adds the returned view itself.
@@ -320,7 +320,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
                 return tv;
             }
         };
-        mFlowLayout.setAdapter(mAdapter);
+        mFlowLayout.setAdapter(tagAdapter);
         final String hobbiyString = userInformationData.getHobbies();
         // Stored values are 1-based, tag positions are 0-based
         if (!TextUtils.isEmpty(hobbiyString) && !hobbiyString.equals("0")) {
@@ -333,7 +333,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
             for (int i = 0; i < hobbiy.length; i++) {
                 sets.add(Integer.parseInt(hobbiy[i].trim()) - 1);
             }
-            mAdapter.setSelectedList(sets);
+            tagAdapter.setSelectedList(sets);
         }
         mFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
@@ -370,7 +370,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
      * Same scheme as initHobbyTags, applied to the shopping tags and the shop field.
      */
     public final void initShoppingTags() {
-        final TagAdapter<String> mAdapter = new TagAdapter<String>(mVals) {
+        final TagAdapter<String> tagAdapter = new TagAdapter<String>(mVals) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) getInflater(InformationSelectActivity.this).inflate(R.layout.tv,
@@ -393,7 +393,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
                 return tv;
             }
         };
-        shoppingFlowLayout.setAdapter(mAdapter);
+        shoppingFlowLayout.setAdapter(tagAdapter);
         // Uses the same 1-based codes and "0" sentinel as the hobby field.
         final String shopString = userInformationData.getShop();
         // Stored values are 1-based, tag positions are 0-based
@@ -406,7 +406,7 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
                 // the set.
                 sets.add(Integer.parseInt(shops[i].trim()) - 1);
             }
-            mAdapter.setSelectedList(sets);
+            tagAdapter.setSelectedList(sets);
         }
 
         shoppingFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
@@ -643,8 +643,8 @@ public class InformationSelectActivity extends BaseActivity implements TopBarVie
         return activity.mInflater;
     }
 
-    public static Context getContext(InformationSelectActivity context) {
-        return context.mContext;
+    public static Context getContext(InformationSelectActivity activity) {
+        return activity.mContext;
     }
 
     public static UserInfo getNewUserInfo(InformationSelectActivity activity) {
