@@ -288,9 +288,9 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
         public Integer doInBackground(Void... voids) {
             JsonUtils jsonUtils = new JsonUtils();
             //  读取第一步JSON数据内容
-            String city = jsonUtils.readAssetFile(context, "district.json");
+            String districtJson = jsonUtils.readAssetFile(context, "district.json");
             //解析省份数据
-            ArrayList<DistrictProvinceBean> districtProvinceList = parseProvinceJson(city);
+            ArrayList<DistrictProvinceBean> districtProvinceList = parseProvinceJson(districtJson);
             options1Items = districtProvinceList;
             //  循环设置省份数据
             for (int i = 0; i < districtProvinceList.size(); i++) {
@@ -411,19 +411,19 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
      * 解析省级JSON数据
      * */
     public final ArrayList<DistrictProvinceBean> parseProvinceJson(String result) {
-        ArrayList<DistrictProvinceBean> detail = new ArrayList<>();
+        ArrayList<DistrictProvinceBean> provinces = new ArrayList<>();
         try {
 
             JSONArray data = new JSONArray(result);
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 DistrictProvinceBean entity = gson.fromJson(data.optJSONObject(i).toString(), DistrictProvinceBean.class);
-                detail.add(entity);
+                provinces.add(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return detail;
+        return provinces;
     }
 
     /**
@@ -854,8 +854,8 @@ public class AdvancedCertificationQQActivity extends BaseActivity implements Top
         if (result != null) {
             switch (result.getReturncode()) {
                 case 0:
-                    int index = result.getBody();
-                    switch (index) {
+                    int checkResult = result.getBody();
+                    switch (checkResult) {
                         // The default label comes first in the source, but Java still routes body
                         // 2 to its own case.
                         default:
