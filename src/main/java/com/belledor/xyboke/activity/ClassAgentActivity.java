@@ -757,48 +757,36 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
      * visibility as the layout defines them.
      */
     public final void setTitleForFlag(int flag) {
-        RelativeLayout relativeLayout ;
         switch (flag) {
             case 110://学校老师
                 topbar.setTitle(getString(R.string.identity_school));
                 break;
             case 117://学生身份验证
                 topbar.setTitle(getString(R.string.identity_student));
-                relativeLayout = departmentRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = gradeClassRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
+                departmentRelativeLayout.setVisibility(View.VISIBLE);
+                gradeClassRelativeLayout.setVisibility(View.VISIBLE);
                 break;
             case 118://班主任身份验证
                 topbar.setTitle(getString(R.string.identity_student_manager));
-                relativeLayout = departmentRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = gradeClassRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
+                departmentRelativeLayout.setVisibility(View.VISIBLE);
+                gradeClassRelativeLayout.setVisibility(View.VISIBLE);
                 break;
             case 114://辅导员身份验证
                 topbar.setTitle(getString(R.string.identity_department));
-                relativeLayout = departmentRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
+                departmentRelativeLayout.setVisibility(View.VISIBLE);
                 break;
             case 112://学生代表身份验证
                 topbar.setTitle(getString(R.string.identity_studentUnion));
-                relativeLayout = cadreNameRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = gradeClassRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = departmentRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
+                cadreNameRelativeLayout.setVisibility(View.VISIBLE);
+                gradeClassRelativeLayout.setVisibility(View.VISIBLE);
+                departmentRelativeLayout.setVisibility(View.VISIBLE);
                 break;
             case 111://班长学生身份验证
                 topbar.setTitle(getString(R.string.identity_class));
                 schoolSubmitButton.setText(getString(R.string.next));
-                relativeLayout = gradeClassRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = peopleNumberRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
-                relativeLayout = departmentRelativeLayout;
-                relativeLayout.setVisibility(View.VISIBLE);
+                gradeClassRelativeLayout.setVisibility(View.VISIBLE);
+                peopleNumberRelativeLayout.setVisibility(View.VISIBLE);
+                departmentRelativeLayout.setVisibility(View.VISIBLE);
                 break;
         }
 
