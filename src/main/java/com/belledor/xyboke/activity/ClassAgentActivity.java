@@ -630,11 +630,11 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     public final ArrayList<EductionalSystme> parseEductionalSystems(String jsonData){
         ArrayList<EductionalSystme> typeList = new ArrayList<>();
         try {
-            JSONArray jsonData1 = new JSONArray(jsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             Gson gson = new Gson();
             EductionalSystme type;
-            for (int i = 0; i < jsonData1.length(); i++) {
-                type = gson.fromJson(jsonData1.optJSONObject(i).toString(), EductionalSystme.class);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                type = gson.fromJson(jsonArray.optJSONObject(i).toString(), EductionalSystme.class);
                 typeList.add(type);
             }
         } catch (Exception e) {
@@ -650,11 +650,11 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     public final ArrayList<StudyType> parseStudyTypes(String jsonData){
         ArrayList<StudyType> typeList = new ArrayList<>();
         try {
-            JSONArray jsonData1 = new JSONArray(jsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             Gson gson = new Gson();
             StudyType type;
-            for (int i = 0; i < jsonData1.length(); i++) {
-                type = gson.fromJson(jsonData1.optJSONObject(i).toString(), StudyType.class);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                type = gson.fromJson(jsonArray.optJSONObject(i).toString(), StudyType.class);
                 typeList.add(type);
             }
         } catch (Exception e) {
@@ -862,9 +862,9 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
             for (int i=0;i<options1Items.size();i++) {
                 //遍历options1Items的长度
                 //该集合存放可选的专业类型
-                ArrayList<MajorTypeBean> CityList = new ArrayList<>();
+                ArrayList<MajorTypeBean> majorTypes = new ArrayList<>();
                 //该集合存放所有专业的集合。集合里面又有集合
-                ArrayList<ArrayList<Major>> Province_AreaList = new ArrayList<>();
+                ArrayList<ArrayList<Major>> majorsByType = new ArrayList<>();
 
                 for (int u=0;u<options1Items.get(i).getMajorType().size();u++){
                     //遍历专业类型
@@ -876,7 +876,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                     typeMajors.setMtid(options1Items.get(i).getMajorType().get(u).getMtid());
                     typeMajors.setMtname(options1Items.get(i).getMajorType().get(u).getMtname());
                     typeMajors.setStype(options1Items.get(i).getMajorType().get(u).getStype());
-                    CityList.add(typeMajors);
+                    majorTypes.add(typeMajors);
                     for (int h=0;h<options1Items.get(i).getMajorType().get(u).getMajor().size();h++){
                         //遍历该类型下的专业
                         Major majorKind ;
@@ -889,13 +889,13 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                         majorKinds.add(majorKind);
                     }
                     //该专业类型所在的集合
-                    Province_AreaList.add(majorKinds);
+                    majorsByType.add(majorKinds);
                 }
 
                 // Appended at position i, so level two and level three line up with
                 // options1Items.get(i).
-                options2Items.add(CityList);
-                options3Items.add(Province_AreaList);
+                options2Items.add(majorTypes);
+                options3Items.add(majorsByType);
                 LogUtil.logError("options1Items="+options1Items.size());
                 LogUtil.logError("options2Items="+options2Items.size());
                 LogUtil.logError("options2Items="+options3Items.size());
@@ -927,7 +927,7 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.logError("requestCode=="+requestCode+";resultCode=="+resultCode);
-        String schoolName;
+        String name;
 
         switch (requestCode) {
             case 100:
@@ -943,36 +943,36 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 gradeClassParameter.setSid(sid);
                 clearDepartment();
 
-                schoolName = data.getStringExtra("schoolName");
-                LogUtil.logError("schoolName="+schoolName);
-                personSchoolTextView.setText(schoolName);
+                name = data.getStringExtra("schoolName");
+                LogUtil.logError("schoolName="+name);
+                personSchoolTextView.setText(name);
                 break;
             case 114://院系选择
                 if(resultCode != RESULT_OK) {
                     return;
                 }
-                schoolName = data.getStringExtra("departName");
+                name = data.getStringExtra("departName");
                 // A missing "departID" gives 0, which is then stored as the department id.
                 int departID = data.getIntExtra("departID",0);
-                LogUtil.logError("departName="+schoolName);
+                LogUtil.logError("departName="+name);
                 LogUtil.logError("departID="+departID);
                 personal.setDid(departID);
                 gradeClassParameter.setDepart(departID);
 
-                personDepartmentTextView.setText(schoolName);
+                personDepartmentTextView.setText(name);
                 break;
             case 119://班级选择
                 if(resultCode != RESULT_OK) {
                     return;
                 }
-                schoolName = data.getStringExtra("gradeClassName");
+                name = data.getStringExtra("gradeClassName");
                 // A missing "gradeClassID" gives 0, which is then stored as the class id.
                 int gradeClassID = data.getIntExtra("gradeClassID",0);
-                LogUtil.logError("gradeClassName="+schoolName);
+                LogUtil.logError("gradeClassName="+name);
                 LogUtil.logError("gradeClassID="+gradeClassID);
                 personal.setClas(gradeClassID);
 
-                gradeClassEditText.setText(schoolName);
+                gradeClassEditText.setText(name);
                 break;
         }
     }
