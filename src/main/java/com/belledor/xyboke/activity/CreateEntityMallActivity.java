@@ -225,9 +225,9 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
         //定位
         initLocation();
 
-        String ryptionStr =PreferenceUtils.getString(mContext,"entityStoreString");
-        if (!TextUtils.isEmpty(ryptionStr)) {
-            storeBean = JsonUtils.fromJson(ryptionStr,MallStoreBean.class);
+        String storeJson =PreferenceUtils.getString(mContext,"entityStoreString");
+        if (!TextUtils.isEmpty(storeJson)) {
+            storeBean = JsonUtils.fromJson(storeJson,MallStoreBean.class);
             if (storeBean != null) {
                 fillStoreInfo();
                 // Returning here skips startLocation, so a location fix cannot overwrite the
