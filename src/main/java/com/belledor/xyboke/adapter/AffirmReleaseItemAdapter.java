@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class AffirmReleaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context mContext;
-    public ArrayList<AffirmReleaseItemBean> requestTaskConditionsArrayList = new ArrayList<>();
+    public ArrayList<AffirmReleaseItemBean> itemArrayList = new ArrayList<>();
     public double price;
     public AffirmReleaseItemAdapter mUploadImageListener;
 
@@ -31,10 +31,10 @@ public class AffirmReleaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final void bindDefaultViewHolder(final ResourceDefaultViewHolder holder, final int position) {
         LogUtil.logError("bindViewHolderDefault position" + position);
-        holder.schoolName.setText(requestTaskConditionsArrayList.get(position).getSchoolName());
+        holder.schoolName.setText(itemArrayList.get(position).getSchoolName());
         // The result is amount × price × 0.01, printed as a raw double with no money formatting.
         // For example, amount 3 at price 500 shows "15.0".
-        holder.amount.setText(String.valueOf((requestTaskConditionsArrayList.get(position).getAmount() * price / 100.0)));
+        holder.amount.setText(String.valueOf((itemArrayList.get(position).getAmount() * price / 100.0)));
     }
 
     public AffirmReleaseItemAdapter(Context context) {
@@ -46,14 +46,14 @@ public class AffirmReleaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * getItemCount throw.
      */
     public void setData(ArrayList<AffirmReleaseItemBean> beanArrayList, double price) {
-        requestTaskConditionsArrayList = beanArrayList;
+        itemArrayList = beanArrayList;
         this.price = price;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return requestTaskConditionsArrayList.size();
+        return itemArrayList.size();
     }
 
     @Override

@@ -18,20 +18,20 @@ import com.belledor.xyboke.R;
 import java.util.List;
 
 /**
- * Shows one image per string in mResourceBeans. There is no constructor, so mContext and
- * mResourceBeans must be assigned before the list is attached. Otherwise getItemCount and
+ * Shows one image per string in imageUrls. There is no constructor, so mContext and
+ * imageUrls must be assigned before the list is attached. Otherwise getItemCount and
  * onCreateViewHolder fail on null.
  */
 public class PromotionImageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public Context mContext;
 
-    public List<String> mResourceBeans;
+    public List<String> imageUrls;
 
     @Override
     public int getItemCount() {
         LogUtil.logError("getItemCount");
-        return mResourceBeans.size();
+        return imageUrls.size();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PromotionImageItemAdapter extends RecyclerView.Adapter<RecyclerView
     public final void bindViewHolder(PromotionImageItemAdapter.ResourceDefaultViewHolder holder, int position) {
         // The adapter position is only logged. The image is chosen by the position argument.
         LogUtil.logError("bindViewHolderDefault " + holder.getAdapterPosition());
-        Glide.with(mContext).load(mResourceBeans.get(position))
+        Glide.with(mContext).load(imageUrls.get(position))
                 .into(holder.addImage);
     }
 
