@@ -52,7 +52,6 @@ import com.belledor.xyboke.bean.BokeCirlceData;
 import com.belledor.xyboke.bean.DistrictBean;
 import com.belledor.xyboke.bean.DistrictCityBean;
 import com.belledor.xyboke.bean.DistrictProvinceBean;
-import com.belledor.xyboke.bean.DistrictProvinceBean;
 import com.belledor.xyboke.view.LoadingView;
 import com.belledor.xyboke.view.MarqueeText;
 import com.belledor.xyboke.view.TopBarView;
