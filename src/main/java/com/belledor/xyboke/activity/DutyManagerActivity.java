@@ -88,14 +88,11 @@ public class DutyManagerActivity extends BaseActivity implements TopBarView.TopB
         return personPageBean;
     }
 
-    /**
-     * Returns the inherited token field; getSecondaryKey returns the inherited uid.
-     */
-    public String getPrimaryKey() {
+    public String getToken() {
         return token;
     }
 
-    public String getSecondaryKey() {
+    public String getUid() {
         return uid;
     }
 

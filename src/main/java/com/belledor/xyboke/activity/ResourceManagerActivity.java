@@ -137,11 +137,11 @@ public class ResourceManagerActivity extends BaseActivity {
         view_remid.setVisibility(MyApplication.messageNumber > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public String getSecondaryBizType(){
+    public String getToken(){
         return token;
     }
 
-    public String getPrimaryBizType(){
+    public String getUid(){
         return uid;
     }
 }

@@ -102,8 +102,8 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
         mContext = getActivity();
         // The fragment must be hosted by ResourceManagerActivity, or these casts throw
         // ClassCastException. The two values are passed as the first two arguments of every fetch.
-        uidString = ((ResourceManagerActivity)mContext).getPrimaryBizType();
-        tokenString = ((ResourceManagerActivity)mContext).getSecondaryBizType();
+        uidString = ((ResourceManagerActivity)mContext).getUid();
+        tokenString = ((ResourceManagerActivity)mContext).getToken();
         resourceManagerPresenter = new MyResourcePresenter(mContext, this);
         setupRecyclerView();
         // The first page is requested while the view is created, before the fragment is shown.

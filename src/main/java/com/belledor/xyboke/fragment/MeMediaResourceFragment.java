@@ -122,8 +122,8 @@ public class MeMediaResourceFragment extends BaseFragment implements MediaView, 
         // The host activity must be a ResourceManagerActivity, or these casts throw
         // ClassCastException. The two values are passed as the first two arguments of every
         // presenter call in this fragment.
-        uidString = ((ResourceManagerActivity) mContext).getPrimaryBizType();
-        tokenString = ((ResourceManagerActivity) mContext).getSecondaryBizType();
+        uidString = ((ResourceManagerActivity) mContext).getUid();
+        tokenString = ((ResourceManagerActivity) mContext).getToken();
 
         resourceManagerPresenter = new ResourceMediaPresenter(mContext, this);
         personalInformationCenterPresent = new PersonInformationPresenter(mContext, this);

@@ -78,8 +78,8 @@ public class MemberListManagerFragment extends BaseFragment implements MemberMan
         mContext = getActivity();
         mLoadView.setOnRetryListener(this);
         // The host must be DutyManagerActivity or these casts throw.
-        uid = ((DutyManagerActivity) getActivity()).getSecondaryKey();
-        token = ((DutyManagerActivity) getActivity()).getPrimaryKey();
+        uid = ((DutyManagerActivity) getActivity()).getUid();
+        token = ((DutyManagerActivity) getActivity()).getToken();
         initRecyclerView();
         memberManagerPresenter = new MemberListLoader(mContext, this);
         memberManagerPresenter.loadMemberList(uid, token, start, limit);

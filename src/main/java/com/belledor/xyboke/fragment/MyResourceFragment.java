@@ -92,8 +92,8 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
 
         // The host activity must be a ResourceManagerActivity, or this cast throws
         // ClassCastException. Both request parameters come from it once, at view creation.
-        uidString = ((ResourceManagerActivity) mContext).getPrimaryBizType();
-        tokenString = ((ResourceManagerActivity) mContext).getSecondaryBizType();
+        uidString = ((ResourceManagerActivity) mContext).getUid();
+        tokenString = ((ResourceManagerActivity) mContext).getToken();
         resourceManagerPresenter = new MyResourcePresenter(mContext, this);
 
         // initRecyclerView must run before requestList, so that the adapter, the list and the

@@ -118,7 +118,7 @@ public class ResourceManagerFragment extends BaseFragment implements MyResourceV
         resourcePricePresenter = new ResourcePresenter(mContext, this);
         // The counts this returns come back through showMyResource and only change the button
         // labels.
-        resourcePricePresenter.queryMyResources(activity.getPrimaryBizType(), activity.getSecondaryBizType());
+        resourcePricePresenter.queryMyResources(activity.getUid(), activity.getToken());
         //定义碎片集合
         initFragments(currentIndex);
         setupTabListener();

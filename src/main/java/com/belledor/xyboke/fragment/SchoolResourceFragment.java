@@ -98,8 +98,8 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
         mContext = getActivity();
         // The host activity must be a ResourceManagerActivity or this cast throws. Both values are
         // passed to every fetch.
-        uidString=((ResourceManagerActivity)mContext).getPrimaryBizType();
-        tokenString=((ResourceManagerActivity)mContext).getSecondaryBizType();
+        uidString=((ResourceManagerActivity)mContext).getUid();
+        tokenString=((ResourceManagerActivity)mContext).getToken();
 
 
         // Must exist before loadData runs below.
