@@ -713,7 +713,6 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 break;
             case 110:
             case 114:
-                String year = schoolSystemTextView.getText().toString().trim();
                 break;
         }
     }

@@ -646,9 +646,6 @@ public class CompanyCertificationActivity extends BaseActivity implements TopBar
      */
     @AfterPermissionGranted(1001)
     public void uploadPhoto() {
-        String[] permsWrite = {
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        };
         String[] permissionRead = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, permissionRead)) {
             LogUtil.logError("hasPermissions");

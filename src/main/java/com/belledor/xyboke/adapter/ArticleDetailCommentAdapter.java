@@ -41,7 +41,6 @@ public class ArticleDetailCommentAdapter extends BaseQuickAdapter<CommentListBea
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_like);
         }
         helper.setImageDrawable(R.id.iv_like,drawable);
-        item.getReplies();
         // getReplies must not be null. Only index 0 is shown here.
         if(!item.getReplies().isEmpty()){
             helper.getView(R.id.ll_second_comment_all).setVisibility(View.VISIBLE);

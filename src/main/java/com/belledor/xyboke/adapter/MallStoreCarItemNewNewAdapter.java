@@ -82,7 +82,6 @@ public class MallStoreCarItemNewNewAdapter extends RecyclerView.Adapter<MallStor
             this.collectionText = (TextView) view.findViewById(R.id.tv_collection);
             this.deleteText = (TextView) view.findViewById(R.id.tv_delete);
             frontLayout = (LinearLayout) view.findViewById(R.id.rl_fornt);
-            LinearLayout  backLayout = (LinearLayout) view.findViewById(R.id.slide);
             itemView = (RelativeLayout) view.findViewById(R.id.slide_itemView);
         }
 

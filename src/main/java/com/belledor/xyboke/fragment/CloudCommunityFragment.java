@@ -128,7 +128,6 @@ public class CloudCommunityFragment extends BaseFragment implements TitleListCal
     }
 
     public final void setupPager(List<TitleListBean.BodyBean> titles) {
-        int currentItem = mViewPager.getCurrentItem();
         // Uses the activity's FragmentManager. Pages are therefore tagged "android:switcher:<pager
         // id>:<position>" in that manager, which the search handler relies on to find the current
         // page.

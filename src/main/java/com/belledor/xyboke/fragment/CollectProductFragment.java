@@ -365,7 +365,6 @@ public class CollectProductFragment extends BaseFragments implements CollectGood
                 //遍历再列表项，确认是否是全部点击状态
                 LogUtil.logDebug("onePosition:" + onePosition);
                 mallGoodsBeans.get(onePosition).setSelected(isCheck);
-                int size = mallGoodsBeans.size();
                 collectListdapter.notifyDataSetChanged();
                 // selectedCount counts selected beans, and the master box is checked only when the
                 // count reaches the list size. Example: with 3 beans all selected, selectedCount

@@ -285,7 +285,6 @@ public class ShareLinkFragment extends BaseFragment implements UserInfoView, Eas
     @AfterPermissionGranted(1001)
     public void uploadPhoto()
     {
-        String[] perms ={permission.WRITE_EXTERNAL_STORAGE,permission.READ_EXTERNAL_STORAGE};
         // Only read access is checked and requested. The request code 1001 is the same value as
         // the annotation on this method.
         if (EasyPermissions.hasPermissions(mContext, permission.READ_EXTERNAL_STORAGE))

@@ -599,7 +599,6 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
         // Picks one image under request code 256, which onActivityResult handles. Without read
         // permission it requests that permission under code 1001 and returns without picking.
         // uploadVideo uses code 1002.
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             LogUtil.logError("hasPermissions");
             MediaPickLauncher.startImagePickForFragment(mContext, this, 256);
@@ -620,7 +619,6 @@ public class ShareVideoFragment extends BaseFragment implements UserInfoView, Ea
     public void uploadVideo(){
         // Starts the video picker when read permission is held. Otherwise it requests that
         // permission under code 1002, separate from uploadPhoto.
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             LogUtil.logError("hasPermissions");
             MediaPickLauncher.startVideoPickForFragment(getContext(),1,this);
