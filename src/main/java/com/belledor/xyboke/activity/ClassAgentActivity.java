@@ -711,9 +711,6 @@ public class ClassAgentActivity extends BaseActivity implements TopBarView.TopBa
                 cadreNameRelativeLayout.setVisibility(View.VISIBLE);
                 personal.setDuty(cadreNameEditText.getText().toString().trim());
                 break;
-            case 110:
-            case 114:
-                break;
         }
     }
 
