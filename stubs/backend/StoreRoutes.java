@@ -69,8 +69,8 @@ public final class StoreRoutes {
     /**
      * BindData: opens a store for the caller (without data.id) or edits their store data.id:
      * data.name, logoUrl, categoryId (a known category), address (province, city and district)
-     * and phone are needed (3 otherwise); data.type is ONLINE or OFFLINE. A new store is OPEN,
-     * awaits review (reviewStatus PROCESSING) and is not certified (authStatus NONE); a caller
+     * and phone are needed (3 otherwise); data.type is ONLINE or OFFLINE; data.status (OPEN or
+     * CLOSED) is kept when sent. A new store is otherwise OPEN, awaits review (reviewStatus PROCESSING) and is not certified (authStatus NONE); a caller
      * may have one store of each type.
      */
     static JsonObject saveStore(Call call) {
@@ -104,7 +104,7 @@ public final class StoreRoutes {
                 return Json.fail(3, "店铺不存在");
             }
         }
-        for (String field : new String[]{"name", "logoUrl", "categoryId", "phone", "businessHour"}) {
+        for (String field : new String[]{"name", "logoUrl", "categoryId", "phone", "businessHour", "status"}) {
             if (!Json.isEmpty(Json.str(data, field))) {
                 store.addProperty(field, Json.str(data, field).trim());
             }
@@ -434,7 +434,7 @@ public final class StoreRoutes {
         return products;
     }
 
-    /** MallStoreOrderData {list: [MallOrderListBean], page}: the caller's store's orders in filter.status. */
+    /** MallStoreOrderData {list: [MallOrderListBean], page}: the caller's store's orders in filter.status, with their time. */
     static JsonObject storeOrders(Call call) {
         List<JsonObject> orders = ordersOf(call, Json.str(call.filter(), "storeId"), Json.str(call.filter(), "status"));
         if (orders == null) {
@@ -449,7 +449,7 @@ public final class StoreRoutes {
             JsonObject store = call.store.get("stores", Json.str(order, "storeId"));
             items.add(Json.obj("id", Json.str(order, "id"), "serialNumber", Json.number(order, "serialNumber", 0),
                     "paymentStatus", Json.str(order, "paymentStatus"), "shippingStatus", Json.str(order, "shippingStatus"),
-                    "number", number, "totalAmount", OrderRoutes.goodsAmount(order),
+                    "number", number, "createTime", order.get("createTime"), "totalAmount", OrderRoutes.goodsAmount(order),
                     "discountAmount", Json.number(order, "discountAmount", 0), "expressAmount", Json.number(order, "expressAmount", 0),
                     "address", call.store.get("addresses", Json.str(order, "addressId")), "store", HomeRoutes.storeView(call, store),
                     "products", orderProducts(call, order)));

@@ -80,6 +80,7 @@ public class ResetPasswordPresenter extends BasePresenter implements IResetPassw
                             case 1005:            // 不做额外处理
                                 break;
                         }
+                        mIResetNewPassWord.showError(throwable.toString());
                     }
                 }));
 

@@ -3,8 +3,8 @@ package app.crowd.callback;
 import com.belledor.xyboke.bean.FindPassWordData;
 
 /**
- * Extends no error interface, so implementers receive only the success result.
+ * Password reset callback; failures come through ErrorView.showError as text.
  */
-public interface FindPasswordView {
+public interface FindPasswordView extends ErrorView {
     void showFindPassword(FindPassWordData info);
 }

@@ -73,9 +73,9 @@ public class AffirmReleaseTaskActivity extends BaseActivity implements PayPageCa
     @Override
     public void onPayPageInfo(final PayPageInformationData data) {
         // Re-enabling before leaving means the button is usable again when the user comes back
-        // from the payment screen.
+        // from the payment screen, or after a refused answer.
+        affirmReleaseButton.setEnabled(true);
         if (data != null && data.getReturncode() == 0) {
-            affirmReleaseButton.setEnabled(true);
 
             PayPageInformation payPageInformation = data.getBody();
 
@@ -207,7 +207,7 @@ public class AffirmReleaseTaskActivity extends BaseActivity implements PayPageCa
 
     @OnClick(R.id.affirm_release_button)
     public void onViewClicked() {
-        // The button stays disabled until showError, a failed release or a successful onPayPageInfo re-enables it,
+        // The button stays disabled until showError, a failed release or onPayPageInfo re-enables it,
         // so a second tap cannot submit the same task twice.
         affirmReleaseButton.setEnabled(false);
         releaseTaskPresenter.releaseTask(BaseActivity.uid, BaseActivity.token, requestTaskList);

@@ -163,9 +163,6 @@ public class ChangePhoneNumberActivity extends BaseActivity implements TopBarVie
                 if (!TextUtils.isEmpty(userPhoneNumber) && PhoneUtils.isValidPhoneNumber(mContext, userPhoneNumber)) {
                     // 在此处获取验证码
                     getVerificationCode();
-                    // The countdown locks the label even when getVerificationCode only asked for
-                    // permission or rejected the new number.
-                    countDownTimer.start();
 
                 } else {
                     CommonUtils.showShortToast(mContext, getResources().getString(R.string.phone_number_tip));
@@ -257,6 +254,8 @@ public class ChangePhoneNumberActivity extends BaseActivity implements TopBarVie
 
 
         quickLoginPresent.requestVerificationCode(phoneNumber);
+        // The label is locked only once a code is really asked for.
+        countDownTimer.start();
 
 
     }

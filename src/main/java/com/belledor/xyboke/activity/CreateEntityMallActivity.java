@@ -215,7 +215,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                     if (checkedId == R.id.opening) {
                         data.setStatus("OPEN");
                     } else {
-                        data.setStatus("OPEN");
+                        data.setStatus("CLOSED");
                     }
                 }
             }

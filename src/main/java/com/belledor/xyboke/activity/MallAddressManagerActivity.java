@@ -94,11 +94,12 @@ public class MallAddressManagerActivity extends BaseActivity implements MallAddr
             List<Address> addressList = data.getBody().getList();
             if (addressList != null && addressList.size() > 0) {
                 addressItemAdapter.setNewData(addressList);
-                // Child 1 of the switcher holds the list; an empty result leaves the switcher
-                // alone and shows the empty state instead.
+                // Child 1 of the switcher holds the list; an empty result shows the empty state
+                // on child 0 instead.
                 mViewSwitcher.setDisplayedChild(1);
             } else {
                 mLoadView.updateState(LoadingView.State.empty);
+                mViewSwitcher.setDisplayedChild(0);
             }
         }
     }

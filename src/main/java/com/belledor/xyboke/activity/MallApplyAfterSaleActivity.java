@@ -64,11 +64,11 @@ public class MallApplyAfterSaleActivity extends BaseActivity implements TopBarVi
         Intent intent = new Intent(context, ApplicationDrawbackActivity.class);
         switch (view.getId()) {
             case R.id.refundLayout:
-                applyType = "RETURN_REFUND";
+                applyType = "REFUND";
                 intent.putExtra("applyType", applyType);
                 break;
             case R.id.saleReturnLayout:
-                applyType = "REFUND";
+                applyType = "RETURN_REFUND";
                 intent.putExtra("applyType", applyType);
                 break;
             default:

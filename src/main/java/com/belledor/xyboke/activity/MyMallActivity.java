@@ -105,10 +105,10 @@ public class MyMallActivity extends BaseActivity implements TopBarView.TopBarCli
         String json;
         if(data.getReturncode() ==0){
             storeBean = data.getBody();
+            if(storeBean == null)
+                return;
             // An ONLINE store updates the logo and name and is cached under storeBeanString.
             if(!TextUtils.isEmpty(storeBean.getType()) && storeBean.getType().equals("ONLINE")){
-                if(storeBean == null)
-                    return;
                 ImageLoader2.displayUrlWithDefault(context,storeBean.getLogoUrl(),mallLogo);
                 name.setText(storeBean.getName());
                 json = JsonUtils.toJson(storeBean);

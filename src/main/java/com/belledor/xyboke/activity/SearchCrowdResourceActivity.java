@@ -38,6 +38,7 @@ import com.belledor.xyboke.view.RecyclerViewDivider;
 import com.belledor.xyboke.view.TopBarView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -359,6 +360,8 @@ public class SearchCrowdResourceActivity extends BaseActivity implements TopBarV
 
     //重按搜索关键词后，重置分页并重新搜索社群
     public final void resetAndSearch(){
+        keyword = searchEditText.getText().toString();
+        requestTaskList.getGroupcondition().setKeys(Arrays.asList(keyword.split(",")));
         start = 0;
         page = 1;
         searchCrowdManager.loadTaskGroups(uid, token, requestTaskList, start, limit);

@@ -95,9 +95,6 @@ public class UpdatePSWDActivity extends BaseActivity implements TopBarView.TopBa
                 // start.
                 if (!TextUtils.isEmpty(userPhoneNumber) && PhoneUtils.isValidPhone(mContext,userPhoneNumber)){
                     getVerificationCode();
-                    // The countdown starts even when getVerificationCode only asked for
-                    // READ_PHONE_STATE and sent no request.
-                    countDownTimer.start();
                 } else {
                     CommonUtils.showShortToast(mContext, getResources().getString(R.string.phone_number_tip));
                 }
@@ -137,6 +134,7 @@ public class UpdatePSWDActivity extends BaseActivity implements TopBarView.TopBa
         // for the permission.
         if (EasyPermissions.hasPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE})) {
             quickLoginPresent.requestVerificationCode(userPhoneNumber);
+            countDownTimer.start();
             result = "hasPermissions";
         } else {
             // The request code 1000 matches the value in the annotation on this method.

@@ -31,6 +31,7 @@ public class MallOrderListBean implements Parcelable {
     private String logisticsStatus;
     private String receiveStatus;
     private int number;
+    private long createTime;
     private double totalAmount;
     private double discountAmount;
     private double expressAmount;
@@ -51,6 +52,7 @@ public class MallOrderListBean implements Parcelable {
         this.logisticsStatus = in.readString();
         this.receiveStatus = in.readString();
         this.number = in.readInt();
+        this.createTime = in.readLong();
         this.totalAmount = in.readDouble();
         this.discountAmount = in.readDouble();
         this.expressAmount = in.readDouble();
@@ -90,6 +92,10 @@ public class MallOrderListBean implements Parcelable {
 
     public int getNumber() {
         return number;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 
     public double getTotalAmount() {
@@ -135,6 +141,7 @@ public class MallOrderListBean implements Parcelable {
         dest.writeString(this.logisticsStatus);
         dest.writeString(this.receiveStatus);
         dest.writeInt(this.number);
+        dest.writeLong(this.createTime);
         dest.writeDouble(this.totalAmount);
         dest.writeDouble(this.discountAmount);
         dest.writeDouble(this.expressAmount);

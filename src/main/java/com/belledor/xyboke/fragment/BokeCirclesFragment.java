@@ -364,7 +364,8 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
     }
 
     private void releaseLocation() {
-        // Both references are nulled, so a second call, or a later startLocation, does nothing.
+        // Both references are nulled, so a second call does nothing and a later startLocation
+        // makes a new client.
         if (null != locationClient) {
             locationClient.onDestroy();
             locationClient = null;
@@ -542,11 +543,14 @@ public class BokeCirclesFragment extends BaseFragment implements BarrageView, Lo
      */
     private void startLocation() {
         // 启动定位
-        if (null != locationOption) {
-            // Location starts only once locationOption has been set; otherwise this call does
-            // nothing.
-            locationClient.startLocation();
+        if (null == locationOption) {
+            // The client is made at the first start, and again after releaseLocation.
+            locationClient = new AMapLocationClient(mContext);
+            locationOption = new AMapLocationClientOption();
+            locationClient.setLocationOption(locationOption);
+            locationClient.setLocationListener(locationListener);
         }
+        locationClient.startLocation();
 
     }
 

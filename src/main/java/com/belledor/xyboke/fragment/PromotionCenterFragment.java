@@ -284,14 +284,14 @@ public class PromotionCenterFragment extends BaseFragment implements PromotionCa
 
     @Override
     public void showMyResource(MyResourceData myResourceData) {
-        // A null result, a non-zero return code or a null body leaves the counts unchanged. The
-        // switcher is never touched here.
+        // A null result, a non-zero return code or a null body leaves the counts unchanged, as
+        // does an answer after onDestroyView. The switcher is never touched here.
         if (myResourceData != null) {
             LogUtil.logError("myResourceData.getreturnCode=" + myResourceData.getReturncode());
             if (myResourceData.getReturncode() == 0) {
                 LogUtil.logError("myResourceData.get" + myResourceData.getBody());
                 MyResourceBean data = myResourceData.getBody();
-                if (null != data) {
+                if (null != data && mViewSwitcher != null) {
                     updateResourceCounts(data);
                 }
             }
@@ -315,6 +315,10 @@ public class PromotionCenterFragment extends BaseFragment implements PromotionCa
                     relayPrice = promotionData.getBody().getRelayPrice();
                     groupPrice = promotionData.getBody().getGroupPrice();
                     groupMin = promotionData.getBody().getGroupMin();
+                    // As in showError, the views are null once onDestroyView has run.
+                    if (mViewSwitcher == null) {
+                        break;
+                    }
                     // The displayed price is 0.01 times the raw value, printed by String.valueOf,
                     // e.g. 200 shows "2.0" followed by the unit string.
                     priceReadValues.setText(String.valueOf(0.01 * promotionData.getBody().getReadPrice()) + getString(R.string.price_person_));

@@ -88,6 +88,9 @@ public class AccountJobsTest {
         SettingCenterActivity settings = openSettings();
         click(settings.safePhoneLinearLayout);
         ChangePhoneNumberActivity change = next(settings, ChangePhoneNumberActivity.class);
+        click(change.verificationCodeText);
+        AppDriver.waitForToast(change.getString(R.string.input_new_mobile_tips));
+        assertTrue(change.verificationCodeText.isClickable());
         change.newMobileEditText.setText("13900000123");
         click(change.bindPhoneSaveButton);
         AppDriver.waitForToast(change.getString(R.string.verificationCode_null));

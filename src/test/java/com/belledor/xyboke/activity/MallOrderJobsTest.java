@@ -240,7 +240,7 @@ public class MallOrderJobsTest {
     @Test
     public void aReceivedOrderIsRefundedWithTheGoodsSentBack() throws IOException {
         MallApplyAfterSaleActivity afterSale = afterSaleOfTheReceivedOrder();
-        click(afterSale.refundLayout);
+        click(afterSale.saleReturnLayout);
         ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
         assertEquals("39.0", refund.amountValues.getText().toString());
         click(refund.submitBtn);
@@ -282,7 +282,7 @@ public class MallOrderJobsTest {
     @Test
     public void aRefundGoesWithoutAPicture() {
         MallApplyAfterSaleActivity afterSale = afterSaleOfTheReceivedOrder();
-        click(afterSale.saleReturnLayout);
+        click(afterSale.refundLayout);
         ApplicationDrawbackActivity refund = AppDriver.next(afterSale, ApplicationDrawbackActivity.class);
         pickReason(refund, "商品与描述不符");
         click(refund.submitBtn);
@@ -436,6 +436,22 @@ public class MallOrderJobsTest {
         JsonObject saved = newest(backend.getStore().list("addresses"));
         assertEquals("海淀区", saved.get("district").getAsString());
         assertEquals("DEFAULT", saved.get("type").getAsString());
+    }
+
+    /** 小明 deletes his only address in its edit screen; back on the list, none is shown. */
+    @Test
+    public void theLastAddressDeletedLeavesTheListEmpty() {
+        click(home.mallMineButton);
+        AppDriver.waitFor("the mine tab", () -> shown(home).contains("收货地址"));
+        clickText(home.getWindow().getDecorView(), "收货地址");
+        ActivityController<MallAddressManagerActivity> list = open(home, MallAddressManagerActivity.class);
+        AppDriver.waitFor("his address", () -> shown(list.get()).contains("南京西路100号"));
+        clickText(list.get().getWindow().getDecorView(), "编辑");
+        MallEditAddressActivity edit = AppDriver.next(list.get(), MallEditAddressActivity.class);
+        click(edit.deleteBtn);
+        AppDriver.waitFor("the deletion", edit::isFinishing);
+        list.pause().resume();
+        AppDriver.waitFor("the empty list", () -> list.get().mViewSwitcher.getDisplayedChild() == 0);
     }
 
     /**

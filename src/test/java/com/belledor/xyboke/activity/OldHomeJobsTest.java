@@ -111,7 +111,13 @@ public class OldHomeJobsTest {
         View circles = home.getSupportFragmentManager().findFragmentByTag(BokeCirclesFragment.class.getName()).getView();
         ViewSwitcher switcher = circles.findViewById(R.id.mViewSwitcher);
         AppDriver.waitFor("the empty view", () -> switcher.getDisplayedChild() == 0);
-        assertEquals(LoadingView.State.empty, ((LoadingView) circles.findViewById(R.id.mLoadView)).state);
+        LoadingView loading = circles.findViewById(R.id.mLoadView);
+        assertEquals(LoadingView.State.empty, loading.state);
+
+        // A retry with no area picked goes by the location first, then loads the list again.
+        loading.updateState(LoadingView.State.error);
+        click(loading);
+        AppDriver.waitFor("the list loaded again", () -> loading.state == LoadingView.State.empty);
     }
 
     @Test

@@ -300,6 +300,7 @@ public class StoreOwnerJobsTest {
         MallMyIncomeManagerActivity orders = next(store, MallMyIncomeManagerActivity.class);
         AppDriver.waitFor("the order counts and the orders to send", () -> shown(orders).contains("1\n待发货")
                 && shown(orders).contains("1\n待付款") && shown(orders).contains("新鲜草莓奶油蛋糕 6寸"));
+        assertTrue(shown(orders), shown(orders).contains(CommonUtils.formatDateTime(1765300000000L)));
         clickItem(find(orders.getWindow().getDecorView(), "新鲜草莓奶油蛋糕 6寸"));
         MallOrderDetailActivity detail = next(orders, MallOrderDetailActivity.class);
         AppDriver.waitFor("the order", () -> "待发货".equals(detail.tvOrderStatus.getText().toString()));
@@ -374,7 +375,7 @@ public class StoreOwnerJobsTest {
         assertEquals(0, evening.mallSeckillProductItemAdapter.getData().size());
     }
 
-    /** A new user creating a physical store gets the category picker at the first tap. */
+    /** A new user creating a physical store gets the category picker at the first tap, and may mark it closed. */
     @Test
     public void theFirstTapOnTheCategoryOfANewStoreOpensThePicker() {
         String uid = backend.getStore().createUser("13800000005").get("uid").getAsString();
@@ -390,6 +391,8 @@ public class StoreOwnerJobsTest {
         AppDriver.waitFor("the category picker", () -> create.categoryOptions != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.ok));
         assertEquals("美食", create.typeName.getText().toString());
+        click(create.close);
+        assertEquals("CLOSED", create.data.getStatus());
     }
 
     @Test

@@ -473,13 +473,16 @@ public class TaskJobsTest {
         click(trades.findViewById(R.id.select_industry_Button));
         shadowOf(platform).receiveResult(trades.getIntent(), shadowOf(trades).getResultCode(), shadowOf(trades).getResultIntent());
 
-        // The trade is left out of the groups looked for; a keyword finds the parents' group.
-        platform.searchEditText.setText("北方");
+        // The trade is left out of the groups looked for; a keyword, changed on the search
+        // screen, finds the parents' group.
+        platform.searchEditText.setText("学院");
         click(platform.searchButton);
         SearchCrowdResourceActivity search = next(platform, SearchCrowdResourceActivity.class);
-        RecyclerView found = search.findViewById(R.id.search_RecyclerView);
-        AppDriver.waitFor("the groups found", () -> found.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(shown(search), shown(search).contains("北方示范大学家长群"));
+        AppDriver.waitFor("the class group", () -> shown(search).contains("计算机学院2022级1班群"));
+        search.searchEditText.setText("北方");
+        click(search.findViewById(R.id.search_Button));
+        AppDriver.waitFor("the parents' group", () -> shown(search).contains("北方示范大学家长群"));
+        assertFalse(shown(search), shown(search).contains("计算机学院2022级1班群"));
         assertTrue(shown(search).contains("已为您搜索到：微信群1个，共120人；"));
         click(search.findViewById(R.id.select_all_CheckBox));
         click(search.findViewById(R.id.submit_search_Button));

@@ -233,9 +233,9 @@ public class RequestFilter {
     }
 
     /**
-     * Unboxes the Integer field, so this throws NullPointerException while number is null.
+     * Null while number is unset.
      */
-    public int getNumber() {
+    public Integer getNumber() {
         return number;
     }
 
