@@ -70,8 +70,8 @@ public final class StoreRoutes {
      * BindData: opens a store for the caller (without data.id) or edits their store data.id:
      * data.name, logoUrl, categoryId (a known category), address (province, city and district)
      * and phone are needed (3 otherwise); data.type is ONLINE or OFFLINE; data.status (OPEN or
-     * CLOSED) is kept when sent. A new store is otherwise OPEN, awaits review (reviewStatus PROCESSING) and is not certified (authStatus NONE); a caller
-     * may have one store of each type.
+     * CLOSED) is kept when sent. A new store is otherwise OPEN, awaits review (reviewStatus
+     * PROCESSING) and is not certified (authStatus NONE); a caller may have one store of each type.
      */
     static JsonObject saveStore(Call call) {
         JsonObject data = call.data();

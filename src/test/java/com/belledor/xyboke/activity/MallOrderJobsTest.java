@@ -407,14 +407,20 @@ public class MallOrderJobsTest {
         AppDriver.next(refused, com.belledor.xyboke.view.DeleteDialog.class);
     }
 
-    /** 小明 adds his first address (not before he gives a phone); it shows as his default. */
-    @Test
-    public void anAddressIsAddedButNotWithoutAPhone() {
+    /** 小明's address list, opened from the mine tab, once it shows his address. */
+    private ActivityController<MallAddressManagerActivity> addressList() {
         click(home.mallMineButton);
         AppDriver.waitFor("the mine tab", () -> shown(home).contains("收货地址"));
         clickText(home.getWindow().getDecorView(), "收货地址");
         ActivityController<MallAddressManagerActivity> list = open(home, MallAddressManagerActivity.class);
         AppDriver.waitFor("his address", () -> shown(list.get()).contains("南京西路100号"));
+        return list;
+    }
+
+    /** 小明 adds his first address (not before he gives a phone); it shows as his default. */
+    @Test
+    public void anAddressIsAddedButNotWithoutAPhone() {
+        ActivityController<MallAddressManagerActivity> list = addressList();
         click(list.get().addText);
         MallEditAddressActivity edit = AppDriver.next(list.get(), MallEditAddressActivity.class);
         assertEquals(edit.getString(R.string.add_address), edit.title.getText().toString());
@@ -441,11 +447,7 @@ public class MallOrderJobsTest {
     /** 小明 deletes his only address in its edit screen; back on the list, none is shown. */
     @Test
     public void theLastAddressDeletedLeavesTheListEmpty() {
-        click(home.mallMineButton);
-        AppDriver.waitFor("the mine tab", () -> shown(home).contains("收货地址"));
-        clickText(home.getWindow().getDecorView(), "收货地址");
-        ActivityController<MallAddressManagerActivity> list = open(home, MallAddressManagerActivity.class);
-        AppDriver.waitFor("his address", () -> shown(list.get()).contains("南京西路100号"));
+        ActivityController<MallAddressManagerActivity> list = addressList();
         clickText(list.get().getWindow().getDecorView(), "编辑");
         MallEditAddressActivity edit = AppDriver.next(list.get(), MallEditAddressActivity.class);
         click(edit.deleteBtn);
