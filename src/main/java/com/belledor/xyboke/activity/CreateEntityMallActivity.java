@@ -253,6 +253,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                 addText.setVisibility(View.VISIBLE);
                 deleteImage.setVisibility(View.GONE);
                 imageloaclPath="";
+                data.setLogoUrl(imageloaclPath);
                 break;
             case R.id.addImage:
                 // 256 is the request code matched in onActivityResult for the picked image list.
@@ -438,7 +439,11 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                         LogUtil.logError("geodddwww====" + longititude);
 
                         // Clearing first keeps a single store marker on the map after each
-                        // successful lookup.
+                        // successful lookup. The map is fetched here when no location fix has
+                        // fetched it.
+                        if (aMap == null) {
+                            aMap = mapView.getMap();
+                        }
                         aMap.clear();
                         latlng = new LatLng(latitude, longititude);
                         showLocationMarker();
@@ -528,9 +533,9 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
     //分类回调结果处理
     @Override
     public void showCategories(CategoryData productCategoryListData) {
-        // A return code of 0 means success. When editing, this only shows the stored category's
-        // name and does not set data's category id, unlike showStoreCategories; when creating
-        // (no storeBean), it opens the picker the tap asked for.
+        // A return code of 0 means success. When editing, this shows the stored category's name
+        // and sets data's category id, as showStoreCategories does; when creating (no storeBean),
+        // it opens the picker the tap asked for.
         if(productCategoryListData.getReturncode()==0){
             categoryBeanList=productCategoryListData.getBody().getList();
 
@@ -543,6 +548,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
                      ) {
                     if(category.getId().equals(storeBean.getCategoryId())){
                         typeName.setText(category.getName());
+                        data.setCategoryId(category.getId());
                         break;
                     }
                 }
@@ -746,8 +752,9 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
            choide_btn = group.getChildAt(1);
       }
       // setSelected changes only the view's selected state, not its checked state, so the
-      // RadioGroup listener does not run and data's status is not set here.
+      // RadioGroup listener does not run; data's status is copied from the store instead.
       choide_btn.setSelected(true);
+      data.setStatus(storeBean.getStatus());
 
       if(aMap==null){
           aMap= mapView.getMap();

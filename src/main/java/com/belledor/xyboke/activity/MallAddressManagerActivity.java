@@ -69,6 +69,7 @@ public class MallAddressManagerActivity extends BaseActivity implements MallAddr
         mContext = this;
         initToolbar();
         initRecyclerView();
+        mLoadView.setOnRetryListener(this);
         // Created here because onResume, which always runs after onCreate, uses it for the first
         // load.
         mallAddressListManagerPresenter = new MallAddressListPresenter(this, this);
@@ -86,10 +87,11 @@ public class MallAddressManagerActivity extends BaseActivity implements MallAddr
 
     @Override
     public void onMallAddress(MallAddressData data) {
-        // On an error code only a toast appears, and the displayed child and loading state stay
-        // unchanged.
+        // On an error code a toast appears and the loading view offers a retry; the displayed
+        // child stays unchanged.
         if (data.getReturncode() != 0) {
             ToastUtils.showToast(this, data.getMessage());
+            mLoadView.updateState(LoadingView.State.error);
         } else {
             List<Address> addressList = data.getBody().getList();
             if (addressList != null && addressList.size() > 0) {

@@ -342,6 +342,12 @@ public class MallCategoryProductActivity extends BaseActivity implements TopBarV
             ToastUtils.showToast(this, "商品分类ID为空");
         } else {
             bannerGuideBackground.removeAllViews();
+            // The banners at the CATEGORY position and the subcategory grid are this parentId's.
+            RequestFilter bannerFilter = new RequestFilter();
+            bannerFilter.setPosition("CATEGORY");
+            bannerFilter.setParameterId(parentId);
+            mallBannerPresenter.loadBanners(5, bannerFilter);
+            productCategoryListManagerPresenter.getProductCategoryList(parentId, "");
             // Clearing the adapter's data keeps results from an earlier load from mixing with the
             // new first page.
             mallProductBigViewAdapter.setNewData(null);
@@ -361,9 +367,11 @@ public class MallCategoryProductActivity extends BaseActivity implements TopBarV
 
         parentId = getIntent().getStringExtra("parentId");
         title = getIntent().getStringExtra("title");
-        // The presenter must exist before refreshProducts, and initProductList must run first
+        // The presenters must exist before refreshProducts, and initProductList must run first
         // because refreshProducts clears the adapter it creates.
         productCategoryListFromSearchManagerPresenter = new ProductCategoryPresenter(this, this);
+        mallBannerPresenter = new BannerPresenter(this, this);
+        productCategoryListManagerPresenter = new CategoryPresenter(this, this);
         topbar.setTitle(title);
         initProductList();
         refreshProducts();

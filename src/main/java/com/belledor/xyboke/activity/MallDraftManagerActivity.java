@@ -212,9 +212,9 @@ public class MallDraftManagerActivity extends BaseActivity implements DraftView,
     }
 
     public final void loadMoreDrafts() {
-        // Same offset rule as the store page: page 1 with limit 10 gives start 10, then page
-        // becomes 2.
-        start = limit * page;
+        // The next page starts after the rows held, so a deleted draft shifts no other draft past
+        // it. page counts the pages asked for.
+        start = mallDraftItemAdapter.getData().size();
         page++;
         articleDraftListManagerPresenter.loadArticleDrafts(uid, start, limit);
     }

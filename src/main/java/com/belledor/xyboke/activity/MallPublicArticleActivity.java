@@ -199,6 +199,10 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
      */
     @Override
     public void onZoneSelected(int type, String zoneName, String zoneTypeID, String userId) {
+        // The bean may still be null if the article detail has not arrived yet.
+        if (articleBean == null) {
+            articleBean = new ArticleListBean();
+        }
         if (type == 0) {
             if (TextUtils.isEmpty(zoneName)) {
                 districtText.setText(R.string.select_zone);
@@ -224,13 +228,16 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
     }
 
     /**
-     * Only closes the progress dialog; no message is shown here.
+     * Closes the progress dialog and drops the failed round's files, so a retry starts afresh; no
+     * message is shown here.
      */
     @Override
     public void showError(String err) {
         if (pd != null && pd.isShowing()) {
             pd.cancel();
         }
+        currentUploadPaths.clear();
+        fileList.clear();
     }
 
     @Override
@@ -288,6 +295,8 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         }
         if (data.getReturncode() != 0) {
             ToastUtils.showToast(context, data.getMessage());
+            currentUploadPaths.clear();
+            fileList.clear();
         } else {
             List<UploadResourceData.UploadResourceBean> uploadPaths = data.getBody();
             if (uploadPaths != null) {
@@ -342,8 +351,6 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
             ToastUtils.showToast(context, data.getMessage());
         } else {
             ToastUtils.showToast(context, getString(R.string.save_article_draft));
-            // Emptied only after a successful save.
-            uploadPaths.clear();
         }
     }
 
@@ -547,6 +554,8 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
     public final void uploadResources() {
         // The dialog is closed in onUploadResource or showError, or below when nothing is to upload.
         pd = ProgressDialog.show(context, null, "正在上传资源，请稍候...");
+        // Set again below when this round carries a video.
+        hasVideo = false;
         for (ImageBean imageBean : filePaths) {
             // The empty "add" tile and server images are skipped, so only local files are
             // collected.
@@ -623,7 +632,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError(e.getMessage());
                     }
                 }).launch();
     }
@@ -644,7 +653,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
             @Override
             public void run() {
                 final OnlyCompressOverBean result = new LocalMediaCompress(config).startCompress();
-                // When the check fails, nothing is uploaded.
+                // When the check fails, nothing is uploaded and the dialog is closed.
                 if (result.isSucceed()) {
                     //压缩视频成功
                     fileList.add(new File(result.getPicPath()));
@@ -658,6 +667,13 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                     articleBean.setVideoPicWidth(options.outWidth);
                     articleBean.setVideoPicHeight(options.outHeight);
                     uploadResourceManagerPresenter.uploadResources(uid, token, fileList);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showError(null);
+                        }
+                    });
                 }
             }
         }).start();

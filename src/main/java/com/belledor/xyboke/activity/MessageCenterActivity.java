@@ -63,6 +63,7 @@ public class MessageCenterActivity extends BaseActivity implements TopBarView.To
         messageManagerPresenter = new MessageListLoader(mContext, this);
         initView();
         topbar.setClickListener(this);
+        messageLoadingView.setOnRetryListener(this);
 
         isLoading = true;
         page = 1;

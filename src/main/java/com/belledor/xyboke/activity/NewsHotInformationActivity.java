@@ -90,6 +90,7 @@ public class NewsHotInformationActivity extends BaseActivity implements
         mContext = this;
 
         topbar.setClickListener(this);
+        mLoadView.setOnRetryListener(this);
 
         newsInformationPresenter = new NewsInformationPresenter(mContext,
                 this);

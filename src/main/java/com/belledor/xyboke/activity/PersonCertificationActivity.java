@@ -218,7 +218,10 @@ public class PersonCertificationActivity extends BaseActivity implements TopBarV
             // A nonzero return code leaves the form and the current personal object unchanged.
             if (saveData.getReturncode() == 0) {
                 this.personal = saveData.getBody();
-                showInformation(personal);
+                // The views are null once onDestroy has unbound them.
+                if (personNameEditText != null) {
+                    showInformation(personal);
+                }
             }
         }
 

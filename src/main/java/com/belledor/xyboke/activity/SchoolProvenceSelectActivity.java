@@ -365,8 +365,8 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                 // Type codes are kindergarten 5, primary 4, junior high 3, senior high 2 and
-                // university 1. Mstype is stype plus one for every type except university, which
-                // leaves Mstype at its prior value.
+                // university 1. Mstype is stype plus one for every type except university, whose
+                // Mstype is cleared for the major picker to set.
                 switch (i) {
                     case R.id.kindergarten_radioButton:
                         groupSchool.setStype(5);
@@ -395,6 +395,7 @@ public class SchoolProvenceSelectActivity extends BaseActivity implements TopBar
                     case R.id.university_radioButton:
                         LogUtil.logError("university_radioButton");
                         groupSchool.setStype(1);
+                        groupSchool.setMstype(null);
                         newSchool.setStype(1);
                         school.setStype(1);
                         break;

@@ -99,6 +99,7 @@ public class CompanyResourceFragment extends BaseFragment implements LoadingView
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_resource_layout, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        mLoadView.setOnRetryListener(this);
         mContext = getActivity();
         // The fragment must be hosted by ResourceManagerActivity, or these casts throw
         // ClassCastException. The two values are passed as the first two arguments of every fetch.

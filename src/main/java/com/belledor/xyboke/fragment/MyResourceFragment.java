@@ -88,6 +88,7 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resource_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mLoadView.setOnRetryListener(this);
         mContext = getActivity();
 
         // The host activity must be a ResourceManagerActivity, or this cast throws

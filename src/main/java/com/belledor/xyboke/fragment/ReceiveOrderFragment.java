@@ -564,6 +564,11 @@ public class ReceiveOrderFragment extends BaseFragment
      * 1 has arrived.
      */
     public final void refreshOrders(){
+        // A reply still pending belongs to the list cleared here (another tab or an older page),
+        // so its request is dropped.
+        if (receiverOrderPresenterImpl.mCompositeSubscription != null) {
+            receiverOrderPresenterImpl.mCompositeSubscription.clear();
+        }
         orderArrayList.clear();
         if (taskTarget == 1){
             // Placeholder row for the normal tab, see the item click handler.

@@ -95,6 +95,7 @@ public class SchoolResourceFragment extends BaseFragment implements LoadingView.
 
         View view = inflater.inflate(R.layout.fragment_resource_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mLoadView.setOnRetryListener(this);
         mContext = getActivity();
         // The host activity must be a ResourceManagerActivity or this cast throws. Both values are
         // passed to every fetch.

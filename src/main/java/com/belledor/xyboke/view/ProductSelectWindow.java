@@ -113,6 +113,12 @@ public class ProductSelectWindow extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // A window that the system restores after recreating the process never went through
+        // newInstance, so it has neither goods nor listener and closes at once.
+        if (goodsBean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.layout_select_product_dialog, null, false);
         unbinder = ButterKnife.bind(this, view);
         // The quantity starts at the goods minimum. The edit field and productAmount must stay in
@@ -200,7 +206,10 @@ public class ProductSelectWindow extends DialogFragment {
 
         super.onDestroyView();
         // The bound view fields are null after this. A second unbind throws IllegalStateException.
-        unbinder.unbind();
+        // A restored window that closed at once was never bound.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @OnClick({R.id.deleteView, R.id.reduceBtn, R.id.addBtn, R.id.addCarImage, R.id.buyImage})

@@ -268,6 +268,11 @@ public class CommunityJobsTest {
         JsonObject draft = backend.getStore().list(Store.ARTICLES).get(3);
         String uploaded = Json.arr(draft, "imgs").get(0).getAsString();
         assertTrue(readAll(uploaded).length < photo.length());
+        // Saved once more from the same screen, the draft keeps its picture.
+        click(write.draftText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitFor("the second save", () -> backend.getStore().list(Store.ARTICLES).size() > 4);
+        assertEquals(uploaded, Json.arr(backend.getStore().list(Store.ARTICLES).get(4), "imgs").get(0).getAsString());
         // The draft box lists it; opened from there it is published and joins the 美食 page.
         write.finish();
         click((View) find(mine.recyclerView, "草稿箱").getParent());
@@ -316,18 +321,24 @@ public class CommunityJobsTest {
     @Test
     public void twoDraftsDeletedOneAfterTheOther() {
         Store store = backend.getStore();
-        String[] ids = {store.newId("a"), store.newId("a")};
+        String[] ids = new String[12];
         for (int i = 0; i < ids.length; i++) {
+            ids[i] = store.newId("a");
             store.put(Store.ARTICLES, Json.obj("id", ids[i], "userId", "10001", "labelId", "3", "storeId", "s1",
-                    "type", 1, "title", "草稿" + i, "statusCode", 0, "createTime", "2024-05-04 09:00"));
+                    "type", 1, "title", "草稿" + i, "statusCode", 0, "createTime", "2024-05-04 09:" + (59 - i)));
         }
         MallDraftManagerActivity drafts = AppDriver.start(MallDraftManagerActivity.class);
         AppDriver.waitFor("the draft box", () -> shown(drafts).contains("草稿0") && shown(drafts).contains("草稿1"));
-        for (int i = 0; i < ids.length; i++) {
+        for (int i = 0; i < 2; i++) {
             String id = ids[i];
             click(item(drafts.contentRecyclerView, "草稿" + i).findViewById(R.id.deleteImage));
             AppDriver.waitFor("the draft deleted", () -> store.get(Store.ARTICLES, id) == null);
         }
+        // The next page starts after the rows left, so no draft is skipped.
+        AppDriver.waitFor("the older drafts", () -> {
+            drafts.contentRecyclerView.scrollToPosition(drafts.contentRecyclerView.getAdapter().getItemCount() - 1);
+            return shown(drafts).contains("草稿10") && shown(drafts).contains("草稿11");
+        });
     }
 
     @Test

@@ -91,7 +91,8 @@ public class MallBrowseJobsTest {
         AppDriver.waitFor("the places to go", () -> shown(fun).contains("星光KTV") && !shown(fun).contains("小红甜品店"));
         clickText(mall.gridViewpager, "美妆个护");
         MallCategoryProductActivity care = next(home, MallCategoryProductActivity.class);
-        AppDriver.waitFor("the care goods", () -> shown(care).contains("玫瑰润唇膏") && !shown(care).contains("静音无线鼠标"));
+        AppDriver.waitFor("the care goods and kinds", () -> shown(care).contains("玫瑰润唇膏") && !shown(care).contains("静音无线鼠标")
+                && shown(care).contains("唇部护理"));
         clickText(mall.gridViewpager, "数码");
         MallCommonCategoryProductActivity digital = next(home, MallCommonCategoryProductActivity.class);
         AppDriver.waitFor("the digital goods", () -> shown(digital).contains("静音无线鼠标"));

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 
 import backend.BackendServer;
+import backend.Json;
 
 import com.belledor.xyboke.AppDriver;
 import com.belledor.xyboke.R;
@@ -393,6 +394,19 @@ public class StoreOwnerJobsTest {
         assertEquals("美食", create.typeName.getText().toString());
         click(create.close);
         assertEquals("CLOSED", create.data.getStatus());
+    }
+
+    /** 小红 edits her physical store: its category goes with the edit. */
+    @Test
+    public void theStoreEditedKeepsItsCategory() {
+        MyMallActivity store = myStore();
+        click(store.mallInformation);
+        CreateEntityMallActivity edit = next(store, CreateEntityMallActivity.class);
+        AppDriver.waitFor("the category", () -> "美食".equals(edit.typeName.getText().toString()));
+        edit.phone.setText("13800000012");
+        click(edit.submitBtn);
+        AppDriver.waitForToast(edit.getString(R.string.create_success));
+        assertEquals("13800000012", Json.str(backend.getStore().get("stores", "s1"), "phone"));
     }
 
     @Test

@@ -109,6 +109,12 @@ public class TaskJobsTest {
         AppDriver.waitFor("the exclusive list", () -> !shown(hall).contains("分享甜品店优惠"));
         assertFalse(shown(hall).contains("邀请好友"));
         assertEquals(0, tasks.orderListRecyclerView.getAdapter().getItemCount());
+        // Back to the open tasks and, before they arrive, to the exclusive ones: the late open-task
+        // reply stays out.
+        tasks.onViewClicked(tasks.normalRadioButton);
+        click(tasks.exclusiveRadioButton);
+        AppDriver.awaitNoRequests();
+        assertEquals(0, tasks.orderListRecyclerView.getAdapter().getItemCount());
     }
 
     /** Clicks a button of the popup window the screen shows last. */

@@ -248,9 +248,9 @@ public class RequestFilter {
     }
 
     /**
-     * Unboxes the Long field, so this throws NullPointerException while serialNumber is null.
+     * Null while serialNumber is unset.
      */
-    public long getSerialNumber() {
+    public Long getSerialNumber() {
         return serialNumber;
     }
 
