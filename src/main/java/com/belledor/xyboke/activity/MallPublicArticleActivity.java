@@ -295,8 +295,7 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
         }
         if (data.getReturncode() != 0) {
             ToastUtils.showToast(context, data.getMessage());
-            currentUploadPaths.clear();
-            fileList.clear();
+            showError(data.getMessage());
         } else {
             List<UploadResourceData.UploadResourceBean> uploadPaths = data.getBody();
             if (uploadPaths != null) {
