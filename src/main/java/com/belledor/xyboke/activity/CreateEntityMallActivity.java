@@ -177,7 +177,7 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
     public MallStoreBean storeBean;
 
     public SelectDistrictView selectDistrictView;
-    public String             addressString;
+    public String             addressString = "";
 
     //声明mlocationClient对象
     public AMapLocationClient locationClient = null;
@@ -398,10 +398,8 @@ public class CreateEntityMallActivity extends BaseActivity implements TopBarView
             String address=data.getStringExtra("inputValues");
             this.address.setText(address);
             addressBean.setAddress(address);
-            // addressString is only reset by onRegionSelected, so picking the address twice
-            // appends both texts to the query.
-            addressString+=address;
-            geocodeAddress(addressString,mContext);
+            // addressString holds the picked region, so the street is appended for this query only.
+            geocodeAddress(addressString+address,mContext);
         }else if(requestCode == REQUEST_DISCOUNT){
             //返佣比例
             String discountValue =data.getStringExtra("discountValue");

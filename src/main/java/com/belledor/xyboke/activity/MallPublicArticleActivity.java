@@ -437,9 +437,13 @@ public class MallPublicArticleActivity extends BaseActivity implements ArticleCa
                 openVideoPicker();
                 break;
             case R.id.delete_video_imageView:
-                // Only the local path and the preview are reset here; video fields already set on
-                // articleBean are left as they are.
+                // The uploaded video and its cover go with it, so a later save does not send them
+                // (the bean is still null while an article's detail has not arrived).
                 videoPaths.clear();
+                if (articleBean != null) {
+                    articleBean.setVideoUrl(null);
+                    articleBean.setVideoPic(null);
+                }
                 videoLayout.setVisibility(View.VISIBLE);
                 detailPlayer.setVisibility(View.GONE);
                 deleteImage.setVisibility(View.GONE);

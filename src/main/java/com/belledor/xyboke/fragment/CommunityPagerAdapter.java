@@ -1,6 +1,7 @@
 package com.belledor.xyboke.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -10,8 +11,8 @@ public class CommunityPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> idStrs;
 
 
-    protected CommunityPagerAdapter() {
-        super(null);
+    protected CommunityPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

@@ -136,6 +136,10 @@ public class MyResourceFragment extends BaseFragment implements LoadingView.Load
 
     @Override
     public void showMemberDetail(MyResourceMemberData data) {
+        // The views are null once onDestroyView has unbound them.
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         if (data != null) {
             LogUtil.logError("getInvationResourceList.getreturnCode=" + data.getReturncode());

@@ -31,6 +31,7 @@ import com.belledor.xyboke.fragment.CommunityListFragment;
 import com.belledor.xyboke.view.SelectZoneTypeView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
+import com.vincent.filepicker.filter.entity.VideoFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -45,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The community jobs, each from the home screen's community tab as the seeded user
@@ -310,8 +314,25 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void publishingWithNoPictureIsRefusedAndTheUploadDialogCloses() {
+    public void publishingWithNoPictureIsRefusedAndTheUploadDialogCloses() throws IOException {
         MallPublicArticleActivity write = newArticle("食堂新菜");
+        // A video saved with the draft and then deleted leaves nothing to publish.
+        File clip = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 1000000L,
+                Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        VideoFile video = new VideoFile();
+        video.setPath(clip.getPath());
+        ArrayList<VideoFile> videos = new ArrayList<>();
+        videos.add(video);
+        click(write.videoLayout);
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", videos));
+        click(write.draftText);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        AppDriver.waitForToast(write.getString(R.string.save_article_draft));
+        assertTrue(backend.getStore().list(Store.ARTICLES).get(3).has("video"));
+        click(write.deleteImage);
         click(write.publicText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
         AppDriver.waitForToast("发布内容不能为空");
