@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,9 +26,11 @@ import app.util.CommonUtils;
 
 import backend.BackendServer;
 
+import com.belledor.xyboke.activity.MallPublicArticleActivity;
 import com.belledor.xyboke.activity.WelcomeGuideActivity;
 import com.belledor.xyboke.view.SelectDistrictView;
 import com.bumptech.glide.Glide;
+import com.vincent.filepicker.filter.entity.VideoFile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -248,6 +251,21 @@ public final class AppDriver {
         waitFor("the districts", () -> texts(picker.recyclerView).contains(district));
         clickText(picker.recyclerView, district);
         click(picker.confirmText);
+    }
+
+    /**
+     * Taps the article screen's video tile and answers the picker with the one video at path;
+     * returns the intent that opened the picker.
+     */
+    public static Intent pickVideo(MallPublicArticleActivity write, String path) {
+        VideoFile video = new VideoFile();
+        video.setPath(path);
+        ArrayList<VideoFile> videos = new ArrayList<>();
+        videos.add(video);
+        click(write.videoLayout);
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", videos));
+        return pick;
     }
 
     public static void print(Activity activity) {

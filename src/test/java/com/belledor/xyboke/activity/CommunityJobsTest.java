@@ -31,7 +31,6 @@ import com.belledor.xyboke.fragment.CommunityListFragment;
 import com.belledor.xyboke.view.SelectZoneTypeView;
 import com.google.gson.JsonObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
-import com.vincent.filepicker.filter.entity.VideoFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -321,13 +320,7 @@ public class CommunityJobsTest {
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 1000000L,
                 Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
-        VideoFile video = new VideoFile();
-        video.setPath(clip.getPath());
-        ArrayList<VideoFile> videos = new ArrayList<>();
-        videos.add(video);
-        click(write.videoLayout);
-        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
-        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", videos));
+        AppDriver.pickVideo(write, clip.getPath());
         click(write.draftText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
         AppDriver.waitForToast(write.getString(R.string.save_article_draft));

@@ -26,7 +26,6 @@ import com.belledor.xyboke.R;
 import com.belledor.xyboke.bean.VideoInfo;
 import com.belledor.xyboke.view.VersionUpgradeDialogView;
 import com.vincent.filepicker.activity.VideoPickActivity;
-import com.vincent.filepicker.filter.entity.VideoFile;
 
 import cn.jzvd.Jzvd;
 
@@ -37,7 +36,6 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -224,14 +222,8 @@ public class SettingsJobsTest {
 
         // A picked video plays in the JiaoZi player, which goes full screen and back.
         MallPublicArticleActivity article = AppDriver.start(MallPublicArticleActivity.class);
-        VideoFile video = new VideoFile();
-        video.setPath(clip.getAbsolutePath());
-        ArrayList<VideoFile> videos = new ArrayList<>();
-        videos.add(video);
-        click(article.videoLayout);
-        Intent pick = shadowOf(article).getNextStartedActivityForResult().intent;
+        Intent pick = AppDriver.pickVideo(article, clip.getAbsolutePath());
         assertEquals(VideoPickActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(article).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", videos));
         assertEquals(clip.getAbsolutePath(), article.detailPlayer.jzDataSource.getCurrentUrl().toString());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         click(article.detailPlayer.startButton);
